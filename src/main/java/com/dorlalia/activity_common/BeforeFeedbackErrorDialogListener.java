@@ -1,0 +1,18 @@
+package com.dorlalia.activity_common;
+
+import android.content.DialogInterface;
+
+/**
+ * 异常对话框监听器
+ */
+final class BeforeFeedbackErrorDialogListener implements DialogInterface.OnClickListener {
+	final BeforeFeedbackSubmitListener owner;
+	
+	BeforeFeedbackErrorDialogListener(BeforeFeedbackSubmitListener owner) {
+		this.owner = owner;
+	}
+	
+	public final void onClick(DialogInterface dialog, int which) {
+		// 空实现，仅关闭对话框
+	}
+}

@@ -1,0 +1,6 @@
+package com.dorlalia.activity_common;
+
+public final class EmptyHolder {
+	public EmptyHolder() {
+	}
+}

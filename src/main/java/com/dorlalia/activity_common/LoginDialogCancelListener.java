@@ -1,0 +1,16 @@
+package com.dorlalia.activity_common;
+
+import android.content.DialogInterface;
+
+final class LoginDialogCancelListener implements android.content.DialogInterface.OnClickListener {
+
+	private final LoginActivity activity;
+	
+	LoginDialogCancelListener(final LoginActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {}
+
+}

@@ -1,0 +1,20 @@
+package com.dorlalia.activity_common;
+
+import android.content.DialogInterface;
+
+import com.dorlalia.util.AppUtils;
+
+final class LoginDialogExitListener implements android.content.DialogInterface.OnClickListener {
+
+	private final LoginActivity activity;
+	
+	LoginDialogExitListener(final LoginActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		AppUtils.exitApplication(activity.appContext);
+	}
+
+}

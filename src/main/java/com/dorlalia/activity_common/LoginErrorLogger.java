@@ -1,0 +1,19 @@
+package com.dorlalia.activity_common;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class LoginErrorLogger implements Response.ErrorListener {
+
+	private final LoginActivity activity;
+	
+	LoginErrorLogger (final LoginActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onErrorResponse(VolleyError volleyError) {
+		volleyError.toString();
+	}
+
+}

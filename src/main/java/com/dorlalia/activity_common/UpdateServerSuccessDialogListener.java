@@ -1,0 +1,14 @@
+package com.dorlalia.activity_common;
+
+import android.content.DialogInterface;
+
+final class UpdateServerSuccessDialogListener implements DialogInterface.OnClickListener {
+    final UpdateServerSaveClickListener owner;
+
+    UpdateServerSuccessDialogListener(final UpdateServerSaveClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override public final void onClick(final DialogInterface arg0, final int arg1) {
+    }
+}

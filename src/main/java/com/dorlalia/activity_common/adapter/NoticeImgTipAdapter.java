@@ -1,0 +1,88 @@
+package com.dorlalia.activity_common.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorlalia.activity_common.R;
+import com.dorlalia.activity_common.bean.ListItem;
+
+import java.util.List;
+
+/**通知公告,简单学务公告adapter
+ */
+public final class NoticeImgTipAdapter extends BaseAdapter {
+	
+	private Context context;
+	private List items;	//数据集合
+	private LayoutInflater  inflater;
+	//点击响应事件
+ 	View.OnClickListener clickListener;
+	
+	private int selectedPosition = -1;	// 选中的位置  
+    
+    public void setSelectedPosition(int position) {  
+        selectedPosition = position;  
+    } 
+
+	/*--------------方法重写及相关实现类----------------------*/
+	public NoticeImgTipAdapter(Context context, List items, 
+			View.OnClickListener clickListener) {
+		this.items = items;
+		this.context = context;
+		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		//回调-----------
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view;
+		view = inflater.inflate(R.layout.new_ggfw_school_notify_item_img_tip, null);
+		
+		((TextView) view.findViewById(R.id.notify_title)).setSingleLine(); 
+		((TextView) view.findViewById(R.id.notify_title)).setEllipsize(TextUtils.TruncateAt.END);
+		((TextView) view.findViewById(R.id.notify_title)).setText(((ListItem)items.get(position)).getSubText());
+		((TextView) view.findViewById(R.id.notify_grade)).setText(((ListItem)items.get(position)).getTitle()+" ");
+  		
+  		if (selectedPosition == position) {  
+			view.setBackgroundResource((int) R.drawable.shape_bg_cjcx_select);
+			((TextView) view.findViewById(R.id.notify_grade)).setTextColor(Color.WHITE);
+			((TextView) view.findViewById(R.id.notify_title)).setTextColor(Color.WHITE);
+        }  
+
+		if(Integer.valueOf(((ListItem)items.get(position)).getStatus().trim()) > 0){
+			((ImageView)view.findViewById(R.id.ItemImage)).setVisibility(View.VISIBLE);
+		}
+		ImageButton imagebutton = (ImageButton)view.findViewById(R.id.notify_downbtn);
+		imagebutton.setFocusable(true);   
+		imagebutton.setClickable(true);    
+		imagebutton.setOnClickListener(new NoticeImgTipClickListener(this,(ListItem)items.get(position),position,this));
+		view.setOnClickListener(new NoticeImgTipClickListener(this,(ListItem)items.get(position),position,this));
+		
+		return view;
+	}
+
+}

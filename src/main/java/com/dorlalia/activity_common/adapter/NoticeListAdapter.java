@@ -1,0 +1,88 @@
+package com.dorlalia.activity_common.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dorlalia.activity_common.R;
+import com.dorlalia.activity_common.bean.ListItem;
+
+import java.util.List;
+
+/**通知公告,简单学务公告adapter
+ */
+public final class NoticeListAdapter extends BaseAdapter {
+	
+	private Context context;
+	private List items;	//数据集合
+	private LayoutInflater  inflater;
+	//点击响应事件
+ 	View.OnClickListener clickListener;
+	
+	private int selectedPosition = -1;	// 选中的位置  
+    
+    public void setSelectedPosition(int position) {  
+        selectedPosition = position;  
+    } 
+
+	/*--------------方法重写及相关实现类----------------------*/
+	public NoticeListAdapter(Context context, List items, 
+			View.OnClickListener clickListener) {
+		this.items = items;
+		this.context = context;
+		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		//回调-----------
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view;
+		view = inflater.inflate(R.layout.new_ggfw_school_notify_item_3, null);
+		
+		if(((ListItem)items.get(position)).getPosition().equals("1")){
+			((TextView) view.findViewById(R.id.notify_title)).setTextColor(Color.RED);
+		}else if(((ListItem)items.get(position)).getPosition().equals("2")){
+			((TextView) view.findViewById(R.id.notify_title)).setTextColor(Color.BLUE);
+		}
+		
+		
+		((TextView) view.findViewById(R.id.notify_title)).setSingleLine(); 
+		((TextView) view.findViewById(R.id.notify_title)).setEllipsize(TextUtils.TruncateAt.END);
+		((TextView) view.findViewById(R.id.notify_title)).setText(((ListItem)items.get(position)).getSubText());
+		((TextView) view.findViewById(R.id.notify_sendtime)).setText(((ListItem)items.get(position)).getStatus());
+		((TextView) view.findViewById(R.id.notify_grade)).setText(Html.fromHtml(((ListItem)items.get(position)).getTitle() + " "));
+  		
+  		if (selectedPosition == position) {  
+			view.setBackgroundResource((int) R.drawable.shape_bg_cjcx_select);
+			((TextView) view.findViewById(R.id.notify_grade)).setTextColor(Color.WHITE);
+			((TextView) view.findViewById(R.id.notify_title)).setTextColor(Color.WHITE);
+        }  
+		//回调-----------
+		view.setOnClickListener(new NoticeListClickListener(this,(ListItem)items.get(position),position,this));
+		
+		return view;
+	}
+
+}

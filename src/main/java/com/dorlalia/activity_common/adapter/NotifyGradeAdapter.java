@@ -1,0 +1,70 @@
+package com.dorlalia.activity_common.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dorlalia.activity_common.R;
+import com.dorlalia.activity_common.bean.ListItem;
+
+import java.util.List;
+
+public final class NotifyGradeAdapter extends BaseAdapter {
+  private Context context;
+
+  private List items;
+
+  private LayoutInflater inflater;
+
+  View.OnClickListener listener;
+
+  private int selectedPosition = -1;// 选中的位置
+
+  public NotifyGradeAdapter(Context context, List items, View.OnClickListener listener) {
+    this.items = items;
+    this.context = context;
+    inflater = (LayoutInflater) this.context
+        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    this.listener = listener;
+  }
+
+  public void setSelectedPosition(int position) {
+    this.selectedPosition = position;
+  }
+
+  @Override
+  public int getCount() {
+    return this.items.size();
+  }
+
+  @Override
+  public Object getItem(int index) {
+    return this.items.get(index);
+  }
+
+  @Override
+  public long getItemId(int index) {
+    return index;
+  }
+
+  @Override
+  public View getView(int index, View convertView, ViewGroup parent) {
+    View view = inflater.inflate(R.layout.new_ggfw_school_notify_item_nodetail_oneline,
+        null);
+
+    ((TextView) view.findViewById(R.id.notify_grade)).setText(((ListItem) this.items
+        .get(index)).getTitle());
+    if (selectedPosition == index) {
+      view.setBackgroundResource(R.drawable.shape_bg_cjcx_select);
+      ((TextView) view.findViewById(R.id.notify_grade)).setTextColor(Color.WHITE);
+    }
+    view.setOnClickListener(new NotifyGradeClickListener(this, (ListItem) this.items.get(index),
+        index, this));
+    return view;
+  }
+
+}

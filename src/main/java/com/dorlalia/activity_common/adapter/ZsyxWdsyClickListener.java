@@ -1,0 +1,31 @@
+package com.dorlalia.activity_common.adapter;
+
+import android.view.View;
+
+import com.dorlalia.activity_common.bean.ListItem;
+import com.dorlalia.activity_common.listener.ItemSelectListener;
+
+public final class ZsyxWdsyClickListener implements View.OnClickListener {
+  final ZsyxWdsyAdapter owner;
+
+  private ListItem item;
+  private int position;
+
+  ZsyxWdsyClickListener(ZsyxWdsyAdapter owner, ListItem item) {
+    this.owner = owner;
+    this.item = item;
+    this.position = 0;
+
+  }
+
+  @Override
+  public void onClick(View v) {
+
+    if (this.owner.listener != null) {
+      ((ItemSelectListener) this.owner.listener).onItemSelected(item);
+      this.owner.listener.onClick(v);
+    }
+
+  }
+
+}

@@ -1,0 +1,34 @@
+package com.dorlalia.activity_common.bean;
+
+import android.view.ViewTreeObserver;
+
+import com.dorlalia.activity_common.new_view.OmnidirectionalScrollView_New;
+import com.dorlalia.activity_common.new_view.ScrollViewListener;
+
+final class ContentScrollListener implements ViewTreeObserver.OnScrollChangedListener,
+		ScrollViewListener {
+	final DragTableView owner;
+
+	public ContentScrollListener(DragTableView owner,
+			OmnidirectionalScrollView_New target) {
+		this.owner = owner;
+		this.target = null;
+		this.target = target;
+	}
+
+	OmnidirectionalScrollView_New target;
+
+	@Override
+	public final void onScrollChanged() {
+
+	}
+
+	@Override
+	public final void onScrolled(int port, int land) {
+		if (target != null && this.owner.contentTouched) {
+			target.scrollTo(port, land);
+			this.owner.scrollX = port;
+			this.owner.scrollY = land;
+		}
+	}
+}

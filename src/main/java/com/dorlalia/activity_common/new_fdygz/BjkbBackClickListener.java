@@ -1,0 +1,18 @@
+package com.dorlalia.activity_common.new_fdygz;
+
+import android.view.View;
+
+final class BjkbBackClickListener implements View.OnClickListener {
+ 	final GetBjkbActivity activity;
+ 	
+ 	BjkbBackClickListener(GetBjkbActivity activity) {
+ 		this.activity = activity;
+ 	}
+ 	
+ 	// 返回上一级
+ 	@Override
+ 	public final void onClick(View v) {
+ 		activity.onBackPressed();	
+ 	}
+        
+}

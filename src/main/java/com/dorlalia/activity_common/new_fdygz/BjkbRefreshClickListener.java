@@ -1,0 +1,16 @@
+package com.dorlalia.activity_common.new_fdygz;
+
+import android.view.View;
+
+final class BjkbRefreshClickListener implements View.OnClickListener {
+ 	final GetBjkbActivity activity;
+ 	
+ 	BjkbRefreshClickListener(GetBjkbActivity activity) {
+ 		this.activity = activity;
+ 	}
+ 	
+ 	@Override
+	public final void onClick(View v) {
+		activity.search();
+	}
+ }

@@ -1,0 +1,20 @@
+package com.dorlalia.activity_common.new_ggfw;
+
+import android.view.View;
+
+final class DisplayImageFirstClickListener
+	implements View.OnClickListener
+{
+	DisplayImageFirstClickListener(DisplayImage image)
+	{
+		this.image = image;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		image.onFirstButtonClick();
+	}
+
+	final DisplayImage image;
+}

@@ -1,0 +1,31 @@
+package com.dorlalia.activity_common.new_ggfw;
+
+import android.view.View;
+
+import com.dorlalia.activity_common.bean.ListItem;
+import com.dorlalia.activity_common.listener.ItemSelectListener;
+import com.dorlalia.util.LoadingDialog;
+
+public final class PicActivityListener
+	implements View.OnClickListener, ItemSelectListener
+{
+	final GetSchoolPicActivity activity;
+
+	public PicActivityListener(GetSchoolPicActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(ListItem item)
+	{
+		this.activity.imageUrl = item.getData().toString();
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		this.activity.task = new LoadingDialog(this.activity);
+		this.activity.task.showLoadingDialog();
+	}
+}

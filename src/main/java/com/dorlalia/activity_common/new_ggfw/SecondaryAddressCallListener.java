@@ -1,0 +1,23 @@
+package com.dorlalia.activity_common.new_ggfw;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.HashMap;
+
+final class SecondaryAddressCallListener implements AdapterView.OnItemClickListener {
+	final GetAddressListActivity activity;
+
+	SecondaryAddressCallListener(GetAddressListActivity getAddressListActivity) {
+		this.activity = getAddressListActivity;
+	}
+
+	public final void onItemClick(AdapterView adapterView, View view, int position, long l) {
+		String phoneNumber = (String) ((HashMap) this.activity.filteredList.get(position))
+				.get("itemTelphone");
+		Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phoneNumber));
+		this.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,14 @@
+package com.dorlalia.activity_common.new_page.menu;
+
+import android.content.DialogInterface;
+
+final class UnderConstructionDialogListener implements DialogInterface.OnClickListener {
+	private final TeacherMenu2 owner;
+
+	UnderConstructionDialogListener(TeacherMenu2 paramTeacherMenu) {
+		this.owner = paramTeacherMenu;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	}
+}

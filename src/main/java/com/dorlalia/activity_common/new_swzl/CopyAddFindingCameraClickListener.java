@@ -1,0 +1,23 @@
+package com.dorlalia.activity_common.new_swzl;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 发表拾物信息-打开照相机监听器
+ * 
+ */
+final class CopyAddFindingCameraClickListener implements View.OnClickListener {
+
+	final CopyOfAddFindingActivity activity;
+
+	CopyAddFindingCameraClickListener(CopyOfAddFindingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		activity.startActivityForResult(intent, 1);
+	}
+}

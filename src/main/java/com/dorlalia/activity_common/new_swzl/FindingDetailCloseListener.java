@@ -1,0 +1,31 @@
+package com.dorlalia.activity_common.new_swzl;
+
+import android.content.Intent;
+import android.view.View;
+
+final class FindingDetailCloseListener implements View.OnClickListener {
+	final GetMyFindingDetailActivity activity;
+
+	FindingDetailCloseListener(
+			GetMyFindingDetailActivity getMyFindingDetailActivity) {
+		this.activity = getMyFindingDetailActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.finish();
+		// 根据表示，返回招领信息列表
+		if (activity.getIntent().getStringExtra("type").trim().equals("1")) {
+			Intent intent = new Intent(activity, ReceiveActivity.class);
+			intent.putExtra(ReceiveActivity.TAB_TAIL_CHANGE_EXTRA, 1);
+			intent.putExtra("kinds", activity.kinds);
+			activity.startActivity(intent);
+		} else {
+			// 失物列表
+			Intent intent = new Intent(activity, LossActivity.class);
+			intent.putExtra(LossActivity.EXTRA_TAB_TAIL_CHANGE, 1);
+			intent.putExtra("kinds", activity.kinds);
+			activity.startActivity(intent);
+		}
+	}
+}

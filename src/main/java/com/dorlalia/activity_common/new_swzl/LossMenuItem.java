@@ -1,0 +1,32 @@
+package com.dorlalia.activity_common.new_swzl;
+
+final class LossMenuItem{
+	final LossActivity activity;
+	private String title;
+	private String code;
+	private String menuId;
+
+	public LossMenuItem(LossActivity lossActivity){
+		this.activity = lossActivity;
+	}
+	public final String getTitle(){
+		return title;
+	}
+	public final void setTitle(String title){
+		this.title = title;
+	}
+	public final String getMenuId(){
+		return menuId;
+	}
+	public final void setMenuId(String menuId){
+		this.menuId = menuId;
+	}
+	public final void setCode(String code){
+		this.code = code;
+	}
+
+	@Override
+	public final String toString(){
+		return title;
+	}
+}

@@ -1,0 +1,17 @@
+package com.dorlalia.activity_common.new_swzl;
+
+import android.view.View;
+
+final class ReceiveTitleBackListener implements View.OnClickListener{
+	final ReceiveActivity activity;
+
+	ReceiveTitleBackListener(ReceiveActivity receiveActivity){
+		this.activity = receiveActivity;
+	}
+
+	@Override
+	public final void onClick(View v){
+		activity.onBackPressed();
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.dorlalia.activity_common.new_view;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ColumnItemList {
+    List items = new ArrayList();
+}

@@ -1,0 +1,18 @@
+package com.dorlalia.activity_common.new_view;
+
+import com.dorlalia.activity_common.support.RefreshCallback;
+
+final class DatePickerCallback implements RefreshCallback{
+	
+		final DatePickerClickListener listener;
+
+		DatePickerCallback(DatePickerClickListener datePickerClickListener) {
+			listener = datePickerClickListener;
+		}
+
+		@Override
+		public final void onRefresh() {
+			// 选择完成后不做额外处理
+			String tag = TemplateOnlineBuilder.TAG;
+		}
+}

@@ -1,0 +1,5 @@
+package com.dorlalia.activity_common.new_view;
+
+public interface OnIndexSelectedListener {
+	public abstract void onIndexSelected(int position);
+}

@@ -1,0 +1,82 @@
+package com.dorlalia.activity_common.new_view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.dorlalia.activity_common.R;
+import com.dorlalia.activity_common.bean.TripleListResult;
+import com.dorlalia.activity_common.data.DataLoader;
+import com.dorlalia.util.AppUtils;
+
+import java.util.List;
+import java.util.Map;
+
+public final class TableFormView {
+    private int counter = 0;
+    private TableLayout layout;
+    private int headerOffset;
+    private Context context;
+    private TripleListResult dataBean;
+
+    public TableFormView(Context context, TableLayout tableLayout, DataLoader dataLoader) {
+        this.context = context;
+        this.layout = tableLayout;
+        this.dataBean = dataLoader.getResult();
+        this.headerOffset = 0;
+        if (this.dataBean != null) {
+            buildTable(tableLayout, this.dataBean.getThirdList(), this.dataBean.getFirstList(), this.dataBean.getSecondList());
+        }
+    }
+
+    private void buildTable(TableLayout tableLayout, List list, List list2, List list3) {
+        tableLayout.setBackgroundResource(R.drawable.shape_bg_title_table_gray);
+        TableLayout tableLayout2 = new TableLayout(this.context);
+        tableLayout2.setBackgroundResource(R.drawable.shape_bg_cjcx);
+        tableLayout2.setColumnShrinkable(1, true);
+        int i = 0;
+        for (int i2 = 0; i2 < list2.size(); i2++) {
+            String str = (String) list3.get(i2);
+            int measureTextWidth = AppUtils.measureTextWidth(this.context,
+                    new StringBuilder(String.valueOf(str)).append("中中").toString());
+            if (measureTextWidth > i) {
+                i = measureTextWidth;
+            }
+        }
+        for (int i3 = 0; i3 < list.size(); i3++) {
+            for (int i4 = 0; i4 < list2.size() - this.headerOffset; i4++) {
+                TableRow tableRow = new TableRow(this.context);
+                tableRow.setId(0);
+                TextView textView = new TextView(this.context);
+                textView.setText("");
+                textView.setVisibility(8);
+                TextView textView2 = new TextView(this.context);
+                textView2.setText((CharSequence) list3.get(i4));
+                textView2.setTextColor(this.context.getResources().getColor(R.color.my_tableview_lable_color));
+                textView2.setPadding(3, 3, 3, 3);
+                textView2.setWidth(i);
+                textView2.setSingleLine(true);
+                textView2.setGravity(Gravity.RIGHT);
+                TextView textView3 = new TextView(this.context);
+                textView3.setText((String) ((Map) list.get(i3)).get(list2.get(i4)));
+                textView3.setTextColor(this.context.getResources().getColor(R.color.my_tableview_value_color));
+                textView3.setPadding(3, 3, 3, 3);
+                tableRow.addView(textView2);
+                tableRow.addView(textView3);
+                tableLayout2.addView(tableRow);
+            }
+            TextView textView4 = new TextView(this.context);
+            textView4.setTextColor(Color.argb(255, 0, 0, 255));
+            textView4.setHeight(10);
+            textView4.setPadding(3, 3, 3, 3);
+            textView4.setGravity(17);
+            tableLayout2.addView(textView4);
+        }
+        TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams(-1, -1, 1.0f);
+        layoutParams.setMargins(5, 5, 5, 5);
+        tableLayout.addView(tableLayout2, layoutParams);
+    }
+}

@@ -1,0 +1,82 @@
+package com.dorlalia.activity_common.new_view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.dorlalia.activity_common.R;
+import com.dorlalia.activity_common.bean.TripleListResult;
+import com.dorlalia.activity_common.support.DataLoader;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 
+* @Description: 用来生成TableForm表格样子没有任何点击事件的view，即一个单独的view
+*
+ */
+public final class TitleTableBuilder {
+	/** 
+	 * @Fields context :上下文 
+	 */ 
+	private Context context;
+	/** 
+	 * @Fields tableLayout : 表格部分
+	 */ 
+	private TableLayout tableLayout;
+	private TripleListResult data;
+	private int hiddenColumnCount;
+	private int offset=0;
+
+	public TitleTableBuilder(Context context, TableLayout tableLayout, DataLoader dataLoader) {
+		this.context = context;
+		this.tableLayout = tableLayout;
+		this.data=dataLoader.getData();
+		this.hiddenColumnCount = 0;
+		if(data!=null){
+			fillTable(tableLayout, data.getThirdList(), data.getFirstList(), data.getSecondList());
+		}
+	}
+
+	/**
+	 * 
+	* @Title: fillTable 
+	* @Description: table表格填充数据
+	* @param tableLayout 表格
+	* @param third 每行数据
+	* @param first 列的键
+	* @param second 列的标题
+	 */
+	private void fillTable(TableLayout tableLayout, List third, List first,
+			List second) {
+		tableLayout.setBackgroundResource(R.drawable.shape_bg_title_table_gray);
+		for (int i = 0; i < third.size(); i++) {
+			for (int j = 0; j < first.size()-hiddenColumnCount; j++) {
+				TableRow tableRow = new TableRow(context);
+				
+				TextView textView2 = new TextView(context);
+				textView2.setText((CharSequence) second.get(j));
+				textView2.setTextColor(context.getResources().getColor(R.color.my_tableview_lable_color));
+				textView2.setPadding(3, 3, 3, 3);
+				TextView textView3 = new TextView(context);
+				textView3.setText((String) ((Map) third.get(i)).get(first
+						.get(j)));
+				textView3.setTextColor(context.getResources().getColor(R.color.my_tableview_value_color));
+				textView3.setPadding(3, 3, 3, 3);
+				tableRow.addView(textView2);
+				tableRow.addView(textView3);
+
+				tableLayout.addView(tableRow);
+			}
+			
+		}
+				//底部留白
+				TextView textView1 = new TextView(context);
+				textView1.setHeight(10);
+				textView1.setBackgroundColor(Color.TRANSPARENT);
+				tableLayout.addView(textView1);
+	}
+}

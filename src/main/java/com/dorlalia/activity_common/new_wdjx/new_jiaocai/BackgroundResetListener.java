@@ -1,0 +1,24 @@
+package com.dorlalia.activity_common.new_wdjx.new_jiaocai;
+
+import android.graphics.Color;
+
+import com.dorlalia.activity_common.callback.ActivityRefreshCallback;
+
+/**
+ * 设置默认的背景色
+ * */
+public  final class BackgroundResetListener implements
+		ActivityRefreshCallback {
+
+	public BackgroundResetListener(JiaoCaiPJTJCXActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onRefresh() {
+		activity.tableLayout.setBackgroundColor(Color.TRANSPARENT);
+		activity.refreshView();
+	}
+
+	final JiaoCaiPJTJCXActivity activity;
+}

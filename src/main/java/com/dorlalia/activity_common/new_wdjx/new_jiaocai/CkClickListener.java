@@ -1,0 +1,30 @@
+package com.dorlalia.activity_common.new_wdjx.new_jiaocai;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorlalia.activity_common.bean.ListItem;
+import com.dorlalia.activity_common.callback.ItemSelectListener;
+import com.dorlalia.util.AppUtils2;
+
+public final class CkClickListener
+        implements android.view.View.OnClickListener, ItemSelectListener {
+
+    public CkClickListener(JiaoCaiCkActivity jiaocaickactivity) {
+        activity = jiaocaickactivity;
+    }
+
+    @Override
+    public final void onItemSelected(ListItem listitem) {
+        activity.remark = listitem.getData().toString();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity, JiaoCaiCkDetailActivity.class);
+        intent.putExtra("data", activity.remark);
+        AppUtils2.openActivityOrAlert(activity, intent);
+    }
+
+    final JiaoCaiCkActivity activity;
+}

@@ -1,0 +1,17 @@
+package com.dorlalia.activity_common.new_wdjx.new_jiaocai;
+
+import android.content.DialogInterface;
+
+final  class DetailDismissDialogListener implements android.content.DialogInterface.OnClickListener {
+
+	DetailDismissDialogListener(JiaoCaiPjDetailActivity activity) {
+		
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+	}
+
+	final JiaoCaiPjDetailActivity activity;
+}

@@ -1,0 +1,17 @@
+package com.dorlalia.activity_common.new_wdjx.new_jiaocai;
+
+import android.view.View;
+
+final class DetailRefreshClickListener implements android.view.View.OnClickListener {
+
+	DetailRefreshClickListener(JiaoCaiPjDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.goBack();
+	}
+
+	final JiaoCaiPjDetailActivity activity;
+}

@@ -1,0 +1,25 @@
+package com.dorlalia.activity_common.new_wdjx.new_kebiao;
+
+import android.view.View;
+
+final class NextWeekListener implements View.OnClickListener {
+
+    final WeekCourseActivity_New activity;
+
+    NextWeekListener(WeekCourseActivity_New activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if(activity.currentWeek < 50){
+            activity.currentWeek = activity.currentWeek + 1;
+        }else{
+            activity.currentWeek = 50;
+        }
+        String weekTitle = "第"+(activity.currentWeek)+"周";
+        activity.weekLabel.setText(weekTitle);
+        activity.loadCourses();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.dorlalia.activity_common.new_wdjx.new_tiaoke;
+
+import android.content.DialogInterface;
+
+final class  DialogRefreshListener implements DialogInterface.OnClickListener
+{
+   DialogRefreshListener( TiaoKeInfoActivity paramTiaoKeInfoActivity )
+   {
+      this.activity = paramTiaoKeInfoActivity;
+   }
+
+   // ---------------------------------------------------- public methods
+
+   @Override
+   public final void onClick( DialogInterface dialogInterface, int paramInt )
+   {
+      this.activity.handleBack();
+   }
+
+   // ------------------------------------------------------ data members
+
+   /** 调课申请窗体 */
+   final TiaoKeInfoActivity activity;
+}

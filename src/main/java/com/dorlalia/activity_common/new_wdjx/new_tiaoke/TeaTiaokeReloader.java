@@ -1,0 +1,16 @@
+package com.dorlalia.activity_common.new_wdjx.new_tiaoke;
+
+import com.dorlalia.activity_common.listener.ActivityRefreshCallback;
+
+public final class TeaTiaokeReloader implements ActivityRefreshCallback {
+    final TeaTiaokeInfoActivity activity;
+
+    public TeaTiaokeReloader(TeaTiaokeInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void refresh() {
+        activity.renderTable();
+    }
+}

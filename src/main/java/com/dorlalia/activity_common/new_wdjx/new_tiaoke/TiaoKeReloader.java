@@ -1,0 +1,17 @@
+package com.dorlalia.activity_common.new_wdjx.new_tiaoke;
+
+import com.dorlalia.activity_common.listener.ActivityRefreshCallback;
+
+public final class TiaoKeReloader implements ActivityRefreshCallback {
+    final TiaoKeActivity activity;
+
+    public TiaoKeReloader(TiaoKeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void refresh() {
+        activity.loadCourses();
+
+    }
+}

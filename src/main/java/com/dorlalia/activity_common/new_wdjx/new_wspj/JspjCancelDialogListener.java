@@ -1,0 +1,18 @@
+package com.dorlalia.activity_common.new_wdjx.new_wspj;
+
+import android.content.DialogInterface;
+
+/**
+ * 对话框按钮点击监听器，不做任何处理
+ */
+final class JspjCancelDialogListener implements DialogInterface.OnClickListener {
+
+    final JspjDetailActivity activity;
+
+    JspjCancelDialogListener(JspjDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) { }
+}

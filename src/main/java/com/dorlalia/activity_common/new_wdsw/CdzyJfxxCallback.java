@@ -1,0 +1,16 @@
+package com.dorlalia.activity_common.new_wdsw;
+
+import com.dorlalia.activity_common.callback.ActivityRefreshCallback;
+
+public final class CdzyJfxxCallback implements ActivityRefreshCallback {
+    final Cdzy_Jfxx_Activity activity;
+
+    public CdzyJfxxCallback(Cdzy_Jfxx_Activity cdzyActivity) {
+        activity = cdzyActivity;
+    }
+
+    @Override
+    public void refresh() {
+        activity.refreshTable();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorlalia.activity_common.new_wdsw;
+
+import com.dorlalia.activity_common.listener.ActivityRefreshCallback;
+
+/**
+ * 数据刷新回调
+ */
+public final class CdzyTsjyActionListener implements ActivityRefreshCallback {
+
+    final Cdzy_Tsjy_Activity activity;
+
+    public CdzyTsjyActionListener(Cdzy_Tsjy_Activity cdzy_tsjy_activity) {
+        this.activity = cdzy_tsjy_activity;
+    }
+
+	@Override
+	public void onRefresh() {
+		activity.refreshTable();
+	}
+}

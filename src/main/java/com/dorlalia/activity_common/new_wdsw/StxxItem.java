@@ -1,0 +1,32 @@
+package com.dorlalia.activity_common.new_wdsw;
+
+final class StxxItem {
+	final GetFdyStxxActivity activity;
+	private String value;
+    private String label;
+    
+    private StxxItem(GetFdyStxxActivity activity){
+    	this.activity=activity;
+    }
+
+    StxxItem(GetFdyStxxActivity activity, byte unused){
+    	this(activity);
+    }
+    
+    public final String getValue() {
+        return this.value;
+    }
+
+    public final void setValue(String value) {
+        this.value = value;
+    }
+
+    public final void setLabel(String label) {
+        this.label = label;
+    }
+    
+    @Override
+    public final String toString() {
+    	return label;
+    }
+}

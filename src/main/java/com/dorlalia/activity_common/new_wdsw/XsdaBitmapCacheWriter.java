@@ -1,0 +1,31 @@
+package com.dorlalia.activity_common.new_wdsw;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+//缓存图片
+final class XsdaBitmapCacheWriter extends Thread {
+
+    private final File cacheFile;
+    private final Bitmap bitmap;
+    final XsdaBitmapFetcher fetcher;
+
+    XsdaBitmapCacheWriter(XsdaBitmapFetcher fetcher, File cacheFile, Bitmap bitmap) {
+        this.fetcher = fetcher;
+        this.cacheFile = cacheFile;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void run() {
+        try {
+            FileOutputStream fos = new FileOutputStream(cacheFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

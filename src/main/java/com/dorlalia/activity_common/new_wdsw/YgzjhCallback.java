@@ -1,0 +1,16 @@
+package com.dorlalia.activity_common.new_wdsw;
+
+import com.dorlalia.activity_common.callback.RefreshCallback;
+
+final class YgzjhCallback implements RefreshCallback {
+    final GetFdyYgzjhActivity activity;
+
+    YgzjhCallback(GetFdyYgzjhActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.setupList();
+    }
+}

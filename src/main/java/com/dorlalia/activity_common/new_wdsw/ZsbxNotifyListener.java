@@ -1,0 +1,20 @@
+package com.dorlalia.activity_common.new_wdsw;
+
+import com.dorlalia.activity_common.bean.SelectionCallback;
+
+final class ZsbxNotifyListener implements SelectionCallback {
+    final GetFdyZsbxActivity activity;
+
+    ZsbxNotifyListener(GetFdyZsbxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelectionChanged(Object query, boolean start) {
+        String tag = GetFdyZsbxActivity.TAG;
+        String message = "notify" + start;
+        if (!start) {
+            activity.queryStudents();
+        }
+    }
+}

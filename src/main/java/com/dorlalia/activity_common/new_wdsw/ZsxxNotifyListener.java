@@ -1,0 +1,20 @@
+package com.dorlalia.activity_common.new_wdsw;
+
+import com.dorlalia.activity_common.bean.SelectionCallback;
+
+final class ZsxxNotifyListener implements SelectionCallback {
+    final GetFdyZsxxActivity activity;
+
+    ZsxxNotifyListener(GetFdyZsxxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelectionChanged(Object query, boolean start) {
+        String tag = GetFdyZsxxActivity.TAG;
+        String message = "notify" + start;
+        if (!start) {
+            activity.queryStudents();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorlalia.activity_common.new_zsyx.page;
+
+import android.content.Context;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
+
+final class SjxhErrorListener implements w {
+    final ZsyxSjxhActivity activity;
+    private final LoadingDialogHelper helper;
+    private final Context context;
+
+    SjxhErrorListener(ZsyxSjxhActivity activity, LoadingDialogHelper helper, Context context) {
+        this.activity = activity;
+        this.helper = helper;
+        this.context = context;
+    }
+
+    @Override // com.android.volley.w
+    public final void a(ac acVar) {
+        String tag = ZsyxSjxhActivity.TAG;
+        acVar.toString();
+        helper.hideLoading();
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorlalia.activity_common.new_zsyx.page;
+
+import android.content.Context;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
+
+final class SsxxDeleteErrorListener implements w {
+    final ZsyxSsxxActivity activity;
+    private final LoadingDialogHelper helper;
+    private final Context context;
+
+    SsxxDeleteErrorListener(ZsyxSsxxActivity activity, LoadingDialogHelper helper, Context context) {
+        this.activity = activity;
+        this.helper = helper;
+        this.context = context;
+    }
+
+    @Override // com.android.volley.w
+    public final void a(ac acVar) {
+        String tag = ZsyxSsxxActivity.TAG;
+        acVar.toString();
+        helper.hideLoading();
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorlalia.activity_common.new_zsyx.page;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
+
+/**
+ * Secondary error listener for ZsyxCsypActivity
+ */
+final class ZsyxCsypSecondaryErrorListener implements Response.ErrorListener {
+    final ZsyxCsypActivity activity;
+    private final LoadingDialogHelper requestHelper;
+    private final Context context;
+
+    ZsyxCsypSecondaryErrorListener(ZsyxCsypActivity ctx, LoadingDialogHelper helper, Context pContext) {
+        this.activity = ctx;
+        this.requestHelper = helper;
+        this.context = pContext;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        error.toString();
+        requestHelper.hideLoading();
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorlalia.activity_common.new_zsyx.page;
+
+import com.android.volley.Response;
+import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
+
+/**
+ * Primary response listener for ZsyxCxdActivity
+ */
+final class ZsyxCxdPrimaryResponseListener implements Response.Listener {
+    final ZsyxCxdActivity activity;
+    private final LoadingDialogHelper requestHelper;
+
+    ZsyxCxdPrimaryResponseListener(ZsyxCxdActivity ctx, LoadingDialogHelper helper) {
+        this.activity = ctx;
+        this.requestHelper = helper;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String result = (String) response;
+        result.toString();
+        requestHelper.dismissLoading();
+        activity.handleSubmitResult(result);
+    }
+}

@@ -1,0 +1,62 @@
+package com.dorlalia.activity_common.new_zsyx.page;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.dorlalia.activity_common.bean.TripleListResult;
+import com.dorlalia.activity_common.listener.DataLoader;
+
+/**
+ * Data loader for ZsyxCxdActivity
+ */
+final class ZsyxCxdResultParser implements DataLoader {
+    final ZsyxCxdActivity activity;
+    JSONArray resultArray = null;
+    JSONObject resultObject = null;
+
+    public ZsyxCxdResultParser(ZsyxCxdActivity ctx, JSONObject json) {
+        this.activity = ctx;
+        resultObject = json;
+    }
+
+    @Override
+    public TripleListResult parseResult() {
+        ArrayList<Map<String, String>> listviewcontent = new ArrayList<Map<String, String>>();
+        List<String> listKey = new ArrayList<String>();
+        listKey.add("xmmc");
+        listKey.add("yjje");
+        listKey.add("bz");
+        List<String> listTitle = new ArrayList<String>();
+        listTitle.add("收费项目");
+        listTitle.add("应缴金额");
+        listTitle.add("备注");
+
+        JSONArray array = null;
+        TripleListResult tableResult = null;
+        try {
+            array = resultObject.getJSONArray("resultSet");
+            if (array != null & array.length() != 0) {
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject obj = array.getJSONObject(i);
+                    HashMap<String, String> map = new HashMap<String, String>();
+                    for (int j = 0; j < listKey.size(); j++) {
+                        map.put(listKey.get(j),
+                                obj.getString(listKey.get(j)).trim());
+                    }
+                    listviewcontent.add(map);
+                }
+            }
+            tableResult = new TripleListResult(listKey, listTitle, listviewcontent, null);
+            return tableResult;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.dorlalia.activity_common.oa.dcdb;
+
+import android.content.DialogInterface;
+
+final class CancelAndFinishListener implements
+		android.content.DialogInterface.OnClickListener {
+	CancelAndFinishListener(TransferSelector transferSelector) {
+		this.owner = transferSelector;
+	}
+
+	final TransferSelector owner;
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+		String Tag = TransferSelector.TAG;
+		owner.activity.finish();
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.dorlalia.activity_common.oa.dcdb;
+
+import com.dorlalia.activity_common.callback.RefreshCallback;
+
+final class DatePickedCallback implements RefreshCallback {
+
+	final DateSelectListener owner;
+
+	DatePickedCallback(DateSelectListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onDatePicked() {
+		owner.activity.reload();
+
+	}
+}

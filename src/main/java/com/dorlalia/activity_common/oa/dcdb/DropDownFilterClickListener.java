@@ -1,0 +1,33 @@
+package com.dorlalia.activity_common.oa.dcdb;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dorlalia.activity_common.adapter.DropDownAdapter;
+import com.dorlalia.activity_common.adapter.DropDownHolder;
+import com.dorlalia.activity_common.bean.ListItem;
+
+public final class DropDownFilterClickListener implements android.widget.AdapterView.OnItemClickListener
+{
+
+
+    public DropDownFilterClickListener(TransferSelector selector, DropDownAdapter radioadapter)
+    {
+    	this.selector = selector;
+        adapter = radioadapter;
+    }
+
+    @Override
+	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        DropDownHolder radioholder = (DropDownHolder)view.getTag();
+        Integer position = Integer.valueOf(((ListItem) adapter.getItem(i)).getPosition());
+        selector.secondDropDownAdapter.getCheckedStates().put(position, radioholder.radioButton.isChecked());
+        selector.secondDropDownPosition = Integer.valueOf(position);
+        selector.secondDropDownSelection.setKey(((ListItem) adapter.getItem(i)).getKey());
+        selector.secondDropDownSelection.setTitle(((ListItem) adapter.getItem(i)).getTitle());
+    }
+
+    DropDownAdapter adapter;
+	final TransferSelector selector;
+}

@@ -1,0 +1,19 @@
+package com.dorlalia.activity_common.oa.dcdb;
+
+import android.view.View;
+
+final class FhdbrBackListener implements android.view.View.OnClickListener
+{
+
+	final GetDcdbFhdbrListActivity activity;
+    @Override
+	public final void onClick(View view)
+    {
+        activity.setReturnAction();
+    }
+
+    FhdbrBackListener(GetDcdbFhdbrListActivity getdcdbfhdbrlistactivity2)
+    {
+    	activity = getdcdbfhdbrlistactivity2;
+    }
+}

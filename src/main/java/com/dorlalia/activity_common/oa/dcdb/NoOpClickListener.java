@@ -1,0 +1,16 @@
+package com.dorlalia.activity_common.oa.dcdb;
+
+import android.content.DialogInterface;
+
+final class NoOpClickListener implements android.content.DialogInterface.OnClickListener {
+	NoOpClickListener(TransferSelector transferSelector) {
+		this.owner = transferSelector;
+	}
+
+	final TransferSelector owner;
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+
+	}
+}

@@ -1,0 +1,26 @@
+package com.dorlalia.activity_common.oa.dcdb;
+
+import android.view.View;
+
+/**
+ * 人员列表查询清空监听器
+ * 
+ */
+final class SearchClearListener implements View.OnClickListener {
+	SearchClearListener(TransferSelector transferSelector) {
+		this.owner = transferSelector;
+	}
+
+	final TransferSelector owner;
+
+	@Override
+	public final void onClick(View view) {
+		owner.selectedMap.clear();
+		owner.searchField.setText("");
+		owner.selectAllBox.setChecked(false);
+		for (int i = 0; i < owner.dataList.size(); i++) {
+			owner.checkAdapter.checkedStates.put(i, false);
+		}
+		owner.checkAdapter.notifyDataSetChanged();
+	}
+}

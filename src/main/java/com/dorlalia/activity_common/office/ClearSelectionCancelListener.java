@@ -1,0 +1,17 @@
+package com.dorlalia.activity_common.office;
+
+import android.content.DialogInterface;
+
+final class ClearSelectionCancelListener implements DialogInterface.OnClickListener {
+    final WorkflowTransferHandler owner;
+
+    ClearSelectionCancelListener(WorkflowTransferHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        owner.selectionMap.clear();
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,15 @@
+package com.dorlalia.activity_common.office;
+
+import android.content.DialogInterface;
+
+final class ConfirmCancelListener implements android.content.DialogInterface.OnClickListener {
+	final DbgzTransferHandler owner;
+
+	ConfirmCancelListener(DbgzTransferHandler DbgzTransferHandler1) {
+		owner = DbgzTransferHandler1;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		dialoginterface.cancel();
+	}
+}

@@ -1,0 +1,38 @@
+package com.dorlalia.activity_common.office;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dorlalia.activity_common.adapter.DropDownAdapter;
+import com.dorlalia.activity_common.adapter.DropDownHolder;
+import com.dorlalia.activity_common.bean.ListItem;
+
+public final class ContactItemClickListener implements AdapterView.OnItemClickListener {
+    DropDownAdapter adapter;
+	final WorkflowTransferHandler host;
+
+    public ContactItemClickListener(WorkflowTransferHandler host,DropDownAdapter adapter) {
+		this.host = host;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemClick(
+            AdapterView<?> parent,
+            View view,
+            int position,
+            long id
+    ) {
+        DropDownHolder holder = (DropDownHolder) view.getTag();
+
+        int maxIndex =((ListItem) adapter.getItem(position)).getPosition();
+        
+        host.secondAdapter.getCheckedStates().put(maxIndex,holder.radioButton.isChecked());
+
+        host.selectedCount = maxIndex;
+        
+        
+        host.categoryItem.setKey(((ListItem) adapter.getItem(position)).getKey());
+		host.categoryItem.setTitle( ((ListItem) adapter.getItem(position)).getTitle());
+    }
+}

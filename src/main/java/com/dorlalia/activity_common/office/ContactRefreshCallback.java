@@ -1,0 +1,17 @@
+package com.dorlalia.activity_common.office;
+
+import com.dorlalia.activity_common.bean.SelectionListener;
+
+final class ContactRefreshCallback implements SelectionListener {
+
+	final OaContactSeacherActivity activity;
+
+	ContactRefreshCallback(OaContactSeacherActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSelectionChanged(Object node, boolean isRoot) {
+		activity.clearList();
+	}
+}

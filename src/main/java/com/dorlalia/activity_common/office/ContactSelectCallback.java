@@ -1,0 +1,21 @@
+package com.dorlalia.activity_common.office;
+
+import com.dorlalia.activity_common.bean.ListItem;
+import com.dorlalia.activity_common.bean.SelectionListener;
+
+final class ContactSelectCallback implements SelectionListener {
+
+	final OaContactSeacherActivity activity;
+
+	ContactSelectCallback(OaContactSeacherActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSelectionChanged(Object node, boolean isRoot) {
+		if (!isRoot) {
+			activity.groupCode = ((ListItem) node).getKey();
+			activity.fetchData();
+		}
+	}
+}

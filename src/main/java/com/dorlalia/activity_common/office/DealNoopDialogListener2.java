@@ -1,0 +1,20 @@
+package com.dorlalia.activity_common.office;
+
+import android.content.DialogInterface;
+
+final class DealNoopDialogListener2 implements
+    DialogInterface.OnClickListener
+{
+  final GetZbgzDealActivity activity;
+
+  DealNoopDialogListener2(GetZbgzDealActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface d, int sender)
+  {
+
+  }
+}

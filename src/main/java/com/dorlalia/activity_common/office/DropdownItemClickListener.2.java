@@ -1,0 +1,27 @@
+package com.dorlalia.activity_common.office;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dorlalia.activity_common.adapter.DropDownAdapter;
+import com.dorlalia.activity_common.adapter.DropDownHolder;
+import com.dorlalia.activity_common.bean.ListItem;
+
+public final class DropdownItemClickListener implements AdapterView.OnItemClickListener {
+	final DbgzTjButtonHandler owner;
+	DropDownAdapter adapter;
+
+	public DropdownItemClickListener(DbgzTjButtonHandler dbgztj, DropDownAdapter dropdownadapter) {
+		owner = dbgztj;
+		adapter = dropdownadapter;
+	}
+
+	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+		DropDownHolder dropdownholder = (DropDownHolder) view.getTag();
+		Integer integer = Integer.valueOf(((ListItem) adapter.getItem(i)).getPosition());
+		owner.secondaryAdapter.getCheckedStates().put(integer, Boolean.valueOf(dropdownholder.radioButton.isChecked()));
+		owner.secondaryCount = integer;
+		owner.categoryItem.setCode(((ListItem) adapter.getItem(i)).getKey());
+		owner.categoryItem.setName(((ListItem) adapter.getItem(i)).getTitle());
+	}
+}

@@ -1,0 +1,33 @@
+package com.dorlalia.activity_common.office;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class GbglNdListHandler extends Handler
+{
+  final GetGbglNdGzjhListActivity owner;
+
+  GbglNdListHandler(GetGbglNdGzjhListActivity paramGetGbglNdGzjhListActivity)
+  {
+    this.owner = paramGetGbglNdGzjhListActivity;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    if (paramMessage.what == 0)
+    {
+      this.owner.listView.stopRefresh();
+      return;
+    }
+    if (paramMessage.what == 1)
+    {
+      if (!this.owner.loadedData.trim().equals("0"))
+        this.owner.appendData(this.owner.loadedData);
+      this.owner.adapter.notifyDataSetChanged();
+      this.owner.listView.stopLoadMore();
+      return;
+    }
+    super.handleMessage(paramMessage);
+  }
+}

@@ -1,0 +1,33 @@
+package com.dorlalia.activity_common.office;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class GbglYdListHandler extends Handler
+{
+  final GetGbglYdGzjhListActivity owner;
+
+  GbglYdListHandler(GetGbglYdGzjhListActivity paramGetGbglYdGzjhListActivity)
+  {
+    this.owner = paramGetGbglYdGzjhListActivity;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    if (paramMessage.what == 0)
+    {
+      this.owner.listView.stopRefresh();
+      return;
+    }
+    if (paramMessage.what == 1)
+    {
+      if (!this.owner.selectedValue.trim().equals("0"))
+        this.owner.appendData(this.owner.selectedValue);
+      this.owner.adapter.notifyDataSetChanged();
+      this.owner.listView.stopLoadMore();
+      return;
+    }
+    super.handleMessage(paramMessage);
+  }
+}

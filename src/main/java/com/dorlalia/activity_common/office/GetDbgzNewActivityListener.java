@@ -1,0 +1,27 @@
+package com.dorlalia.activity_common.office;
+
+import android.view.View;
+
+import com.dorlalia.activity_common.bean.ListItem;
+import com.dorlalia.activity_common.listener.ItemSelectListener;
+import com.dorlalia.util.LoadingDialog;
+
+public final class GetDbgzNewActivityListener implements View.OnClickListener, ItemSelectListener {
+	public GetDbgzNewActivityListener(GetDbgzActivity_new activity){
+		this.activity = activity;
+	}
+	
+	final GetDbgzActivity_new activity;
+	
+	@Override
+	public void onRecordLoaded(ListItem item) {
+		activity.itemCode = item.getKey();
+		activity.recordId = item.getStatus();
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.dataStore = new LoadingDialog(activity);
+		activity.dataStore.showLoadingDialog();
+	}
+}

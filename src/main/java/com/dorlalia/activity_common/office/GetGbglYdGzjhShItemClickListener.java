@@ -1,0 +1,35 @@
+package com.dorlalia.activity_common.office;
+
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.dorlalia.util.LoadingDialog;
+
+final class GetGbglYdGzjhShItemClickListener implements View.OnClickListener {
+    final GetGbglYdGzjhShActivity activity;
+    private JSONObject item;
+    private String category;
+
+    public GetGbglYdGzjhShItemClickListener(GetGbglYdGzjhShActivity activity, JSONObject item, String category) {
+        this.activity = activity;
+        this.item = item;
+        this.category = category;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.action = "action_tj";
+        activity.category = category;
+        try {
+            activity.selectedId = item.getString("id");
+        } catch (JSONException e) {
+            activity.selectedId = "";
+            e.printStackTrace();
+        }
+
+        activity.loadingDialog = new LoadingDialog(activity.context, activity);
+        activity.loadingDialog.showLoadingDialog();
+    }
+}

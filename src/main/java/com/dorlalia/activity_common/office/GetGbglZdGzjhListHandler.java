@@ -1,0 +1,30 @@
+package com.dorlalia.activity_common.office;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class GetGbglZdGzjhListHandler extends Handler {
+
+    final GetGbglZdGzjhListActivity activity;
+
+    GetGbglZdGzjhListHandler(GetGbglZdGzjhListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        if (message.what == 0) {
+            activity.loader.showLoading();
+        } else if (message.what == 1) {
+            // A new page has been fetched
+            if (!activity.responseJson.trim().equals("0")) {
+                activity.setData(activity.responseJson);
+            }
+            activity.adapter.notifyDataSetChanged();
+            activity.loader.finishLoading();
+        } else {
+            super.handleMessage(message);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorlalia.activity_common.office;
+
+import com.dorlalia.activity_common.bean.SelectionListener;
+
+final class GzTjRefreshListener implements SelectionListener
+{
+  final GetZgzTjActivity activity;
+
+  GzTjRefreshListener(GetZgzTjActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onSelectionChanged(Object item, boolean selected)
+  {
+    // debug message, built but never written out
+    String tag = GetZgzTjActivity.TAG;
+    String message = "notify" + selected;
+    if (!selected) GetZgzTjActivity.reloadRecords();
+  }
+}

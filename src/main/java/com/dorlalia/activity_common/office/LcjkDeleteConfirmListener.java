@@ -1,0 +1,15 @@
+package com.dorlalia.activity_common.office;
+
+import android.content.DialogInterface;
+
+final class LcjkDeleteConfirmListener implements
+android.content.DialogInterface.OnClickListener {
+    @SuppressWarnings("unused")
+    final LcjkActionClickListener activity;
+    LcjkDeleteConfirmListener(LcjkActionClickListener activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

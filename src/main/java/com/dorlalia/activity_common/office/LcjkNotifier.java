@@ -1,0 +1,15 @@
+package com.dorlalia.activity_common.office;
+
+import com.dorlalia.activity_common.bean.SelectionListener;
+
+final class LcjkNotifier implements SelectionListener {
+	final GetLcjkActivity activity;
+	LcjkNotifier(GetLcjkActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onSelectionChanged(Object item, boolean checked) {
+		if (!checked)
+			activity.reload();
+	}
+}

@@ -1,0 +1,43 @@
+package com.dorlalia.activity_common.office;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dorlalia.activity_common.bean.ListItem;
+import com.dorlalia.activity_common.listener.ItemSelectListener;
+import com.dorlalia.util.AppUtils2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class MainItemClickListener implements View.OnClickListener,
+		ItemSelectListener {
+	final GetYbgz_syyxy_main_Activity activity;
+	private String dmCode;
+
+	MainItemClickListener(GetYbgz_syyxy_main_Activity syyxyMainActivity) {
+		activity = syyxyMainActivity;
+		dmCode = "";
+	}
+
+	@Override
+	public final void onDataLoaded(ListItem listItem) {
+		try {
+			dmCode = ((JSONObject) listItem.getData()).getString("dm");
+			String tag = GetYbgz_syyxy_main_Activity.TAG;
+			String message = "m_data DM=" + dmCode;
+		} catch (JSONException exception) {
+			exception.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent intent = new Intent(activity.context, GetYbgzDealActivity.class);
+		String tag = GetYbgz_syyxy_main_Activity.TAG;
+		String message = "m_data=" + dmCode;
+		intent.putExtra("data", dmCode);
+		AppUtils2.openActivityOrAlert((Activity) activity.context, intent);
+	}
+}

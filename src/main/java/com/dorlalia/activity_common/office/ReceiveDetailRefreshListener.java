@@ -1,0 +1,16 @@
+package com.dorlalia.activity_common.office;
+
+import android.view.View;
+
+final class ReceiveDetailRefreshListener implements View.OnClickListener {
+	final GetZxxxReceiveMessageDetailActivity activity;
+
+	ReceiveDetailRefreshListener(GetZxxxReceiveMessageDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.requestBack();
+	}
+}

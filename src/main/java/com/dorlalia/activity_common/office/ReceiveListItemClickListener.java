@@ -1,0 +1,35 @@
+package com.dorlalia.activity_common.office;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.json.JSONObject;
+
+import com.dorlalia.activity_common.bean.ListItem;
+import com.dorlalia.activity_common.callback.ItemSelectListener;
+
+final class ReceiveListItemClickListener implements View.OnClickListener, ItemSelectListener {
+	final GetZxxxReceiveMessageListActivity activity;
+	private String data;
+	
+	ReceiveListItemClickListener(GetZxxxReceiveMessageListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemSelected(ListItem listItem) {
+		data = ((JSONObject) listItem.getData()).toString();
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// 进入消息详情页面
+		Intent intent = new Intent(activity.context, GetZxxxReceiveMessageDetailActivity.class);
+		String params = "m_data=" + data;
+		intent.putExtra("data", data);
+		intent.putExtra("from_activity", "GetZxxxReceiveMessageListActivity");
+		((Activity) activity.context).startActivity(intent);
+		((Activity) activity.context).finish();
+	}
+}

@@ -1,0 +1,25 @@
+package com.dorlalia.activity_common.office;
+
+final class ReceiveListLoadTask implements Runnable {
+	final GetZxxxReceiveMessageListActivity activity;
+
+	ReceiveListLoadTask(GetZxxxReceiveMessageListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// 从服务器抓取数据
+		activity.pageIndex = (Integer.valueOf(activity.pageIndex) + 1) + "";
+		String result = activity.fetchMessageJson();
+		synchronized (result) {
+			activity.resultText = "";
+			
+			if(!result.trim().equals("0")){
+				activity.resultText = result;
+			}
+		}
+
+		activity.handler.sendEmptyMessage(0x01);
+	}
+}

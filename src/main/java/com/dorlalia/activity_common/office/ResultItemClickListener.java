@@ -1,0 +1,34 @@
+package com.dorlalia.activity_common.office;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dorlalia.activity_common.adapter.DropDownAdapter;
+import com.dorlalia.activity_common.adapter.DropDownHolder;
+import com.dorlalia.activity_common.bean.ListItem;
+
+public final class ResultItemClickListener implements AdapterView.OnItemClickListener {
+	final DbgzTransferHandler owner;
+	DropDownAdapter adapter;
+
+	// class construct.
+	public ResultItemClickListener(DbgzTransferHandler owner, DropDownAdapter adapter) {
+		this.owner = owner;
+		this.adapter = adapter;
+	}
+
+	public void onItemClick(AdapterView l, View v, int position, long id) {
+		DropDownHolder holder = (DropDownHolder) v.getTag();
+		Integer index=Integer.valueOf(((ListItem) adapter.getItem(position)).getPosition());
+		owner.firstAdapter.getCheckedStates().put(index,
+				holder.radioButton.isChecked());
+		owner.firstIndex =index;
+
+		owner.department.setPosition(((ListItem) adapter
+				.getItem(position)).getKey());
+		owner.department
+				.setKey(((ListItem) adapter.getItem(position))
+				.getTitle());
+
+	}
+}

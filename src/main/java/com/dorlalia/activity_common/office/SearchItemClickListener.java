@@ -1,0 +1,38 @@
+package com.dorlalia.activity_common.office;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dorlalia.activity_common.adapter.DropDownAdapter;
+import com.dorlalia.activity_common.adapter.DropDownHolder;
+import com.dorlalia.activity_common.bean.ListItem;
+
+/**
+ * Records the clicked item of the second list as the selected category.
+ */
+public final class SearchItemClickListener implements AdapterView.OnItemClickListener {
+	final DbgzTransferHandler owner;
+	DropDownAdapter adapter;
+
+	// class construct.
+	public SearchItemClickListener(
+			DbgzTransferHandler owner, DropDownAdapter adapter) {
+		this.owner = owner;
+		this.adapter = adapter;
+	}
+
+	public void onItemClick(AdapterView l, View v, int position, long id) {
+		DropDownHolder holder = (DropDownHolder) v.getTag();
+		Integer index=Integer.valueOf(((ListItem) adapter.getItem(position)).getPosition());
+		owner.secondAdapter.getCheckedStates().put(index,
+				holder.radioButton.isChecked());
+		owner.secondIndex = index;
+
+		owner.category.setPosition(((ListItem) adapter
+				.getItem(position)).getKey());
+		owner.category
+				.setKey(((ListItem) adapter.getItem(position))
+				.getTitle());
+
+	}
+}

@@ -1,0 +1,89 @@
+package com.dorlalia.activity_common.office;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorlalia.activity_common.adapter.DropDownAdapter;
+import com.dorlalia.activity_common.bean.ListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SearchTextWatcherAdapter implements TextWatcher {
+	final DbgzTjButtonHandler owner;
+	private String keyword;
+	private Context context;
+	private View.OnClickListener clickListener;
+	List items;
+	private DropDownAdapter filteredAdapter;
+	private DropDownAdapter fallbackAdapter;
+
+	public SearchTextWatcherAdapter(DbgzTjButtonHandler dbgztj, Context context, String keyword) {
+		owner = dbgztj;
+		this.context = context;
+		this.keyword = keyword;
+		clickListener = null;
+		items = new ArrayList();
+		int i = 0;
+		do {
+			if (i >= owner.memberAdapter.getCount()) {
+				return;
+			}
+			items.add((ListItem) owner.memberAdapter.getItem(i));
+			i++;
+		} while (true);
+	}
+
+	public final void afterTextChanged(Editable editable) {
+		ListView listView = owner.mainList;
+		String s = editable.toString();
+		ArrayList arraylist = new ArrayList();
+		for (int i = 0; i < owner.mainAdapter.getCount(); i++)
+			if (((ListItem) owner.mainAdapter.getItem(i)).getRemark().toString().toLowerCase()
+					.contains(s.toLowerCase())
+					|| ((ListItem) owner.mainAdapter.getItem(i)).getTitle().toString().toLowerCase()
+							.contains(s.toLowerCase())
+					|| ((ListItem) owner.mainAdapter.getItem(i)).getSubText().toString().toLowerCase()
+							.contains(s.toLowerCase())) {
+				arraylist.add((ListItem) owner.mainAdapter.getItem(i));
+				String tag = DbgzTjButtonHandler.TAG;
+			}
+
+		if (arraylist.size() <= 0 || s.equals("")) {
+			if (owner.mainList != null) {
+				owner.mainList.setAdapter(owner.mainAdapter);
+				owner.mainList.setOnItemClickListener(new SelectItemClickListener2(owner,
+						owner.mainAdapter));
+			}
+		} else {
+			filteredAdapter = new DropDownAdapter(context, arraylist);
+			if (owner.mainList != null) {
+				for (int j = 0; j < filteredAdapter.getCount(); j++) {
+					Integer integer = Integer
+							.valueOf(((ListItem) filteredAdapter.getItem(j)).getPosition());
+					if (((Boolean) owner.mainAdapter.getCheckedStates().get(integer)).booleanValue())
+						filteredAdapter.getCheckedStates().put(j, Boolean.valueOf(true));
+				}
+
+				owner.mainList.setAdapter(filteredAdapter);
+				owner.mainList.setOnItemClickListener(new SelectItemClickListener2(owner,
+						filteredAdapter));
+				String sizeMessage = (new StringBuilder()).append("m_seache_adatper SIZE ===")
+						.append(filteredAdapter.getCount()).toString();
+			}
+		}
+		listView.setSelection(0);
+	}
+
+	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+		String tag = DbgzTjButtonHandler.TAG;
+		String message = (new StringBuilder()).append("beforeTextChanged").append(charsequence).toString();
+	}
+
+	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+		String tag = DbgzTjButtonHandler.TAG;
+	}
+}

@@ -1,0 +1,31 @@
+package com.dorlalia.activity_common.office;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dorlalia.activity_common.adapter.DropDownAdapter;
+import com.dorlalia.activity_common.adapter.DropDownHolder;
+import com.dorlalia.activity_common.bean.ListItem;
+
+public final class SelectItemClickListener2 implements AdapterView.OnItemClickListener {
+	final DbgzTjButtonHandler owner;
+	DropDownAdapter adapter;
+
+	public SelectItemClickListener2(DbgzTjButtonHandler dbgztj,
+			DropDownAdapter dropdownadapter) {
+		owner = dbgztj;
+		adapter = dropdownadapter;
+	}
+
+	public final void onItemClick(AdapterView adapterview, View view, int i,
+			long l) {
+		DropDownHolder dropdownholder = (DropDownHolder) view.getTag();
+		Integer integer = Integer.valueOf(((ListItem) adapter.getItem(i))
+				.getPosition());
+		owner.mainAdapter.getCheckedStates().put(integer,
+				Boolean.valueOf(dropdownholder.radioButton.isChecked()));
+		owner.mainCount = integer;
+		owner.deptItem.setCode(((ListItem) adapter.getItem(i)).getKey());
+		owner.deptItem.setName(((ListItem) adapter.getItem(i)).getTitle());
+	}
+}

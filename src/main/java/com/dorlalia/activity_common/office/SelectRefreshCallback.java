@@ -1,0 +1,19 @@
+package com.dorlalia.activity_common.office;
+
+import com.dorlalia.activity_common.bean.SelectionListener;
+
+final class SelectRefreshCallback implements SelectionListener {
+
+	final OaSelectActivity activity;
+
+	SelectRefreshCallback(OaSelectActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSelectionChanged(Object node, boolean isRoot) {
+		if (!isRoot) {
+			activity.defaultGroups();
+		}
+	}
+}

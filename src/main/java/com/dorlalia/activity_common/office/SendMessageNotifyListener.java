@@ -1,0 +1,18 @@
+package com.dorlalia.activity_common.office;
+
+import com.dorlalia.activity_common.bean.SelectionListener;
+
+final class SendMessageNotifyListener implements SelectionListener {
+	final GetOaTzggSendMessageActivity activity;
+
+    SendMessageNotifyListener(GetOaTzggSendMessageActivity tzggSendMessageActivity) {
+        activity = tzggSendMessageActivity;
+    }
+
+	@Override
+	public final void onSelectionChanged(Object object, boolean flag) {
+		String TAG = GetOaTzggSendMessageActivity.logTag;
+		String msg = "notify" + flag;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.dorlalia.activity_common.office;
+
+import com.dorlalia.activity_common.bean.SelectionListener;
+
+final class SyyxyReloadListener implements SelectionListener {
+	final GetYbgz_syyxy_Activity activity;
+
+	SyyxyReloadListener(GetYbgz_syyxy_Activity syyxy_Activity) {
+		activity = syyxy_Activity;
+	}
+
+	@Override
+	public final void onSelectionChanged(Object obj, boolean flag) {
+		String tag = GetYbgz_syyxy_Activity.TAG;
+		String message = "notify" + flag;
+		if (!flag)
+			activity.reloadData();
+	}
+}

@@ -1,0 +1,24 @@
+package com.dorlalia.activity_common.office;
+
+final class TzggPublishListTjzdLoadTask implements Runnable {
+	final GetOaTzggPublishListActivity_tjzd activity;
+
+    TzggPublishListTjzdLoadTask(GetOaTzggPublishListActivity_tjzd tzggPublishListTjzdActivity) {
+        activity = tzggPublishListTjzdActivity;
+    }
+	
+	@Override
+	public final void run() {
+        activity.pageIndex = ((Integer.valueOf(activity.pageIndex)).intValue() + 1) + "";
+		String result = activity.requestListData();
+		synchronized (result) {
+            activity.pendingText = "";
+			if (!result.trim().equals("0")) {
+                activity.pendingText = result;
+			}
+		}
+
+        activity.handler.sendEmptyMessage(1);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.dorlalia.activity_common.office;
+
+import com.dorlalia.activity_common.bean.SelectionListener;
+
+final class YbgzReloadListener implements SelectionListener {
+	final GetYbgzActivity activity;
+
+	YbgzReloadListener(GetYbgzActivity ybgzactivity) {
+		activity = ybgzactivity;
+	}
+
+	@Override
+	public final void onSelectionChanged(Object obj, boolean flag) {
+		String tag = GetYbgzActivity.TAG;
+		String message = "notify" + flag;
+		if (!flag)
+			activity.fetchSelectionData();
+	}
+}

@@ -1,0 +1,37 @@
+package com.dorlalia.activity_common.office;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dorlalia.activity_common.bean.ListItem;
+import com.dorlalia.activity_common.callback.ItemSelectListener;
+import com.dorlalia.util.AppUtils2;
+
+final class ZxxxNavClickListener implements View.OnClickListener, ItemSelectListener {
+	final GetZxxxActivity activity;
+
+	ZxxxNavClickListener(GetZxxxActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemSelected(ListItem listItem) {
+		activity.filter = listItem.getKey();
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (activity.filter.equals("01")) {// 发信箱
+			Intent intent = new Intent(activity.context, GetSendMessageListActivity.class);
+			AppUtils2.openActivityOrAlert((Activity) activity.context, intent);
+		} else if (activity.filter.equals("02")) {// 收信箱
+			Intent intent = new Intent(activity.context, GetZxxxReceiveMessageListActivity.class);
+			AppUtils2.openActivityOrAlert((Activity) activity.context, intent);
+			((Activity) activity.context).finish();
+		} else if (activity.filter.equals("03")) {// 通讯录
+			Intent intent = new Intent(activity.context, GetZxxxInterMemberListActivity.class);
+			AppUtils2.openActivityOrAlert((Activity) activity.context, intent);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.dorlalia.activity_common.rs;
+
+import com.dorlalia.activity_common.listener.RefreshCallback;
+import com.dorlalia.util.LoadingDialog;
+
+/**
+ * 开始加载响应类
+ */
+final class BmkqLoadCallback implements RefreshCallback {
+    /**
+     * 父容器
+     */
+    final GetBmkqActivity activity;
+    
+    BmkqLoadCallback(GetBmkqActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 数据加载前显示等待框
+     */
+    @Override
+    public final void onLoadStart() {
+        activity.dataLoader = new LoadingDialog(activity);
+        activity.dataLoader.showLoadingDialog();
+    }
+}

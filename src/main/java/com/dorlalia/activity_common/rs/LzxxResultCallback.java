@@ -1,0 +1,24 @@
+package com.dorlalia.activity_common.rs;
+
+import com.dorlalia.activity_common.bean.SelectionCallback;
+
+/**
+ * 数据收集响应类
+ */
+final class LzxxResultCallback implements SelectionCallback {
+    /**
+     * 父容器
+     */
+    final GetLzxxActivity activity;
+    
+    LzxxResultCallback(GetLzxxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSelectionChanged(Object result, boolean hasChecked) {
+        if(!hasChecked){
+            activity.loadRzxx();
+        }
+    }
+}

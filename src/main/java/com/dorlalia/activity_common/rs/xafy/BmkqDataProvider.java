@@ -1,0 +1,72 @@
+package com.dorlalia.activity_common.rs.xafy;
+
+import com.dorlalia.activity_common.bean.TripleListResult;
+import com.dorlalia.activity_common.listener.DataLoader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+
+final class BmkqDataProvider implements DataLoader {
+    final GetBmkqActivityXAFY activity;
+
+
+    public BmkqDataProvider(GetBmkqActivityXAFY activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final TripleListResult loadData() {
+		activity.rows = new ArrayList();
+		activity.keys = new ArrayList();
+		activity.keys.add("kqrs");
+		activity.keys.add("qqrs");
+		activity.keys.add("bj");
+		activity.keys.add("sj");
+		activity.keys.add("cj");
+		activity.keys.add("kg");
+		activity.keys.add("tz");
+		activity.keys.add("cz");
+		activity.keys.add("qt");
+		activity.keys.add("ps");
+		activity.keys.add("sx");
+		activity.keys.add("fdgj");
+
+		activity.titles = new ArrayList();
+		activity.titles.add("考勤人数");
+		activity.titles.add("全勤人数");
+		activity.titles.add("病假");
+		activity.titles.add("事假");
+		activity.titles.add("产假");
+		activity.titles.add("旷工");
+		activity.titles.add("停职");
+		activity.titles.add("辞职");
+		activity.titles.add("其他");
+		activity.titles.add("平时");
+		activity.titles.add("双休");
+		activity.titles.add("法定公假");
+
+		try {
+			JSONArray jsonArray = new JSONArray(activity.jsonData);
+			// 记录条数
+			activity.recordCount = jsonArray.length();
+			// 逐条读取列表记录
+			for (int i = 0; i < activity.recordCount; i++) {
+				Map row = new HashMap();
+				for (int k = 0; k < activity.keys.size(); k++) {
+					row.put(activity.keys.get(k), jsonArray.getJSONObject(i)
+							.getString(activity.keys.get(k).toString()));
+				}
+				activity.rows.add(row);
+			}
+			return new TripleListResult(activity.keys, activity.titles, activity.rows, null);
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+		}
+		return null;
+	}
+}

@@ -1,0 +1,19 @@
+package com.dorlalia.activity_common.rs.xafy;
+
+import com.dorlalia.activity_common.listener.RefreshCallback;
+import com.dorlalia.util.LoadingDialog;
+
+final class BmkqLoadCallback implements RefreshCallback {
+    final GetBmkqActivityXAFY activity;
+
+    BmkqLoadCallback(GetBmkqActivityXAFY activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        activity.loader = new LoadingDialog(activity);
+        activity.loader.showLoadingDialog();
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.dorlalia.activity_common.yidong;
+
+import android.content.DialogInterface;
+
+import com.dorlalia.common.UserSession;
+import com.dorlalia.service.evaluation.StatusChangeQuery;
+import com.dorlalia.util.LoadingDialog;
+
+// Referenced classes of package com.dorlalia.activity_common.yidong:
+// StuYidongActivity
+
+final class ConfirmReloadListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	final StuYidongActivity owner;
+
+	ConfirmReloadListener(StuYidongActivity stuyidongactivity) {
+		owner = stuyidongactivity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		StatusChangeQuery.setUserId(UserSession.UserSession.getUserId());
+		StatusChangeQuery.setPassword(UserSession.UserSession.getPassword());
+		owner.mode = "Reload_TJ_POST";
+		owner.loader = new LoadingDialog(owner);
+		owner.loader.showLoadingDialog();
+	}
+}

@@ -1,0 +1,35 @@
+package com.dorlalia.service.student2;
+
+import com.dorlalia.core.user.UserSession;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.net.crypto.CryptoUtil;
+
+import java.io.IOException;
+
+public final class FdyFlagService
+{
+  private static String url = NetworkClient.imei + "/wap/GetIsfdy.aspx";
+  private static String loginId = "";
+
+  public static String query()
+    throws IOException
+  {
+    // Demo logins get sample data instead of a server request
+    if (((UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1"))) || (UserSession.getUserId().equals("tea001")))
+    {
+      if (UserSession.getUserType().equalsIgnoreCase("STU"))
+        return "0";
+      return "1";
+    }
+    String str1 = CryptoUtil.encryptQuery("loginId=" + loginId, NetworkClient.userCode);
+    if ("java".equals(NetworkClient.deptName))
+      url = AppUtils2.toActionUrl(url);
+    return NetworkClient.fetchResultSet(url + "?" + str1);
+  }
+
+  public static void setLoginId(String paramString)
+  {
+    loginId = paramString;
+  }
+}

@@ -1,0 +1,33 @@
+package com.dorlalia.service.supervision;
+
+import com.dorlalia.app.session.UserSession;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.crypto.ParamEncryptor;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FhdbrService {
+	private static String url = NetworkClient.sessionId+"/wap/getDcdbFhdbr.aspx";
+	public static String fetchFhdbr() throws IOException {
+		String children = "";
+		if (UserSession.getLoginId().equals("stu001")|
+				NetworkClient.loginState.equals("1")|| UserSession.getLoginId().equals("tea001")) {// 演示账号返回示例数据
+			children = "[{'dm':'31','title':'测试督办单发给3个人','dbr':'王芳','dbsj':'2014-12-03 11:07','jzsj':'2014-12-03 00:00'}"
+					+ "]";
+		} else {
+			if ("java".equals(NetworkClient.email)) {
+				url = AppUtils2.toActionUrl(url);
+			}
+			Map paramMap = new HashMap();
+			String param = "loginId=" + UserSession.getLoginId();
+			if (AppUtils2.isAccessAllowed()) {
+				param = ParamEncryptor.encrypt(param,
+						NetworkClient.userCode);
+			}
+			children = NetworkClient.fetchResultSet(url+"?"+param);
+		}
+		return children;
+	}
+}

@@ -1,0 +1,44 @@
+package com.dorlalia.service.supervision;
+
+import com.dorlalia.app.session.UserSession;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.StringUtil;
+import com.dorlalia.util.crypto.ParamEncryptor;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FhdbrStatsService {
+	private static String url = NetworkClient.sessionId + "/wap/getDcdbFhdbrTj.aspx";
+	private static String dm = "";
+	private static String ldid = "";
+	
+	public static String fetchFhdbrStats() throws IOException {
+		String children = "";
+		if (UserSession.getLoginId().equals("stu001") |NetworkClient.loginState.equals("1")|| UserSession.getLoginId().equals("tea001")) {// 演示账号返回示例数据
+			children = "1";
+		} else {
+			if ("java".equals(NetworkClient.email)) {
+				url = AppUtils2.toActionUrl(url);
+			}
+			Map paramMap = new HashMap();
+			paramMap.put("dm", dm);
+			paramMap.put("ldid", StringUtil.encode(ldid));
+			paramMap.put("loginId", UserSession.getLoginId());
+			if (AppUtils2.isAccessAllowed()) {
+				paramMap = ParamEncryptor.encrypt(paramMap,
+						NetworkClient.userCode);
+			}
+			children = NetworkClient.postResultSet(url, paramMap);
+		}
+		return children;
+	}
+
+	public static void setLdid(String ldid) {
+		FhdbrStatsService.ldid = ldid;
+	}
+	public static void setDm(String dm) {
+		FhdbrStatsService.dm = dm;
+	}
+}

@@ -1,0 +1,39 @@
+package com.dorlalia.service.supervision;
+
+import com.dorlalia.app.session.UserSession;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.crypto.ParamEncryptor;
+import java.io.IOException;
+
+public final class JbclDetailService {
+	private static String url = NetworkClient.sessionId+"/wap/getDcdbJbclDetail.aspx?";
+	private static String loginId = "";
+	private static String dm = "";
+	public static String fetchJbclDetail() throws IOException {
+		String children = "";
+		if (UserSession.getLoginId().equals("stu001")|
+				NetworkClient.loginState.equals("1") || UserSession.getLoginId().equals("tea001")) {// 演示账号返回示例数据
+			children = "[{'dm':'31','title':'测试督办单发给3个人','dbr':'李明','dbsj':'2014-2-17 11:31:48',"
+					+"'jzsj':'2014-2-18 11:31:48','Note1':'王芳：同意(2014-12-02 12:14)','Note2':'王芳：已上报(2014-12-02 12:14)'}]";
+		} else {
+			if ("java".equals(NetworkClient.email)) {
+				url = AppUtils2.toActionUrl(url);
+			}
+			String param = "loginId=" + loginId + "&dm=" + dm;
+			if (AppUtils2.isAccessAllowed()) {
+				param = ParamEncryptor.encrypt(param,NetworkClient.userCode);
+			}
+			children = NetworkClient.fetchResultSet(url + param);
+		}
+		return children;
+	}
+
+	public static void setLoginId(String loginId) {
+		JbclDetailService.loginId = loginId;
+	}
+	public static void setDm(String dm) {
+		JbclDetailService.dm = dm;
+	}
+	
+}

@@ -1,0 +1,32 @@
+package com.dorlalia.service.supervision;
+
+import com.dorlalia.app.session.UserSession;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.crypto.ParamEncryptor;
+import java.io.IOException;
+
+public final class LdyjService {
+	private static String url = NetworkClient.sessionId+"/wap/getDcdbLdyj.aspx";
+	public static String fetchLdyj() throws IOException {
+		String children = "";
+		if (UserSession.getLoginId().equals("stu001")|
+				NetworkClient.loginState.equals("1")|| UserSession.getLoginId().equals("tea001")) {// 演示账号返回示例数据
+			children = "[{'dm':'31','title':'测试督办单发给3个人','dbr':'王芳','dbsj':'2014-12-03 11:07','jzsj':'2014-12-03 00:00'}"
+					+ "]";
+		} else {
+			if ("java".equals(NetworkClient.email)) {
+				url = AppUtils2.toActionUrl(url);
+			}
+			String param = "loginId=" + UserSession.getLoginId();
+			if (AppUtils2.isAccessAllowed()) {
+				param = ParamEncryptor.encrypt(param,
+						NetworkClient.userCode);
+			}
+			children = NetworkClient.fetchResultSet(url+"?"+param);
+		}
+		return children;
+	}
+
+
+}

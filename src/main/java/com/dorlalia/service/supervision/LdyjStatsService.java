@@ -1,0 +1,49 @@
+package com.dorlalia.service.supervision;
+
+import com.dorlalia.app.session.UserSession;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.StringUtil;
+import com.dorlalia.util.crypto.ParamEncryptor;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class LdyjStatsService {
+	private static String url = NetworkClient.sessionId + "/wap/getDcdbLdyjTj.aspx";
+	private static String dm = "";
+	private static String ldnote = "";
+	private static String spare = "";
+
+	public static String fetchLdyjStats() throws IOException {
+		String children = "";
+		if (UserSession.getLoginId().equals("stu001") | 
+				NetworkClient.loginState.equals("1")|| UserSession.getLoginId().equals("tea001")) {// 演示账号返回示例数据
+			children = "1";
+		} else {
+			if ("java".equals(NetworkClient.email)) {
+				url = AppUtils2.toActionUrl(url);
+			}
+			Map paramMap = new HashMap();
+			paramMap.put("dm", dm);
+			paramMap.put("but", "2");
+			paramMap.put("ldnote", StringUtil.encode(ldnote));
+			paramMap.put("loginId", UserSession.getLoginId());
+			if (AppUtils2.isAccessAllowed()) {
+				paramMap = ParamEncryptor.encrypt(paramMap,
+						NetworkClient.userCode);
+			}
+			children = NetworkClient.postResultSet(url, paramMap);
+		}
+		return children;
+	}
+
+	public static void setLdnote(String ldnote) {
+		LdyjStatsService.ldnote = ldnote;
+	}
+	public static void setDm(String dm) {
+		LdyjStatsService.dm = dm;
+	}
+
+
+}

@@ -1,0 +1,39 @@
+package com.dorlalia.service.supervision;
+
+import com.dorlalia.app.session.UserSession;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.crypto.ParamEncryptor;
+import java.io.IOException;
+
+public final class SsdjbService {
+	private static String url = NetworkClient.sessionId+"/wap/getDcdbSsdjb.aspx";
+	private static String dbsj1 = "";
+	private static String dbsj2 = "";
+	public static String fetchSsdjb() throws IOException {
+		String children = "";
+		if (UserSession.getLoginId().equals("stu001")|
+				NetworkClient.loginState.equals("1")|| UserSession.getLoginId().equals("tea001")) {// 演示账号返回示例数据
+			children = "[{'dm':'31','title':'测试督办单发给3个人','dbr':'王芳','dbsj':'2014-12-03 11:07','jzsj':'2014-12-03 00:00'}"
+					+ "]";
+		} else {
+			if ("java".equals(NetworkClient.email)) {
+				url = AppUtils2.toActionUrl(url);
+			}
+			String param = "loginId=" + UserSession.getLoginId()+"&Dbsj1="+dbsj1+"&Dbsj2="+dbsj2;
+			if (AppUtils2.isAccessAllowed()) {
+				param = ParamEncryptor.encrypt(param,
+						NetworkClient.userCode);
+			}
+			children = NetworkClient.fetchResultSet(url+"?"+param);
+		}
+		return children;
+	}
+	
+	public static void setDbsj1(String dbsj1) {
+		SsdjbService.dbsj1 = dbsj1;
+	}
+	public static void setDbsj2(String dbsj2) {
+		SsdjbService.dbsj2 = dbsj2;
+	}
+}

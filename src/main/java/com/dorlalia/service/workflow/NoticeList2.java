@@ -1,0 +1,72 @@
+package com.dorlalia.service.workflow;
+
+import java.io.IOException;
+
+import com.dorlalia.app.session.UserSession;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.common.codec.ParamEncoder;
+
+public final class NoticeList2 {
+	private static String listUrl = NetworkClient.sessionId + "/"
+			+ AppUtils2.mapServiceUrl("/Info/getZxList.aspx?");
+	private static String loginId = "";
+	private static String startTime = "";
+	private static String endTime = "";
+	private static String department = "";
+	private static String title = "";
+	private static String param = "";
+	private static String page = "";
+
+	public static void setLoginId(String loginId) {
+		NoticeList2.loginId = loginId;
+	}
+
+	public static void setStartTime(String startTime) {
+		NoticeList2.startTime = startTime;
+	}
+
+	public static void setEndTime(String endTime) {
+		NoticeList2.endTime = endTime;
+	}
+
+	public static void setDepartment(String department) {
+		NoticeList2.department = department;
+	}
+
+	public static void setPage(String page) {
+		NoticeList2.page = page;
+	}
+	
+	public static void setParam(String param) {
+		NoticeList2.param = param;
+	}
+	
+	public static String getList() throws IOException {
+		// *******************************************************
+		// *** DIRECT RETURN MOCKUP DATA IF NECCESSARY ***
+		// *******************************************************
+		if (UserSession.getAccountId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.getAccountId().equals("tea001"))
+		// test -------此处拦截“测试”学生账号，阻止访问服务器，统一测试帐号为stu001
+		{
+			return "[{'id':'12','title':'dddddd','date':'2015-12-11 14:03','editor':'赵一鸣(8001)'}]";
+		}
+
+		// ******************************
+		// ***** INITIATE REQUEST *****
+		// ******************************
+		if("java".equals(NetworkClient.email)){
+			listUrl = AppUtils2.toActionUrl(listUrl);
+		}
+		
+		String param = "loginid=" + NoticeList2.loginId + "&starttime="
+				+ NoticeList2.startTime + "&endtime=" + NoticeList2.endTime + "&dep="
+				+ NoticeList2.department + "&title=" + NoticeList2.title + "&page="
+				+ NoticeList2.page + "&param="+NoticeList2.param;
+		if (AppUtils2.isAccessAllowed()) {
+			param = ParamEncoder.encodeQuery(param);
+		}
+
+		return NetworkClient.fetchResultSet(listUrl + param);
+	}
+}

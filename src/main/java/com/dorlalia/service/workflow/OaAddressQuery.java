@@ -1,0 +1,57 @@
+package com.dorlalia.service.workflow;
+
+import java.io.IOException;
+
+import com.dorlalia.app.user.UserSession;
+import com.dorlalia.util.ServiceConfig;
+import com.dorlalia.util.ServiceHelper;
+import com.dorlalia.util.codec.ParamEncoder;
+
+/**
+ * 手机客户端获取会议室名称
+ * 
+ * 
+ */
+public final class OaAddressQuery {
+
+	private static String endpointUrl = ServiceConfig.sessionId + "/"
+			+ ServiceHelper.mapServiceUrl("/getOaAddress.aspx?");
+	// 用户名称
+	private static String loginId = "";
+
+	/**
+	 * 调用WebService获取会议室名称调用接口
+	 * 
+	 * @return 返回获取会议室名称
+	 * @throws IOException
+	 */
+	public static String queryOaAddresses() throws IOException {
+
+		String result = null;
+		if (UserSession.getLoginId().equals("stu001") | ServiceConfig.loginState.equals("1")
+				|| UserSession.getLoginId().equals("tea001")) {
+			result = "[{'dm':'01','mc':'第一会议室'}，{'dm':'02','mc':'大礼堂'}]";
+
+		} else {
+			if ("java".equals(ServiceConfig.email)) {
+				endpointUrl = ServiceHelper.toActionUrl(endpointUrl);
+			}
+			String params = "loginId=" + loginId;
+			if (ServiceHelper.isAccessAllowed()) {
+				params = ParamEncoder.encode(params);
+			}
+			result = ServiceConfig.fetchResultSet(endpointUrl + params);
+		}
+		return result;
+	}
+
+	/**
+	 * 设置登录账户名称
+	 * 
+	 * @param loginId
+	 *            账户名
+	 */
+	public static void setLoginId(String loginId) {
+		OaAddressQuery.loginId = loginId;
+	}
+}

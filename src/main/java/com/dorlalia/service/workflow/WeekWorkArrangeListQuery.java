@@ -1,0 +1,71 @@
+package com.dorlalia.service.workflow;
+
+import java.io.IOException;
+
+import com.dorlalia.app.user.UserSession;
+import com.dorlalia.util.ServiceConfig;
+import com.dorlalia.util.ServiceHelper;
+import com.dorlalia.util.codec.ParamEncoder;
+
+/**
+ * 手机客户端 工作安排列表接口
+ * 
+ * 
+ */
+public final class WeekWorkArrangeListQuery {
+
+	private static String endpointUrl = ServiceConfig.sessionId + "/"
+			+ ServiceHelper.mapServiceUrl("/WeekWork/GetWeekWorkArrageList.aspx?");
+	// 用户名称
+	private static String loginId = "", date = "";
+
+	/**
+	 * 调用WebService工作安排列表接口
+	 * 
+	 * @return 返回工作安排列表接口
+	 * @throws IOException
+	 */
+	public static String queryWeekWorkArrangeList() throws IOException {
+
+		String result = null;
+		if (UserSession.getLoginId().equals("stu001") | ServiceConfig.loginState.equals("1")
+				|| UserSession.getLoginId().equals("tea001")) {
+			result = "[{'id':'12','date':'2014-05-26','time':'1:00-2:00'," +
+					"'content':'开会','type':'学院','dep':'教务处'," +
+					"'address':'第一会议室','state':'未审核' },{'id':'13'," +
+					"'date':'2014-05-26','time':'1:00-3:00','content':'阶段总结'," +
+					"'type':'学院','dep':'教务处','address':'第一会议室','state':'未审核' }]";
+		} else {
+			if ("java".equals(ServiceConfig.email)) {
+				endpointUrl = ServiceHelper.toActionUrl(endpointUrl);
+			}
+			String params = "loginId=" + loginId + "&date=" + date;
+			if (ServiceHelper.isAccessAllowed()) {
+				params = ParamEncoder.encode(params);
+			}
+			result = ServiceConfig.fetchResultSet(endpointUrl + params);
+		}
+		return result;
+	}
+
+	/**
+	 * 设置登录账户名称
+	 * 
+	 * @param loginId
+	 *            账户名
+	 */
+	public static void setLoginId(String loginId) {
+		WeekWorkArrangeListQuery.loginId = loginId;
+	}
+
+	/**
+	 * 设置日期
+	 * 
+	 * @param date
+	 *            某天日期
+	 */
+	public static void setDate(String date) {
+		WeekWorkArrangeListQuery.date = date;
+	}
+	
+}

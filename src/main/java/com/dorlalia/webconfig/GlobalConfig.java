@@ -1,0 +1,5 @@
+package com.dorlalia.webconfig;
+
+public final class GlobalConfig {
+	public static String serverUrl;
+}
