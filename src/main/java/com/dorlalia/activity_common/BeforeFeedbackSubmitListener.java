@@ -54,7 +54,7 @@ final class BeforeFeedbackSubmitListener implements View.OnClickListener {
 				params.put("xxdm", ((CodeItem) activity.selectedSchool.getValue()).getCode());
 
 				// 提交反馈
-				String serviceUrl = NetworkClient.accessToken
+				String serviceUrl = NetworkClient.mpServerUrl
 						+ "/wap/mp_customerfeedbackAction.do";
 				String result = HttpClient3.post(serviceUrl, params);
 

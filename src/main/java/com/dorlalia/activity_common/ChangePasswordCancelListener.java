@@ -2,7 +2,7 @@ package com.dorlalia.activity_common;
 
 import android.view.View;
 
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 
 /* 关闭修改密码界面的事件监听器 */
 final class ChangePasswordCancelListener implements View.OnClickListener {

@@ -3,7 +3,7 @@ package com.dorlalia.activity_common;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.account.ChangePwdUrl;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
@@ -70,7 +70,7 @@ final class ChangePasswordClickListener implements View.OnClickListener {
 
             ChangePwdUrl.setParams(map);
 
-            if (NetworkClient.schoolCode.equals("APP_MH")) {
+            if (NetworkClient.appType.equals("APP_MH")) {
 
                 owner.submitPasswordChange(owner.context);
 

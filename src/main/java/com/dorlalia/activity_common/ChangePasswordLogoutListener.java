@@ -2,7 +2,7 @@ package com.dorlalia.activity_common;
 
 import android.content.DialogInterface;
 
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 
 final class ChangePasswordLogoutListener implements DialogInterface.OnClickListener {
     final UpdatePasswordActivity owner;

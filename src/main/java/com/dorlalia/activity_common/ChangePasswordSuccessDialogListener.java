@@ -3,7 +3,7 @@ package com.dorlalia.activity_common;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 
 final class ChangePasswordSuccessDialogListener implements DialogInterface.OnClickListener {
     final ChangePasswordResponseListener owner;

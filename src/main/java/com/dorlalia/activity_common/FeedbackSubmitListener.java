@@ -47,7 +47,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
 				params.put("xxdm", LoginActivity.schoolConfig.getCode());
 
 				// 提交反馈
-				String serviceUrl = NetworkClient.accessToken
+				String serviceUrl = NetworkClient.mpServerUrl
 						+ "/wap/mp_customerfeedbackAction.do";
 				String result = HttpClient3.post(serviceUrl, params);
 

@@ -196,7 +196,7 @@ public class HomePageDotActivity extends ActivityGroup {
 		
 		setContentView(R.layout.txl_2);
 		//标题栏右方Logo
-		if (NetworkClient.userCode.trim().equals("1289600")) {
+		if (NetworkClient.schoolCode.trim().equals("1289600")) {
 			getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,R.layout.im_setting_info_home);
 		} else {
 			getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,R.layout.title_home);

@@ -178,7 +178,7 @@ public class HomePageDotTeaActivity extends ActivityGroup implements TaskCallbac
 		} catch (Exception e) {
 			  
     	}
-		if (NetworkClient.userCode.equals("10433")) {
+		if (NetworkClient.schoolCode.equals("10433")) {
 			try {
 				if ("1".equals(jsondata.get("TE02"))) {
 					HashMap itemTmp1 = new HashMap();
@@ -256,7 +256,7 @@ public class HomePageDotTeaActivity extends ActivityGroup implements TaskCallbac
 		} catch (Exception e) {
 			  
     	}
-		if(NetworkClient.userCode.trim().equals("12322")||NetworkClient.userCode.trim().equals("12896")){
+		if(NetworkClient.schoolCode.trim().equals("12322")||NetworkClient.schoolCode.trim().equals("12896")){
 			HashMap itemTmpmzlx = new HashMap();
 			itemTmpmzlx.put("itemId", "menu_tea_id_xnzy");
 			itemTmpmzlx.put("itemImage", R.drawable.xnzy);
@@ -268,7 +268,7 @@ public class HomePageDotTeaActivity extends ActivityGroup implements TaskCallbac
 			itemTmpmzlx1.put("itemText", "超级链接");
 			modules.add(itemTmpmzlx1);
 		}else{
-			if(NetworkClient.userCode.trim().equals("13093")||NetworkClient.userCode.trim().equals("668837")){
+			if(NetworkClient.schoolCode.trim().equals("13093")||NetworkClient.schoolCode.trim().equals("668837")){
 				HashMap itemTmpmzlx1 = new HashMap();
 				itemTmpmzlx1.put("itemId", "menu_tea_id_cjlj");
 				itemTmpmzlx1.put("itemImage", R.drawable.cjlj);
@@ -426,7 +426,7 @@ public class HomePageDotTeaActivity extends ActivityGroup implements TaskCallbac
 		setContentView(R.layout.txl_2);
 		context=this;
 		//标题栏右方Logo
-		if (NetworkClient.userCode.trim().equals("1289600")) {
+		if (NetworkClient.schoolCode.trim().equals("1289600")) {
 			getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,R.layout.im_setting_info_home);
 		} else {
 			getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,R.layout.title_home);

@@ -56,8 +56,8 @@ import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
 import com.dorlalia.util.TaskCallback;
-import com.dorlalia.util.crypto.CryptoUtil;
-import com.dorlalia.util.crypto.PasswordCrypto;
+import com.dorlalia.net.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.PasswordCrypto;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -87,7 +87,7 @@ public class LoginActivity extends Activity implements TaskCallback {
             return;
         }
 
-        UserSession.UserSession = currentUser;
+        UserSession.current = currentUser;
 
         String resVal = uploadClientInfo();
 
@@ -292,7 +292,7 @@ public class LoginActivity extends Activity implements TaskCallback {
      * @return 服务器返回的结果；"!"加运营商代码表示该运营商不允许登录
      */
     private String uploadClientInfo() {
-        String username = UserSession.UserSession.getUserId();
+        String username = UserSession.current.getUserId();
         String xxdm = "none";
 
         if(NetworkClient.schoolCode.equals("13520")){
@@ -409,13 +409,13 @@ public class LoginActivity extends Activity implements TaskCallback {
         try {
             // 设置当前用户
             if (currentUser != null) {
-                UserSession.UserSession = currentUser;
-                jobj = UserSession.UserSession.getUserInfo();
+                UserSession.current = currentUser;
+                jobj = UserSession.current.getUserInfo();
 
-                if (UserSession.UserSession.getUserType().equalsIgnoreCase("STU")) {// 学生
+                if (UserSession.current.getUserType().equalsIgnoreCase("STU")) {// 学生
                     if ("1".equals(jobj.get("XS0104"))) {
                         UnreadNoticeCount
-                                .setLoginId(UserSession.UserSession.getUserId());
+                                .setLoginId(UserSession.current.getUserId());
                         unReadCount = UnreadNoticeCount.loadUnreadCount();
                         StuMenuBuilder.flag = Integer
                                 .parseInt(unReadCount.trim());
@@ -424,7 +424,7 @@ public class LoginActivity extends Activity implements TaskCallback {
                 } else {// 老师
                     if ("1".equals(jobj.get("TE0104"))) {
                         UnreadNoticeCount
-                                .setLoginId(UserSession.UserSession.getUserId());
+                                .setLoginId(UserSession.current.getUserId());
                         unReadCount = UnreadNoticeCount.loadUnreadCount();
                         if (unReadCount != null
                                 && !unReadCount.trim().equals("")) {
@@ -457,7 +457,7 @@ public class LoginActivity extends Activity implements TaskCallback {
                 currentUser.setLevel(cachedLevel);
                 currentUser.setSubject(cachedSubject);
                 currentUser.setUserInfo(logininfo);
-                UserSession.UserSession = currentUser;
+                UserSession.current = currentUser;
                 if (((CheckBox) findViewById(R.id.isSaveCheck)).isChecked()) {
                     String data1 = CryptoUtil.encrypt(logininfo.getString("name"), "PLACEHOLDER_KEY");
                     String data2 = CryptoUtil.encrypt(pswd, "PLACEHOLDER_KEY");

@@ -53,8 +53,8 @@ final class LoginAuthResponseListener implements Response.Listener {
 					activity.cachedSubject = jsonObject.getString("type");
 					
 					String url = null;
-					url = NetworkClient.accessToken + "/wap/wapController.jsp?action=mobileMenus"
-							+ "&xxdm=" + NetworkClient.userCode + "&roleId=" + activity.cachedIdentity
+					url = NetworkClient.mpServerUrl + "/wap/wapController.jsp?action=mobileMenus"
+							+ "&xxdm=" + NetworkClient.schoolCode + "&roleId=" + activity.cachedIdentity
 							+ "&cardType=" + NetworkClient.schoolName;
 					JsonObjectRequest request = new JsonObjectRequest(url, 
 							new LoginUpdateListener(this, this.progressDialog), 

@@ -19,8 +19,8 @@ final class LoginLimitListener implements Response.Listener {
 		JSONObject jsonObject = (JSONObject) response;
 		jsonObject.toString();
 		try {
-			NetworkClient.userName = jsonObject.getString("loginlimit").trim();
-			NetworkClient.userPwd = jsonObject.getString("loginlimitmsg").trim();
+			NetworkClient.loginLimit = jsonObject.getString("loginlimit").trim();
+			NetworkClient.loginLimitMessage = jsonObject.getString("loginlimitmsg").trim();
 			
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -43,7 +43,7 @@ final class LoginSubmitListener implements View.OnClickListener {
 		} 
 		else {
 			// 代码为 14417 时限制号码归属
-			if (NetworkClient.userCode.trim().equals("14417")
+			if (NetworkClient.schoolCode.trim().equals("14417")
 					&& LoginActivity.isJxQueryTelephoneNum(activity.loginName.trim())
 					&& !LoginActivity.hasTelephone(activity.loginName.trim())) {
 				new AlertDialog.Builder(activity)
@@ -56,20 +56,20 @@ final class LoginSubmitListener implements View.OnClickListener {
 			}
 
 			// 根据用户代码和学校代码选择登录方式
-			if (NetworkClient.userCode.equals("10537")) {
+			if (NetworkClient.schoolCode.equals("10537")) {
 				activity.requestXzLogin(activity.loginName, activity.loginPassword,
 						activity.appContext);
-			} else if (NetworkClient.userCode.equals("12884")) {
+			} else if (NetworkClient.schoolCode.equals("12884")) {
 				activity.checkLoginAndUpdate(activity.loginName, activity.loginPassword,
 						activity.appContext);
-			} else if (NetworkClient.userCode.equals("13520")
-					|| NetworkClient.userCode.equals("111111")
-					|| NetworkClient.userCode.equals("222222")
-					|| NetworkClient.userCode.equals("66899")) {
+			} else if (NetworkClient.schoolCode.equals("13520")
+					|| NetworkClient.schoolCode.equals("111111")
+					|| NetworkClient.schoolCode.equals("222222")
+					|| NetworkClient.schoolCode.equals("66899")) {
 				activity.callback = new LoadingDialog(activity, activity);
 				activity.callback.showLoginDialog();
 			} else {
-				if (NetworkClient.schoolCode.equals("APP_MH")) {
+				if (NetworkClient.appType.equals("APP_MH")) {
 					activity.checkLoginAndUpdate(activity.loginName, activity.loginPassword,
 							activity.appContext);
 				} else {

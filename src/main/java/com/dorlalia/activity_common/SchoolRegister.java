@@ -91,7 +91,7 @@ public class SchoolRegister extends KingoActivity{
 			map.put("xxmc", StringUtil.encode(schoolNameTemp));
 
 			//清空服务器地址
-			com.dorlalia.util.NetworkClient.accessToken = "";
+			com.dorlalia.util.NetworkClient.mpServerUrl = "";
 			
 			//标志为1时使用本地数据
 			if(com.dorlalia.util.NetworkClient.loginState.equals("1"))
@@ -112,7 +112,7 @@ public class SchoolRegister extends KingoActivity{
 		else
 		{
 			//服务器接口地址
-			requestUrl = com.dorlalia.util.NetworkClient.accessToken+"/wap/wapController.jsp";
+			requestUrl = com.dorlalia.util.NetworkClient.mpServerUrl+"/wap/wapController.jsp";
 			//模糊查询学校名称
 			schoolNameTemp = schoolNameText.getText().toString();
 		
@@ -256,8 +256,8 @@ public class SchoolRegister extends KingoActivity{
 		}
 		
 		final String tmp = TAG;
-		final String str = "InternetTool.UPDATE_SERVER="+com.dorlalia.util.NetworkClient.accessToken;
-		if(com.dorlalia.util.NetworkClient.accessToken.equals(""))
+		final String str = "InternetTool.UPDATE_SERVER="+com.dorlalia.util.NetworkClient.mpServerUrl;
+		if(com.dorlalia.util.NetworkClient.mpServerUrl.equals(""))
 		{
 			try{
 				serviceUrl = (String)((JSONObject)item.getData()).getString("serviceurl");
@@ -267,7 +267,7 @@ public class SchoolRegister extends KingoActivity{
 			}
 		}
 		else
-			serviceUrl = com.dorlalia.util.NetworkClient.accessToken;
+			serviceUrl = com.dorlalia.util.NetworkClient.mpServerUrl;
 	}
 	
 	/**

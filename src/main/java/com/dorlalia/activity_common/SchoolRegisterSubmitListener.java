@@ -41,7 +41,7 @@ public final class SchoolRegisterSubmitListener implements View.OnClickListener,
 
             final String tag = SchoolRegister.TAG;
             owner.serviceUrl = "http://portal-service.example:8099/MP_common/";
-            NetworkClient.servicePrefix = owner.serviceUrl;
+            NetworkClient.mpServerUrl = owner.serviceUrl;
             owner.registerSchool(
                             owner.schoolName,
                             owner.schoolCode,
@@ -63,7 +63,7 @@ public final class SchoolRegisterSubmitListener implements View.OnClickListener,
 
             final String tag = SchoolRegister.TAG;
             final String message = "serviceurl=serviceurl=" + owner.serviceUrl;
-            NetworkClient.servicePrefix = owner.serviceUrl;
+            NetworkClient.mpServerUrl = owner.serviceUrl;
             owner.actionType = "obtainSubInfo";
             owner.dataLoader = new LoadingDialog(owner);
             owner.dataLoader.showLoadingDialog();

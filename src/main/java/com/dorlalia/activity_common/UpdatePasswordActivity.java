@@ -45,25 +45,25 @@ public class UpdatePasswordActivity extends KingoActivity
 		String serviceInfo = "";
 
 		try {
-			if (com.dorlalia.util.NetworkClient.schoolCode.equals("APP_MH")) {
+			if (com.dorlalia.util.NetworkClient.appType.equals("APP_MH")) {
 				if (com.dorlalia.util.NetworkClient.loginState.equals("1")) {
 					return "{'state':'1'}";
 				}
 
-				serviceInfo = com.dorlalia.util.NetworkClient.deviceId + "/cas/mpChangePassword";
+				serviceInfo = com.dorlalia.util.NetworkClient.casServerUrl + "/cas/mpChangePassword";
 				Map map = new HashMap();
 				map.put("usertype",
-						com.dorlalia.model.UserSession.currentUser.getUserType().toLowerCase());
-				map.put("userid", com.dorlalia.model.UserSession.currentUser.getUserId());
+						com.dorlalia.model.UserSession.current.getUserType().toLowerCase());
+				map.put("userid", com.dorlalia.model.UserSession.current.getUserId());
 				map.put("oldpwd", this.oldPassword);
 				map.put("newpwd", this.newPassword);
 				serviceCode = com.dorlalia.util.NetworkClient.postText(serviceInfo, map);
-			} else if (com.dorlalia.util.NetworkClient.schoolCode.equals("APP_OA")) {
+			} else if (com.dorlalia.util.NetworkClient.appType.equals("APP_OA")) {
 				if (com.dorlalia.util.NetworkClient.loginState.equals("1")) {
 					return "{'state':'1'}";
 				}
 
-				ChangePwdRequest.setLoginId(com.dorlalia.model.UserSession.currentUser.getUserId());
+				ChangePwdRequest.setLoginId(com.dorlalia.model.UserSession.current.getUserId());
 				ChangePwdRequest.setOldPw(this.oldPassword);
 				ChangePwdRequest.setNewPw(this.newPassword);
 				serviceCode = ChangePwdRequest.send();
@@ -88,7 +88,7 @@ public class UpdatePasswordActivity extends KingoActivity
 		RequestQueue mQueue = Volley.newRequestQueue(context);
 
 		//服务端接口地址
-		String url = com.dorlalia.util.NetworkClient.deviceId + "/cas/mpChangePassword?usertype="+com.dorlalia.model.UserSession.currentUser.getUserType().toLowerCase()+"&userid="+com.dorlalia.model.UserSession.currentUser.getUserId()+"&oldpwd="+this.oldPassword+"&newpwd="+this.newPassword;
+		String url = com.dorlalia.util.NetworkClient.casServerUrl + "/cas/mpChangePassword?usertype="+com.dorlalia.model.UserSession.current.getUserType().toLowerCase()+"&userid="+com.dorlalia.model.UserSession.current.getUserId()+"&oldpwd="+this.oldPassword+"&newpwd="+this.newPassword;
 
 		final ProgressDialog pDialog = ProgressDialog.show(context,"请稍后...","正在加载...");
 		pDialog.setCancelable(true);

@@ -13,7 +13,7 @@ final class VersionDownloadThread extends Thread {
 
     @Override
     public final void run() {
-        String url = NetworkClient.servicePrefix + "/wap/wapController.jsp?action=update_app_file&app_name=" + owner.fileName;
+        String url = NetworkClient.mpServerUrl + "/wap/wapController.jsp?action=update_app_file&app_name=" + owner.fileName;
         owner.downloadApk(url);
     }
 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.dorlalia.model.AppUpdateInfo;
 import com.dorlalia.model.SchoolInfo;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,11 +50,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			String str1 = localCursor.getString(0);
 			String str2 = localCursor.getString(1);
 			String str3 = localCursor.getString(2);
-			String str4 = CryptoUtil.decrypt(str1, "acme");
-			String str5 = CryptoUtil.decrypt(str2, "acme");
-			String str6 = CryptoUtil.decrypt(str3, "acme");
+			String str4 = CryptoUtil.decrypt(str1, "PLACEHOLDER_KEY");
+			String str5 = CryptoUtil.decrypt(str2, "PLACEHOLDER_KEY");
+			String str6 = CryptoUtil.decrypt(str3, "PLACEHOLDER_KEY");
 			localUserInfo.setLoginName(str4);
-			localUserInfo.setUserName(str5);
+			localUserInfo.setUserId(str5);
 			localUserInfo.setPassword(str6);
 		}
 		localCursor.close();

@@ -12,6 +12,6 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        callback.refresh();
+        callback.onRefresh();
     }
 }

@@ -12,10 +12,10 @@ final class FetchThread extends Thread {
     public final void run() {
         try {
             // 执行回调方法
-            owner.result = owner.callback.fetch();
+            owner.result = owner.callback.getResult();
         } catch (Exception e) {
             e.printStackTrace();
-            owner.showLoginDialog();
+            owner.showErrorDialog();
         } finally {
             // 交回给 handler 处理
             owner.handler.sendEmptyMessage(0);

@@ -20,9 +20,7 @@ public final class HttpClient3 {
      * @return  String 返回响应的文本内容
 	 */
 	public static String request(String urlString, Map params) {
-		HttpURLConnection connect = null;
 		try {
-			URL url = new URL(urlString);
 			// 参数设置
 			StringBuffer bufParam = new StringBuffer("");
 			if(params!=null && params.size()>0) {
@@ -34,15 +32,30 @@ public final class HttpClient3 {
 						// 密码参数不做 URL 编码
 						bufParam.append(key).append("=").append((String)params.get(key)).append("&");
 					}else{
-						bufParam.append(key).append("=").append(URLEncoder.encode((String)params.get(key),"UTF_8")).append("&");
+						bufParam.append(key).append("=").append(URLEncoder.encode((String)params.get(key),"UTF-8")).append("&");
 					}
 				}
 				if(bufParam.length()>0)
 					bufParam.deleteCharAt(bufParam.length()-1);
 			}
 
-			String param = bufParam.toString();
+			return request(urlString, bufParam.toString());
+		}catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
 
+	public static String post(String urlString, Map params) {
+		return request(urlString, params);
+	}
+
+	/**
+	 * 请求 URL，param 为空时 GET，否则以 param 为内容 POST
+	 */
+	public static String request(String urlString, String param) {
+		HttpURLConnection connect = null;
+		try {
+			URL url = new URL(urlString);
 			connect = (HttpURLConnection) url.openConnection();
 			connect.setConnectTimeout(6000);
 			StringBuffer bufResponse = new StringBuffer();
@@ -54,7 +67,7 @@ public final class HttpClient3 {
                 connect.setUseCaches(false);
                 connect.setRequestMethod("POST");
                 connect.setRequestProperty("Connection", "Keep-Alive");
-                connect.setRequestProperty("Charset", "UTF_8");
+                connect.setRequestProperty("Charset", "UTF-8");
                 connect.setRequestProperty("Content-Length",
                         String.valueOf(mydata.length));
                 connect.setRequestProperty("Content-Type",
@@ -83,7 +96,7 @@ public final class HttpClient3 {
 				}
 				is.close();
 				os.close();
-				bufResponse.append(new String(os.toByteArray(),"UTF_8"));
+				bufResponse.append(new String(os.toByteArray(),"UTF-8"));
 			}
 
 			return bufResponse.toString();

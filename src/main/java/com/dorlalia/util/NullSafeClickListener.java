@@ -13,7 +13,7 @@ final class NullSafeClickListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
         if (callback != null) {
-            callback.refresh();
+            callback.onRefresh();
         }
     }
 }

@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class WebServiceClient {
 
     // 服务地址
-    private static final String endpointUrl = NetworkClient.accessToken + "/webservice/kingoservice/IKingoWebService";
+    private static final String endpointUrl = NetworkClient.mpServerUrl + "/webservice/kingoservice/IKingoWebService";
 
 	/**
 	 * 调用 WebService

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.callback.TableDecorator;
+import com.dorlalia.activity_common.listener.TableDecorator;
 import com.dorlalia.activity_common.new_view.OmnidirectionalScrollView_New;
 import com.dorlalia.util.AppUtils;
 import com.dorlalia.util.AppUtils2;
@@ -255,7 +255,7 @@ public final class DragTableView {
 			sdf = new SimpleDateFormat("yyyy/MM/dd");
 			Date curDate = sdf.parse(qsrq);
 
-			String dayOfWeek = AppUtils2.getWeekdayText(curDate);
+			String dayOfWeek = AppUtils2.getToday(curDate);
 			String weekInfo = "WEEK=" + dayOfWeek + " qsrq=" + qsrq;
 			// 起始日为第7天时顺延一天
 			if (Integer.valueOf(dayOfWeek) == 7) {

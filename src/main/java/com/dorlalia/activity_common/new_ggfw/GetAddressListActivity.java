@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.dorlalia.entity.CodeItem;
+import com.dorlalia.model.CodeItem;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.a.GridMenuBuilder;
 import com.dorlalia.service.campus.DepartmentList;

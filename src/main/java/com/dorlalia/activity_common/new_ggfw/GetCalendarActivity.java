@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
-import com.dorlalia.entity.CodeItem;
+import com.dorlalia.model.CodeItem;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;

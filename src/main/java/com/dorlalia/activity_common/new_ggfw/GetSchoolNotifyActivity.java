@@ -101,8 +101,8 @@ public class GetSchoolNotifyActivity extends KingoActivity {
 				String id = notifies.getJSONObject(i).getString("dm").trim();
 				item.setKey(id);
 				item.setTitle(notifies.getJSONObject(i).getString("sj").trim());
-				item.setSubText(StringUtil.normalize(notifies.getJSONObject(i).getString("title").trim()));
-				item.setRemark(StringUtil.normalize(notifies.getJSONObject(i).getString("title").trim()));
+				item.setSubText(StringUtil.decode(notifies.getJSONObject(i).getString("title").trim()));
+				item.setRemark(StringUtil.decode(notifies.getJSONObject(i).getString("title").trim()));
 				modelList.add(item);
 			}
 			adapter = new NoticeHtmlListAdapter(this, modelList, new NotifyActivityListener(this));
@@ -151,7 +151,7 @@ public class GetSchoolNotifyActivity extends KingoActivity {
 		intent.putExtra("content", data);
 		intent.putExtra("fbr", "");
 		intent.putExtra("sj", sj);
-		intent.putExtra("url", NetworkClient.deviceId);
+		intent.putExtra("url", NetworkClient.casServerUrl);
 		if (this.getIntent().getStringExtra("type").equals("xnxx")) {
 			intent.putExtra("ggtype", "xnxx");
 		} else if (this.getIntent().getStringExtra("type").equals("tzgg")) {

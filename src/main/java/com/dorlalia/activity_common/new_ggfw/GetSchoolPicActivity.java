@@ -82,7 +82,7 @@ public class GetSchoolPicActivity extends KingoActivity {
 				for (int i = 0; i < picCount; i++) {
 					ListItem item = new ListItem();
 					item.setKey(pics.getJSONObject(i).getString("dm").trim());
-					item.setTitle(StringUtil.normalize(pics.getJSONObject(i).getString("mc").trim()));
+					item.setTitle(StringUtil.decode(pics.getJSONObject(i).getString("mc").trim()));
 					item.setData(pics.getJSONObject(i));
 					modelList.add(item);
 				}

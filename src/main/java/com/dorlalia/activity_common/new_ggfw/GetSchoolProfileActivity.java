@@ -61,8 +61,8 @@ public class GetSchoolProfileActivity extends KingoActivity {
 				JSONObject jsonObject = new JSONArray(dataText)
 						.getJSONObject(0);
 				timeView.setText("");
-				titleView.setText(StringUtil.toDisplayText(jsonObject.getString("title")));
-				Spanned htmlSpanned = Html.fromHtml(StringUtil.toDisplayText(jsonObject.getString("content")));
+				titleView.setText(StringUtil.decode(jsonObject.getString("title")));
+				Spanned htmlSpanned = Html.fromHtml(StringUtil.decode(jsonObject.getString("content")));
 			 	contentView.setText(htmlSpanned);
 				bottomLayout.removeAllViews();
 				LinearLayout buttonLayout = new LinearLayout(context);

@@ -1,6 +1,6 @@
 package com.dorlalia.activity_common.new_page;
 
-import com.dorlalia.core.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.util.NetworkClient;
 
@@ -26,7 +26,7 @@ public final class StudentMenu {
         } catch (Exception e) {
         }
         
-        if (NetworkClient.userCode.equals("10433")) {
+        if (NetworkClient.schoolCode.equals("10433")) {
             try {
                 Object value = permissions.get("XS02");
                 if ("1".equals(value)) {
@@ -76,7 +76,7 @@ public final class StudentMenu {
         } catch (Exception e) {
         }
         
-        if (NetworkClient.userCode.trim().equals("12322") || NetworkClient.userCode.trim().equals("12896")) {
+        if (NetworkClient.schoolCode.trim().equals("12322") || NetworkClient.schoolCode.trim().equals("12896")) {
             HashMap<String, Object> item1 = new HashMap<String, Object>();
             item1.put("itemId", "menu_stu_id_xnzy");
             item1.put("itemImage", R.drawable.xnzy);
@@ -88,7 +88,7 @@ public final class StudentMenu {
             item2.put("itemImage", R.drawable.cjlj);
             item2.put("itemText", "超级链接");
             itemList.add(item2);
-        } else if (NetworkClient.userCode.trim().equals("13093") || NetworkClient.userCode.trim().equals("668837")) {
+        } else if (NetworkClient.schoolCode.trim().equals("13093") || NetworkClient.schoolCode.trim().equals("668837")) {
             HashMap<String, Object> item3 = new HashMap<String, Object>();
             item3.put("itemId", "menu_stu_id_cjlj");
             item3.put("itemImage", R.drawable.cjlj);

@@ -27,7 +27,7 @@ import com.dorlalia.activity_common.new_swzl.uploadimage.MultipartUploader;
 import com.dorlalia.activity_common.new_swzl.uploadimage.UploadFile;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.service.lostitem.LostItemCategories;
-import com.dorlalia.util.AppConfig;
+import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.StringUtil;
 import com.dorlalia.util.TaskCallback;
@@ -375,10 +375,10 @@ public class AddFindingActivity extends Activity implements TaskCallback
 		params.put( "content", content.replace( "%", "@" ) );
 		UploadFile[] files = null;
 		files = toUploadArray( imageAdapter );
-		String url = AppConfig.serverUrl + "/wap/FindingServlet";
+		String url = NetworkClient.mpServerUrl + "/wap/FindingServlet";
 		String result = "";
 		// 演示账号或演示模式下不上传
-		if ( ( UserSession.current.getLoginId().equals( "stu001" ) | AppConfig.demoMode.equals( "1" ) )
+		if ( ( UserSession.current.getLoginId().equals( "stu001" ) | NetworkClient.loginState.equals( "1" ) )
 				|| UserSession.current.getLoginId().equals( "tea001" ) )
 		{
 			result = "0";

@@ -23,7 +23,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_swzl.uploadimage.ImageGridAdapter;
 import com.dorlalia.activity_common.new_swzl.uploadimage.MultipartUploader;
 import com.dorlalia.activity_common.new_swzl.uploadimage.UploadFile;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.lostitem.LostItemSave;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
@@ -230,7 +230,7 @@ public class CopyOfAddFindingActivity extends Activity implements TaskCallback {
 					// 0-遗失信息; 1-拾领信息
 					+ "&loginId=" + UserSession.getLoginId() + "&content=" + "测试失物招领";
 
-			MultipartUploader.post(NetworkClient.accessToken + "/wap/FindingServlet", params, uploadFiles);
+			MultipartUploader.post(NetworkClient.mpServerUrl + "/wap/FindingServlet", params, uploadFiles);
 			Toast.makeText(this, "OK", Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			Toast.makeText(this, "Error", Toast.LENGTH_LONG).show();

@@ -33,7 +33,7 @@ final class GetFindingDetailImageLoader extends Thread {
 						& (array2.length() != 0 ? true : false)) {
 					for (int i = 0; i < array2.length(); i++) {
 						String s1 = array2.getJSONObject(i).getString("name");
-						String s2 = NetworkClient.accessToken
+						String s2 = NetworkClient.mpServerUrl
 								+ "/_data/mobile/swzl/"
 								+ activity.code
 								+ "/" + s1;

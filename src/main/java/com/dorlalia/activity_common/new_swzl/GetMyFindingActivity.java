@@ -17,7 +17,7 @@ import com.dorlalia.activity_common.adapter.NoticeImgTipAdapter;
 import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.CodeItem;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.lostitem.LostItemCategories;
 import com.dorlalia.service.lostitem.LostItemDetail;
 import com.dorlalia.service.lostitem.LostItemList;

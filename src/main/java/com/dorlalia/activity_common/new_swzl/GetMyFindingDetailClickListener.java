@@ -3,7 +3,7 @@ package com.dorlalia.activity_common.new_swzl;
 import android.view.View;
 
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.callback.ItemSelectListener;
+import com.dorlalia.activity_common.listener.ItemSelectListener;
 import com.dorlalia.util.LoadingDialog;
 
 public final class GetMyFindingDetailClickListener implements View.OnClickListener,ItemSelectListener {

@@ -39,7 +39,7 @@ final class ImageListLoaderThread extends Thread{
 					for (int iterator = 0; iterator < array.length(); iterator++) {
 						obj = array.getJSONObject(iterator);
 						String picName = obj.getString("name");
-						String imgUrl = NetworkClient.accessToken + "/_data/mobile/swzl/" + activity.dmAndFlag + "/" + picName;
+						String imgUrl = NetworkClient.mpServerUrl + "/_data/mobile/swzl/" + activity.dmAndFlag + "/" + picName;
 						ImageItem item = new ImageItem();
 						item.setImageUrl(imgUrl);
 						item.setBitmap(BitmapFactory.decodeResource(activity.getResources(),

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.a.GridMenuBuilder;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.lostitem.LostItemList;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.TaskCallback;

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorlalia.data.AdjustInfo;
-import com.dorlalia.data.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.new_wdjx.new_tiaoke.TiaoKeActivity;
 import com.dorlalia.activity_common.new_wdjx.new_tiaoke.TiaoKeInfoActivity;
 import com.dorlalia.util.HttpClient3;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.TaskCallback;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,17 +48,17 @@ final class CancelAdjustClickHandler implements View.OnClickListener, TaskCallba
             params.put("y_zc", dataArray.getJSONObject(this.position).getString("zc"));
             params.put("y_jc", dataArray.getJSONObject(this.position).getString("jc"));
             params.put("y_jcz", dataArray.getJSONObject(this.position).getString("jcz"));
-            params.put("userid", UserSession.instance.getUserId());
-            params.put("passWD", UserSession.instance.getPassword());
-            params = ParamEncoder.encode(params, NetworkClient.userCode);
+            params.put("userid", UserSession.current.getUserId());
+            params.put("passWD", UserSession.current.getPassword());
+            params = ParamEncoder.encode(params, NetworkClient.schoolCode);
             String response;
             // these accounts, or loginState "1", skip the request and report success
-            if(UserSession.instance.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.instance.getUserId().equals("tea001")) {
+            if(UserSession.current.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.current.getUserId().equals("tea001")) {
                 response = "1";
-            } else if("java".equals(NetworkClient.roleName)) {
-                response = HttpClient3.post(NetworkClient.versionName + "/wap/AdjustSchedulePost.action", params);
+            } else if("java".equals(NetworkClient.eduPlatform)) {
+                response = HttpClient3.post(NetworkClient.eduUrl + "/wap/AdjustSchedulePost.action", params);
             } else {
-                response = HttpClient3.post(NetworkClient.versionName + "/wap/AdjustSchedulePost.aspx", params);
+                response = HttpClient3.post(NetworkClient.eduUrl + "/wap/AdjustSchedulePost.aspx", params);
             }
 
             result = response;

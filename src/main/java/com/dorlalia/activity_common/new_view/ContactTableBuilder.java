@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.TripleListResult;
-import com.dorlalia.activity_common.support.DataLoader;
+import com.dorlalia.activity_common.listener.DataLoader;
 import com.dorlalia.activity_common.support.EmailClickListener;
 import com.dorlalia.activity_common.support.PhoneClickListener;
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.TripleListResult;
-import com.dorlalia.activity_common.data.DataLoader;
-import com.dorlalia.common.session.UserSession;
+import com.dorlalia.activity_common.listener.DataLoader;
+import com.dorlalia.model.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;

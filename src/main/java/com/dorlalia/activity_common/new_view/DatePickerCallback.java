@@ -1,6 +1,6 @@
 package com.dorlalia.activity_common.new_view;
 
-import com.dorlalia.activity_common.support.RefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 
 final class DatePickerCallback implements RefreshCallback{
 	

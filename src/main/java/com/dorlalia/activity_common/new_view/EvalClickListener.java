@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dorlalia.activity_common.new_wdjx.new_wspj.JspjDetailActivity;
 import com.dorlalia.activity_common.new_wdjx.new_wspj.NetworkPJKCDFCK;
-import com.dorlalia.common.session.UserSession;
+import com.dorlalia.model.UserSession;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

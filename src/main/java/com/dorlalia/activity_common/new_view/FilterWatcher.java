@@ -5,15 +5,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TableLayout;
 
-import com.dorlalia.activity_common.listener.ActivityRefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 
 public final class FilterWatcher implements TextWatcher {
     private static String logTag = "MyTextWatch";
     private Context context;
-    private ActivityRefreshCallback filterCallback;
+    private RefreshCallback filterCallback;
     private TableLayout table;
 
-    public FilterWatcher(Context context, TableLayout tableLayout, ActivityRefreshCallback callback) {
+    public FilterWatcher(Context context, TableLayout tableLayout, RefreshCallback callback) {
         this.context = context;
         this.table = tableLayout;
         this.filterCallback = callback;
@@ -30,7 +30,7 @@ public final class FilterWatcher implements TextWatcher {
 
         table.removeAllViews();
 
-        ActivityRefreshCallback callback = this.filterCallback;
+        RefreshCallback callback = this.filterCallback;
         s.toString();
         callback.refresh();
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.TripleListResult;
-import com.dorlalia.activity_common.loader.DataLoader;
+import com.dorlalia.activity_common.listener.DataLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

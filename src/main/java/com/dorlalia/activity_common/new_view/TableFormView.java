@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.TripleListResult;
-import com.dorlalia.activity_common.data.DataLoader;
+import com.dorlalia.activity_common.listener.DataLoader;
 import com.dorlalia.util.AppUtils;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dorlalia.activity_common.new_wdjx.new_jiaocai.JiaoCaiPjDetailActivity;
 import com.dorlalia.activity_common.new_wdjx.new_jiaocai.JiaoCaiPjJgDetailActivity;
-import com.dorlalia.core.session.UserSession;
+import com.dorlalia.model.UserSession;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,11 +1,11 @@
 package com.dorlalia.activity_common.new_wdsw;
 
-import com.dorlalia.activity_common.listener.ActivityRefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 
 /**
  * 数据刷新回调
  */
-public final class CdzyTsjyActionListener implements ActivityRefreshCallback {
+public final class CdzyTsjyActionListener implements RefreshCallback {
 
     final Cdzy_Tsjy_Activity activity;
 

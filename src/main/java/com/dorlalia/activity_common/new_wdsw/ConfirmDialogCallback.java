@@ -1,6 +1,6 @@
 package com.dorlalia.activity_common.new_wdsw;
 
-import com.dorlalia.activity_common.callback.RefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 
 final class ConfirmDialogCallback implements RefreshCallback {
 

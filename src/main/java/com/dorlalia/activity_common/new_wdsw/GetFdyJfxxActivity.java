@@ -15,7 +15,7 @@ import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.model.CodeItem;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.students.StudentListFetcher;
 import com.dorlalia.service.calendar.AcademicTermList;
 

@@ -10,7 +10,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.FilteredTableBuilder;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.student.EvaluationRecordFetcher;
 import com.dorlalia.util.LoadingDialog;
 

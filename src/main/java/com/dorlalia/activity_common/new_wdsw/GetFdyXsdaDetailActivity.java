@@ -62,7 +62,7 @@ public class GetFdyXsdaDetailActivity extends KingoActivity {
                 noticeTip.setVisibility(View.GONE);
 
                 // 13039 显示更多字段，缺少的字段按空值显示
-                if (NetworkClient.userCode.equals("13039")) {
+                if (NetworkClient.schoolCode.equals("13039")) {
                     String[] headerLine1 = {"学号", "姓名", "性别", "出生年月"};
                     String[] rowData = {"yhxh", "xm", "xb", "csrq"};
                     String[] headerLine2 = {"电话", "移动电话", "籍贯", "入学年级",

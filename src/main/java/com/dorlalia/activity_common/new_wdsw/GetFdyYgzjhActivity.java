@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.dorlalia.model.CodeItem;
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeNoDetailMulAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.callback.RefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 import com.dorlalia.activity_common.new_view.DropdownView;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.service.student.PlanTaskQuery;

@@ -139,7 +139,7 @@ public class GetXsdaActivity extends KingoActivity {
 			if(studentJson.equals("")) tipLayout.setVisibility(View.VISIBLE);
 		    else{
 		    	tipLayout.setVisibility(View.GONE);
-		    	if(NetworkClient.userCode.equals("13039")){
+		    	if(NetworkClient.schoolCode.equals("13039")){
 		    		final String[] leftLabels={"学号","姓名","性别","出生年月"};
 					// 准备展示所需的所有字段
 					final String[] leftKeys = { "yhxh", "xm","xb","csrq" };

@@ -9,7 +9,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.FilteredTableBuilder;
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;

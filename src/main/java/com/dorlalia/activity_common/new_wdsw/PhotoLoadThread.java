@@ -22,7 +22,7 @@ final class PhotoLoadThread extends Thread {
             JSONArray array = new JSONArray(activity.detailJson);
             JSONObject jsonOject = array.getJSONObject(0);
 
-            String address = jsonOject.getString("photopath").replace("../", NetworkClient.accessToken + "/");
+            String address = jsonOject.getString("photopath").replace("../", NetworkClient.mpServerUrl + "/");
             String tag = GetFdyXsdaDetailActivity.TAG;
             String message = "address=" + address;
             activity.handler.post(new ShowProgressTask(this));

@@ -1,11 +1,11 @@
 package com.dorlalia.activity_common.new_wdsw;
 
-import com.dorlalia.activity_common.listener.ActivityRefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 
 /**
  * 数据刷新回调
  */
-public final class SztzhdActionListener implements ActivityRefreshCallback {
+public final class SztzhdActionListener implements RefreshCallback {
 
     final GetSztzhdActivity activity;
 

@@ -18,7 +18,7 @@ final class XsdaPhotoLoadThread extends Thread {
     public void run() {
         try {
             String photopath = new JSONArray(activity.studentJson).getJSONObject(0)
-                    .getString("photopath").replace("../", NetworkClient.accessToken + "/");
+                    .getString("photopath").replace("../", NetworkClient.mpServerUrl + "/");
             activity.handler.post(new XsdaProgressShowTask(this));
             Bitmap bitmap = activity.detailLoader.fetchBitmap(photopath);
             activity.handler.post(new XsdaBitmapShowTask(this, bitmap));

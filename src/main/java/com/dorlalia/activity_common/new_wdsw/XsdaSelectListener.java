@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.callback.ItemSelectListener;
+import com.dorlalia.activity_common.listener.ItemSelectListener;
 import com.dorlalia.util.AppUtils2;
 
 public final class XsdaSelectListener implements View.OnClickListener,

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.callback.ItemSelectListener;
+import com.dorlalia.activity_common.listener.ItemSelectListener;
 import com.dorlalia.activity_common.new_ggfw.Cdzy_Tzgg_DetailActivity;
 
 import org.json.JSONObject;

@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.new_wdsw;
 
-import com.dorlalia.activity_common.callback.ActivityRefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 
-public final class YktYeRefreshCallback implements ActivityRefreshCallback {
+public final class YktYeRefreshCallback implements RefreshCallback {
 
     public YktYeRefreshCallback(final Cdzy_Ykt_Ye_Activity activity) {
         this.activity = activity;

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.dorlalia.activity_common.bean.TripleListResult;
-import com.dorlalia.activity_common.callback.DataLoader;
+import com.dorlalia.activity_common.listener.DataLoader;
 
 final class ZxjDetailTable implements DataLoader {
     JSONObject jsonObject = null;

@@ -18,7 +18,7 @@ final class DownloadThread extends Thread {
 
     @Override
     public final void run() {
-        String strUrl = NetworkClient.accessToken
+        String strUrl = NetworkClient.mpServerUrl
                 + "/wap/wapController.jsp?action=xnzy_xzgxzy_downLoad&wjlj="
                 + url;
         activity.downloadFile(strUrl, fileName);

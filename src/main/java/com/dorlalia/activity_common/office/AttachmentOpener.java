@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.dorlalia.util.ActivityLauncher;
+import com.dorlalia.util.AppUtils2;
 
 final class AttachmentOpener implements View.OnClickListener {
 	final GetHyapDetailActivity activity;
@@ -28,6 +28,6 @@ final class AttachmentOpener implements View.OnClickListener {
 		intent.putExtra("content", "");
 		intent.putExtra("content2", content);
 		intent.putExtra("type", "");
-		ActivityLauncher.openActivityOrAlert((Activity)context,intent);
+		AppUtils2.openActivityOrAlert((Activity)context,intent);
 	}
 }

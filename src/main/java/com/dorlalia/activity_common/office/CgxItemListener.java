@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.callback.ItemSelectListener;
+import com.dorlalia.activity_common.listener.ItemSelectListener;
 
 public final class CgxItemListener implements View.OnClickListener, ItemSelectListener {
 	final GetNbgzCgxActivity activity;

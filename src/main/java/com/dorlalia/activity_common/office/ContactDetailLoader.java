@@ -1,7 +1,7 @@
 package com.dorlalia.activity_common.office;
 
 import com.dorlalia.activity_common.bean.ListResult;
-import com.dorlalia.activity_common.loader.DataLoader;
+import com.dorlalia.activity_common.listener.DataLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,13 +21,13 @@ import com.dorlalia.activity_common.adapter.CheckBoxAdapter;
 import com.dorlalia.activity_common.adapter.DropDownAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.model.CodeItem;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.StringUtil;
 import com.dorlalia.util.TaskCallback;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import com.dorlalia.service.workflow.DbgzZfhjService;
 import com.dorlalia.service.workflow.DbgzZfGroupService;
 import com.dorlalia.service.workflow.DbgzZfGroupMemberService;
@@ -310,13 +310,13 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 							}
 						}
 						String command = AppUtils2.mapServiceUrl("/getDbgzTj.aspx");
-						String userCode = NetworkClient.userCode;
+						String userCode = NetworkClient.schoolCode;
 						if (AppUtils2.isAccessAllowed()) {
 							newParamMap = ParamEncoder.encode(newParamMap);
 						}
 						// 3、发起WebRequest请求
 						data = NetworkClient.postResultSet(
-								NetworkClient.sessionId + "/" + command,
+								NetworkClient.oaUrl + "/" + command,
 								newParamMap);
 						resultCode = "1".equals(data) ? 1 : 0;
 					} else {

@@ -20,7 +20,7 @@ import com.dorlalia.activity_common.adapter.CheckBoxAdapter;
 import com.dorlalia.activity_common.adapter.DropDownAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.model.CodeItem;
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.DbgzZcService;
 import com.dorlalia.service.workflow.DbgzZfGroupMemberService;
 import com.dorlalia.service.workflow.DbgzZfGroupService;
@@ -32,7 +32,7 @@ import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
 import com.dorlalia.util.TaskCallback;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -315,7 +315,7 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 						if (AppUtils2.isAccessAllowed())
 							newParameters = ParamEncoder.encode(newParameters);
 
-						jsonString = NetworkClient.postResultSet(NetworkClient.sessionId + "/"
+						jsonString = NetworkClient.postResultSet(NetworkClient.oaUrl + "/"
 								+ AppUtils2.mapServiceUrl("/getDbgzTj.aspx"), newParameters);
 						resultCode = "1".equals(jsonString) ? 1 : 0;
 						return jsonString;

@@ -1,6 +1,6 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.core.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 
 final class DownLoadOaFilesThread extends Thread {

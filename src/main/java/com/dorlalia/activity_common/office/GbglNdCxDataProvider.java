@@ -6,7 +6,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 
 import com.dorlalia.activity_common.bean.TripleListResult;
-import com.dorlalia.activity_common.callback.DataLoader;
+import com.dorlalia.activity_common.listener.DataLoader;
 
 final class GbglNdCxDataProvider
   implements DataLoader

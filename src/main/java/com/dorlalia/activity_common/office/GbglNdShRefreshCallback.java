@@ -1,6 +1,6 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.callback.RefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 import com.dorlalia.util.LoadingDialog;
 
 final class GbglNdShRefreshCallback

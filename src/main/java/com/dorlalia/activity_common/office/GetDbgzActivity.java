@@ -15,7 +15,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.TodoDetail;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -82,7 +82,7 @@ public class GetDbgzActivity extends KingoActivity {
 	private String fetchData()
 	{
 		String code = itemCode;
-		TodoDetail.setLoginId(UserSession.userSession.getLoginId());
+		TodoDetail.setLoginId(UserSession.current.getLoginId());
 		TodoDetail.setCode(code);
 		String str = "";
 		try

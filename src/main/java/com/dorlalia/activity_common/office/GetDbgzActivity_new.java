@@ -15,7 +15,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.TodoListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.ProcessFormQuery;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -88,7 +88,7 @@ public class GetDbgzActivity_new extends KingoActivity {
 	private String fetchData()
 	{
 		String code = itemCode;
-		ProcessFormQuery.setLoginId(UserSession.userSession.getLoginId());
+		ProcessFormQuery.setLoginId(UserSession.current.getLoginId());
 		ProcessFormQuery.setDm(code);
 		try
 		{

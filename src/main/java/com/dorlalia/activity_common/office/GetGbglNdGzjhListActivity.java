@@ -12,7 +12,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NestedListAdapter;
 import com.dorlalia.activity_common.new_view.ChangeCallback;
 import com.dorlalia.activity_common.new_view.DynamicListView;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.TaskCallback;
@@ -160,7 +160,7 @@ public class GetGbglNdGzjhListActivity extends KingoActivity implements
 
 		String KEY = "";
 		String encrpKey = "";
-		KEY = UserSession.instance.getLoginId() + "kingoonline";
+		KEY = UserSession.current.getLoginId() + "kingoonline";
 		try {
 			encrpKey = CryptoUtil.encrypt(KEY);
 		} catch (Exception e) {

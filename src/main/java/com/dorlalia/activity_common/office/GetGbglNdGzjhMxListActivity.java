@@ -52,7 +52,7 @@ public class GetGbglNdGzjhMxListActivity extends KingoActivity {
 	@Override
 	public final Object getResult() {
 		String result = "";
-		UserSession.instance.getLoginId();
+		UserSession.current.getLoginId();
 		if (NetworkClient.loginState.equals("0")) {
 			result = "";
 		} else {

@@ -100,7 +100,7 @@ public class GetGbglNdGzjhShActivity extends KingoActivity implements
 			if (type.equals("3")) {
 
 			} else {
-				WeekWorkAuditingSubmit.setLoginId(UserSession.instance.getLoginId());
+				WeekWorkAuditingSubmit.setLoginId(UserSession.current.getLoginId());
 				WeekWorkAuditingSubmit.setState(type);
 				WeekWorkAuditingSubmit.setId(planId);
 				try {

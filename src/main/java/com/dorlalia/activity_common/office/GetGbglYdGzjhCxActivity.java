@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.TableViewBuilder;
-import com.dorlalia.data.CodeItem;
+import com.dorlalia.model.CodeItem;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.TaskCallback;
 

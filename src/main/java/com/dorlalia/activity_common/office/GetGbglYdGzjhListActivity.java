@@ -13,11 +13,11 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NestedListAdapter;
 import com.dorlalia.activity_common.new_view.DynamicListView;
 import com.dorlalia.activity_common.new_view.RefreshListener;
-import com.dorlalia.data.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.TaskCallback;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class GetGbglYdGzjhListActivity extends KingoActivity implements OnClickL
     
 	final String requestData() {
         responseJson = "";
-        String sessionId =UserSession.instance.getSessionId();
+        String sessionId =UserSession.current.getSessionId();
     	String KEY = sessionId + "KEY_SUFFIX_PLACEHOLDER";
     	String encrpKey = "";
 		try {

@@ -15,7 +15,7 @@ import com.dorlalia.model.UserSession;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.TaskCallback;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

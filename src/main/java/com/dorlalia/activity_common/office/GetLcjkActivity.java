@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -249,7 +249,7 @@ public class GetLcjkActivity extends KingoActivity implements View.OnClickListen
 			selectorView =
 					(RelativeLayout) inflater
 							.inflate(R.layout.title_edit_btn_select, null);
-			if (NetworkClient.userCode.trim().equals("00578"))
+			if (NetworkClient.schoolCode.trim().equals("00578"))
 			{((TextView) selectorView.findViewById(R.id.menu_1)).setText("办理人");
 			}else{
 				((TextView) selectorView.findViewById(R.id.menu_1)).setText("办理人");

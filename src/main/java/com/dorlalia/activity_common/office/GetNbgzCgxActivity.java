@@ -18,12 +18,12 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.OaListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
-import com.dorlalia.common.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.CgxDeleteRequest;
 import com.dorlalia.service.workflow.CgxListRequest;
 import com.dorlalia.service.workflow.DbgzClLoader;
 import com.dorlalia.service.workflow.WorkflowList;
-import com.dorlalia.util.ActivityLauncher;
+import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
 
 import java.io.IOException;
@@ -116,7 +116,7 @@ public class GetNbgzCgxActivity extends KingoActivity {
 
 	private String runAction() {
 		if (action.equals("action_delete")) {
-			CgxDeleteRequest.setAccount(UserSession.instance.getAccount());
+			CgxDeleteRequest.setAccount(UserSession.current.getAccount());
 			CgxDeleteRequest.setCode(dm);
 			try {
 				result = CgxDeleteRequest.request();
@@ -127,7 +127,7 @@ public class GetNbgzCgxActivity extends KingoActivity {
 			}
 		} else if(action.equals("action_add")) {
 			String czlx = dm;
-			WorkflowList.setAccount(UserSession.instance.getAccount());
+			WorkflowList.setAccount(UserSession.current.getAccount());
 			try {
 				result = WorkflowList.request();
 			} catch (JSONException e) {
@@ -136,7 +136,7 @@ public class GetNbgzCgxActivity extends KingoActivity {
 				e.printStackTrace();
 			}
 		} else if(action.equals("action_cgx")) {
-			CgxListRequest.setAccount(UserSession.instance.getAccount());
+			CgxListRequest.setAccount(UserSession.current.getAccount());
 			try {
 				result = CgxListRequest.request();
 			} catch (JSONException e) {
@@ -145,7 +145,7 @@ public class GetNbgzCgxActivity extends KingoActivity {
 				e.printStackTrace();
 			}
 		} else if(action.equals("action_lookup")) {
-			DbgzClLoader.setAccount(UserSession.instance.getAccount());
+			DbgzClLoader.setAccount(UserSession.current.getAccount());
 			DbgzClLoader.setCode(dm);
 			try {
 				result = DbgzClLoader.request();
@@ -195,7 +195,7 @@ public class GetNbgzCgxActivity extends KingoActivity {
 		} else if (action.equals("action_add")) {
 			Intent intent = new Intent(context, GetNbgzlcActivity.class);
 			intent.putExtra("data", task.getResult().toString());
-			ActivityLauncher.openActivityOrAlert((Activity)context, intent);			
+			AppUtils2.openActivityOrAlert((Activity)context, intent);			
 		} else if (action.equals("action_cgx")) {
 			if (result != null) {
 				loadList((String)task.getResult());
@@ -207,7 +207,7 @@ public class GetNbgzCgxActivity extends KingoActivity {
 			intent.putExtra("recordId", recordId);
 			String info = "id===" + dm + "recordId==" + recordId;
 			intent.putExtra("data", task.getResult().toString());
-			ActivityLauncher.openActivityOrAlert(this, intent);
+			AppUtils2.openActivityOrAlert(this, intent);
 		}
 	}
 

@@ -15,9 +15,9 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeOneLineAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
-import com.dorlalia.common.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.NbgzLoader;
-import com.dorlalia.util.ActivityLauncher;
+import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class GetNbgzlcActivity extends KingoActivity {
 	}
 
 	private String requestData() {
-		NbgzLoader.setAccount(UserSession.instance.getAccount());
+		NbgzLoader.setAccount(UserSession.current.getAccount());
 		NbgzLoader.setCode(dm);
 		
 		String result = "";
@@ -119,7 +119,7 @@ public class GetNbgzlcActivity extends KingoActivity {
 		Intent intent = new Intent(this, GetNbgzActivity.class);
 		intent.putExtra("dm", dm);
 		intent.putExtra("data", task.getResult().toString());
-		ActivityLauncher.openActivityOrAlert(this, intent);		
+		AppUtils2.openActivityOrAlert(this, intent);		
 	}
 
 	@Override

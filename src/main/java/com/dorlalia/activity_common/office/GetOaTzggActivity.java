@@ -22,7 +22,7 @@ import com.dorlalia.activity_common.new_view.ChangeCallback;
 import com.dorlalia.activity_common.new_view.DynamicListView;
 import com.dorlalia.service.workflow.NoticeDetail;
 import com.dorlalia.service.workflow.NoticeList;
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
@@ -183,7 +183,7 @@ public class GetOaTzggActivity extends KingoActivity implements ChangeCallback{
 			tipLayout.setVisibility(View.GONE);
 		}
 
-		if (NetworkClient.userCode.equals("12105")) {
+		if (NetworkClient.schoolCode.equals("12105")) {
 			listView.setVisibility(View.GONE);
 			tipLayout.setVisibility(View.GONE);
 		}
@@ -196,7 +196,7 @@ public class GetOaTzggActivity extends KingoActivity implements ChangeCallback{
 
 		String json = "";
 		String data = getIntent().getStringExtra("data");
-		if (NetworkClient.userCode.equals("12105"))
+		if (NetworkClient.schoolCode.equals("12105"))
 			json = "[]";
 		else
 			json = "[{'title':'查询公告','dm':'04','sj':'','flag':''}]";

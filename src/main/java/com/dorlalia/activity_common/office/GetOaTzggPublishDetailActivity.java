@@ -85,7 +85,7 @@ public class GetOaTzggPublishDetailActivity extends KingoBtnActivity implements
 						+ notice.getString("date") + " ");
 				titleView.setText(notice.getString("title"));
 
-				String ss = StringUtil.formatHtml(notice
+				String ss = StringUtil.decode(notice
 						.getString("content"));
 				Spanned span = Html.fromHtml(ss);
 				contentView.setText(span);

@@ -27,7 +27,7 @@ import com.dorlalia.service.workflow.NoticeList;
 import com.dorlalia.util.ActionHandler;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;

@@ -22,7 +22,7 @@ import com.dorlalia.service.workflow.WapNoticeList;
 import com.dorlalia.util.ActionHandler;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.ListSpinnerView;
 import com.dorlalia.activity_common.oa.file_explorer.FileExplorer;
 import com.dorlalia.model.CodeItem;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.DbgzZfGroupService;
 import com.dorlalia.service.workflow.NoticeEditor;
 import com.dorlalia.util.ActionHandler;

@@ -20,7 +20,7 @@ import com.dorlalia.activity_common.adapter.NotifyTitleAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.ChangeCallback;
 import com.dorlalia.activity_common.new_view.DynamicListView;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.NoticeInfo;
 import com.dorlalia.service.workflow.NoticeList2;
 import com.dorlalia.util.AppUtils2;
@@ -62,7 +62,7 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 		String data = "";
 		Intent intent = getIntent();
 		data = intent.getStringExtra("data");
-		if (NetworkClient.userCode.equals("12105")) {
+		if (NetworkClient.schoolCode.equals("12105")) {
 			data = "[]";
 		} else {
 			data = "[{'title':'查询','dm':'04','sj':'','flag':''}]";
@@ -280,7 +280,7 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 		} else {
 			tipLayout.setVisibility(View.GONE);
 		}
-		if(NetworkClient.userCode.equals("12105")){
+		if(NetworkClient.schoolCode.equals("12105")){
 			listView.setVisibility(View.GONE);
 			tipLayout.setVisibility(View.GONE);
 		}

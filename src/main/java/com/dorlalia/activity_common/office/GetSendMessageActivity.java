@@ -220,7 +220,7 @@ public class GetSendMessageActivity extends KingoBtnActivity implements
 			}
 			boolean success = false;
 
-			String connectUrl = NetworkClient.sessionId
+			String connectUrl = NetworkClient.oaUrl
 					+ "/wap/sendOaMessage.aspx?";
 			// 设置查询条件
 			String urlCon = "loginId=" + UserSession.current.getLoginId()

@@ -206,7 +206,7 @@ public class GetSendMessageListActivity extends KingoBtnActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_drop_down_dynlistview_noboader_seacher);
 		context = this;
-		if (NetworkClient.userCode.trim().equals("00578")) {
+		if (NetworkClient.schoolCode.trim().equals("00578")) {
 			titleText.setText("发送邮件列表");
 		} else {
 			titleText.setText("发送消息列表");
@@ -235,7 +235,7 @@ public class GetSendMessageListActivity extends KingoBtnActivity implements
 		receiverRow = (RelativeLayout) inflater.inflate(
 				R.layout.title_edit_btn_select, null);
 
-		if (NetworkClient.userCode.trim().equals("00578")) {
+		if (NetworkClient.schoolCode.trim().equals("00578")) {
 			((TextView) receiverRow.findViewById(R.id.menu_1)).setText("邮件接收人");
 		} else {
 			((TextView) receiverRow.findViewById(R.id.menu_1)).setText("消息接收人");

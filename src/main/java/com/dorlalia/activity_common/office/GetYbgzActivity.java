@@ -16,7 +16,7 @@ import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.ChangeCallback;
 import com.dorlalia.activity_common.new_view.DynamicListView;
 import com.dorlalia.activity_common.new_view.ListSpinnerView;
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.WorkItemList;
 import com.dorlalia.service.workflow.WorkflowList;
 

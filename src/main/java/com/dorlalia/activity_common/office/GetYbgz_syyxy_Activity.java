@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -158,7 +158,7 @@ public class GetYbgz_syyxy_Activity extends KingoActivity implements ChangeCallb
         String data = "";
         if (actionType.equals("action-dep")) {
             String TAG1 = TAG;
-            DbgzZfGroupService.setLoginId(UserSession.UserSession.getLoginId());
+            DbgzZfGroupService.setLoginId(UserSession.current.getLoginId());
             DbgzZfGroupService.setType("0");
             try {
                 data = DbgzZfGroupService.queryZfGroup();
@@ -184,7 +184,7 @@ public class GetYbgz_syyxy_Activity extends KingoActivity implements ChangeCallb
         String dep = ((com.dorlalia.activity_common.bean.ListItem) deptSelector.getValue())
                 .getKey();
 
-        WapWorkItemList.setLoginId(UserSession.UserSession.getLoginId());
+        WapWorkItemList.setLoginId(UserSession.current.getLoginId());
         WapWorkItemList.setStartTime(startDate);
         WapWorkItemList.setEndTime(endDate);
         WapWorkItemList.setDep(dep);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.MessageListAdapter;
@@ -98,7 +98,7 @@ public class GetYbgz_syyxy_main_Activity extends KingoActivity implements Change
 
     final String requestItems() {
 
-        WapWorkItemList.setLoginId(UserSession.UserSession.getLoginId());
+        WapWorkItemList.setLoginId(UserSession.current.getLoginId());
         WapWorkItemList.setStartTime("");
         WapWorkItemList.setEndTime("");
         WapWorkItemList.setDep("");

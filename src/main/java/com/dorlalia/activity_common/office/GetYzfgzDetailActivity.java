@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -33,7 +33,7 @@ public class GetYzfgzDetailActivity extends KingoActivity {
         String data = "";
         if (!mode.equals("fh")) {
             String dm = getIntent().getStringExtra("dm");
-            WorkItemSubmit.setLoginId(UserSession.UserSession.getLoginId());
+            WorkItemSubmit.setLoginId(UserSession.current.getLoginId());
             WorkItemSubmit.setDm(dm);
 
             try {
@@ -43,7 +43,7 @@ public class GetYzfgzDetailActivity extends KingoActivity {
             }
         } else {
             try {
-                ExpenseItemList.setLoginId(UserSession.UserSession.getLoginId());
+                ExpenseItemList.setLoginId(UserSession.current.getLoginId());
                 data = ExpenseItemList.query();
             } catch (JSONException e) {
                 e.printStackTrace();

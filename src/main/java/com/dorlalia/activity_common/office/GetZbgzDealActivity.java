@@ -23,7 +23,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.DbgzThService;
 import com.dorlalia.service.workflow.DbgzYjService;
 import com.dorlalia.service.workflow.DbgzZcService;

@@ -8,7 +8,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.TableFormScheduleNoSortView;
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.WeekWorkDetailQuery;
 import com.dorlalia.util.LoadingDialog;
 

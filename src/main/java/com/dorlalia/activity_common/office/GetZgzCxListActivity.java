@@ -121,7 +121,7 @@ public class GetZgzCxListActivity extends KingoActivity implements View.OnClickL
 
 		Button btn = (Button) endDateLayout.findViewById(R.id.xEditDropdownlistDateBegin);
 		String date2 = (String) btn.getText();
-		WeekWorkListQuery.setLoginId(UserSession.instance.getLoginId());
+		WeekWorkListQuery.setLoginId(UserSession.current.getLoginId());
 		CodeItem ci = (CodeItem) statusDropDown.getValue();
 		WeekWorkListQuery.setState(ci.getCode());
 		WeekWorkListQuery.setStartTime(date1);

@@ -47,7 +47,7 @@ public class GetZgzShActivity extends KingoActivity implements TaskCallback {
 		if (action.equals("action_getlist")) {
 			String result = "";
 			CodeItem ci = (CodeItem) statusDropDown.getValue();
-			WeekWorkAuditingListQuery.setLoginId(UserSession.instance.getLoginId());
+			WeekWorkAuditingListQuery.setLoginId(UserSession.current.getLoginId());
 			WeekWorkAuditingListQuery.setState(ci.getCode());
 			try {
 				result = WeekWorkAuditingListQuery.queryWeekWorkAuditingList();
@@ -58,7 +58,7 @@ public class GetZgzShActivity extends KingoActivity implements TaskCallback {
 			}
 			return result;
 		} else {
-			WeekWorkAuditingSubmit.setLoginId(UserSession.instance.getLoginId());
+			WeekWorkAuditingSubmit.setLoginId(UserSession.current.getLoginId());
 			WeekWorkAuditingSubmit.setState(queryId);
 			WeekWorkAuditingSubmit.setId(queryType);
 			String result = "";

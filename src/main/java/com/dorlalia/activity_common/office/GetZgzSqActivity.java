@@ -96,7 +96,7 @@ public class GetZgzSqActivity extends KingoBtnActivity implements android.view.V
 		}
 
 		if (action.equals("action_getlist")) {
-			WeekWorkArrangeListQuery.setLoginId(UserSession.instance.getLoginId());
+			WeekWorkArrangeListQuery.setLoginId(UserSession.current.getLoginId());
 			WeekWorkArrangeListQuery.setDate(dateNow);
 			try {
 				return WeekWorkArrangeListQuery.queryWeekWorkArrangeList();

@@ -20,7 +20,7 @@ import com.dorlalia.activity_common.KingoBtnActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.ListSpinnerView;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.core.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.DbgzZfGroupService;
 import com.dorlalia.service.workflow.OaAddressQuery;
 import com.dorlalia.service.workflow.WeekWorkDateQuery;
@@ -200,7 +200,7 @@ GetZgzTjActivity extends KingoBtnActivity implements View.OnClickListener, TaskC
 			args.put("person", StringUtil.encode(person));
 			args.put("memo", StringUtil.encode(memo));
 			args.put("fzr", fzr);
-			String url = NetworkClient.sessionId + "/wap/WeekWork/SaveWeekWork.aspx";
+			String url = NetworkClient.oaUrl + "/wap/WeekWork/SaveWeekWork.aspx";
 			String saveString = "";
 			try {
 				saveString = NetworkClient.postText(url, args);

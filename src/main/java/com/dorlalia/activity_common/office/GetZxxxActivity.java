@@ -16,7 +16,7 @@ import com.dorlalia.activity_common.adapter.NotifyTitleAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.ChangeCallback;
 import com.dorlalia.activity_common.new_view.DynamicListView;
-import com.dorlalia.core.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.MessageListRequest;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
@@ -92,7 +92,7 @@ public class GetZxxxActivity extends KingoActivity implements ChangeCallback {
 		this.setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 		this.context = this;
 
-		if (NetworkClient.userCode.trim().equals("00578")) {
+		if (NetworkClient.schoolCode.trim().equals("00578")) {
 			this.titleText.setText("内部邮件");
 		} else {
 			this.titleText.setText("在线消息");
@@ -160,7 +160,7 @@ public class GetZxxxActivity extends KingoActivity implements ChangeCallback {
 		String menuJson = "[{'title':'发送消息','dm':'01','sj':'','flag':''},"
 				+ "{'title':'接收消息','dm':'02','sj':'','flag':''},"
 				+ "{'title':'交互消息','dm':'03','sj':'','flag':''}]";
-		if (NetworkClient.userCode.trim().equals("00578")) {
+		if (NetworkClient.schoolCode.trim().equals("00578")) {
 			menuJson = "[{'title':'发送邮件','dm':'01','sj':'','flag':''},"
 					+ "{'title':'接收邮件','dm':'02','sj':'','flag':''},"
 					+ "{'title':'交互消息','dm':'03','sj':'','flag':''}]";

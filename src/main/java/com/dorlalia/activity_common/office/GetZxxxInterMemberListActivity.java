@@ -12,7 +12,7 @@ import com.dorlalia.activity_common.adapter.NotifyTitleAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.ChangeCallback;
 import com.dorlalia.activity_common.new_view.DynamicListView;
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.MessageMemberList;
 import com.dorlalia.util.LoadingDialog;
 

@@ -15,7 +15,7 @@ import com.dorlalia.activity_common.new_view.ChangeCallback;
 import com.dorlalia.activity_common.new_view.DynamicListView;
 import com.dorlalia.service.workflow.MessageMemberInfo;
 import com.dorlalia.util.LoadingDialog;
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.KingoBtnActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.FilteredTableBuilder;
 import com.dorlalia.activity_common.new_view.MyButton;
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.MessageInfoRequest;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;

@@ -25,7 +25,7 @@ import com.dorlalia.service.workflow.MessageListRequest;
 import com.dorlalia.util.ActionHandler;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -243,7 +243,7 @@ public class GetZxxxReceiveMessageListActivity extends KingoBtnActivity implemen
 
         context = this;
 
-        if (NetworkClient.userCode.trim().equals("00578")) {
+        if (NetworkClient.schoolCode.trim().equals("00578")) {
             titleText.setText("接收邮件列表");
         } else {
             titleText.setText("接收消息列表");
@@ -268,7 +268,7 @@ public class GetZxxxReceiveMessageListActivity extends KingoBtnActivity implemen
         // 加载可视化组件
         receiverRow = (RelativeLayout) inflater.inflate(
                 R.layout.title_edit_btn_select, null);
-        if (NetworkClient.userCode.trim().equals("00578")) {
+        if (NetworkClient.schoolCode.trim().equals("00578")) {
             ((TextView) receiverRow.findViewById(R.id.menu_1)).setText("邮件接收人");
         } else {
             ((TextView) receiverRow.findViewById(R.id.menu_1)).setText("消息发送人");

@@ -18,7 +18,7 @@ import com.dorlalia.activity_common.new_view.MyButton;
 import com.dorlalia.service.workflow.MessageInfoService;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 
 import java.io.IOException;
 import java.util.List;

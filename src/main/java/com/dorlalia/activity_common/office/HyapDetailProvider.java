@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import com.dorlalia.activity_common.bean.TripleListResult;
-import com.dorlalia.activity_common.callback.DataLoader;
+import com.dorlalia.activity_common.listener.DataLoader;
 
 /**
  * 详情表格拼装

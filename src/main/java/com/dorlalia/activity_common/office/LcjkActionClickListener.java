@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.callback.ItemSelectListener;
-import com.dorlalia.util.ActivityLauncher;
+import com.dorlalia.activity_common.listener.ItemSelectListener;
+import com.dorlalia.util.AppUtils2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ final class LcjkActionClickListener implements View.OnClickListener,
 			Intent intent = new Intent(activity.context,
 					GetSendMessageActivity.class);
 			intent.putExtra("data", m_data);
-			ActivityLauncher.openActivityOrAlert((Activity)activity.context, intent);
+			AppUtils2.openActivityOrAlert((Activity)activity.context, intent);
 		} else if (R.id.huanren == v.getId()) {
 			activity.formView= activity.createForwardView();
 			new AlertDialog.Builder(activity.context).setTitle("特送个人")
@@ -55,7 +55,7 @@ final class LcjkActionClickListener implements View.OnClickListener,
 			Intent intent = new Intent(activity.context,
 					GetYbgzDealActivity.class);
 			intent.putExtra("data", m_data);
-			ActivityLauncher.openActivityOrAlert((Activity)activity.context, intent);
+			AppUtils2.openActivityOrAlert((Activity)activity.context, intent);
 		}
 	}
 }

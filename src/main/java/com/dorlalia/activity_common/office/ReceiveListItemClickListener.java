@@ -7,7 +7,7 @@ import android.view.View;
 import org.json.JSONObject;
 
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.callback.ItemSelectListener;
+import com.dorlalia.activity_common.listener.ItemSelectListener;
 
 final class ReceiveListItemClickListener implements View.OnClickListener, ItemSelectListener {
 	final GetZxxxReceiveMessageListActivity activity;

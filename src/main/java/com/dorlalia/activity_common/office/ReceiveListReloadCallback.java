@@ -1,6 +1,6 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.callback.RefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 
 final class ReceiveListReloadCallback implements RefreshCallback {
 	final GetZxxxReceiveMessageListActivity activity;

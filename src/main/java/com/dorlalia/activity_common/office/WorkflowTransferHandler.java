@@ -20,7 +20,7 @@ import com.dorlalia.activity_common.adapter.CheckBoxAdapter;
 import com.dorlalia.activity_common.adapter.DropDownAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.model.CodeItem;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.DbgzZfGroupMemberService;
 import com.dorlalia.service.workflow.DbgzZfGroupService;
 import com.dorlalia.service.workflow.DbgzZfSpecialMemberService;
@@ -32,7 +32,7 @@ import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
 import com.dorlalia.util.TaskCallback;
-import com.dorlalia.util.encoding.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -265,11 +265,11 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
                             }
                         }
                         if (AppUtils2.isAccessAllowed()) {
-                            String userCode = NetworkClient.userCode;
+                            String userCode = NetworkClient.schoolCode;
                             hashMap = ParamEncoder.encode(hashMap);
                         }
                         params = hashMap;
-                        result = NetworkClient.postResultSet(new StringBuilder(String.valueOf(NetworkClient.sessionId)).append("/").append(AppUtils2.mapServiceUrl("/getDbgzTj.aspx")).toString(), params);
+                        result = NetworkClient.postResultSet(new StringBuilder(String.valueOf(NetworkClient.oaUrl)).append("/").append(AppUtils2.mapServiceUrl("/getDbgzTj.aspx")).toString(), params);
                     } else {
                         params = this.activity.getParams();
                         params.put("pRecordID", ((String) this.activity.getParams().get("pRecordID")).trim());
@@ -314,8 +314,8 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
             hashMap.put("loginId", UserSession.getLoginId());
             hashMap.put("result", StringUtil.encode(formValues));
             try {
-                String url = new StringBuilder(String.valueOf(NetworkClient.sessionId)).append("/").append(AppUtils2.mapServiceUrl("/getNbgzZc.aspx")).toString();
-                String postText = NetworkClient.postText("java".equals(NetworkClient.serverType) ? AppUtils2.toJavaServiceUrl(url) : url, hashMap);
+                String url = new StringBuilder(String.valueOf(NetworkClient.oaUrl)).append("/").append(AppUtils2.mapServiceUrl("/getNbgzZc.aspx")).toString();
+                String postText = NetworkClient.postText("java".equals(NetworkClient.oaPlatform) ? AppUtils2.toActionUrl(url) : url, hashMap);
                 JSONObject jsonObject = new JSONObject(postText);
                 boolean saved = !"".equals(jsonObject.getString("resultSet"));
                 this.zchidCode = jsonObject.getString("hidCode");

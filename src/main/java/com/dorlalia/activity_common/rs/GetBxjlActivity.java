@@ -13,7 +13,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.listener.RefreshCallback;
 import com.dorlalia.activity_common.new_view.DropdownView;
 import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.records.InsuranceDetail;
 import com.dorlalia.util.LoadingDialog;
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -114,7 +114,7 @@ public class GetXlbgActivity extends KingoActivity {
 
 	private String loadDataFromService() {
 		EducationRecordDetail.setCode(selectedCode);
-		EducationRecordDetail.setLoginId(UserSession.instance.getLoginId());
+		EducationRecordDetail.setLoginId(UserSession.current.getLoginId());
 		String loadResult = "";
 		try {
 			loadResult = EducationRecordDetail.query();

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -121,7 +121,7 @@ public class GetYdkqActivity extends KingoActivity {
 		String tag = TAG;
 		String yearMonthText = "" + yearMonthButton.getText().toString();
 
-		AttendanceByPerson.setLoginId(UserSession.instance.getLoginId());
+		AttendanceByPerson.setLoginId(UserSession.current.getLoginId());
 		AttendanceByPerson.setYearMonth(yearMonthButton.getText().toString());
 		String loadResult = "";
 		try {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -116,7 +116,7 @@ public class GetZcbgActivity extends KingoActivity {
 
 	private String loadDataFromService() {
 		TitleDetail.setCode(selectedCode);
-		TitleDetail.setLoginId(UserSession.instance.getLoginId());
+		TitleDetail.setLoginId(UserSession.current.getLoginId());
 		String loadResult = "";
 		try {
 			loadResult = TitleDetail.query();

@@ -30,7 +30,7 @@ final class GrxxPhotoLoadThread extends Thread {
         try {
             path = new JSONArray(activity.dataJson).getJSONObject(0).getString("photoUrl");
             //将相对路径替换为从项目中获取的路径
-            path = path.replace("../", NetworkClient.accessToken + "/");
+            path = path.replace("../", NetworkClient.mpServerUrl + "/");
             activity.handler.post(new GrxxProgressRunnable(this));
             Bitmap bitmap = activity.infoLoader.loadBitmap(path);
             activity.handler.post(new GrxxImageRunnable(this, bitmap));

@@ -12,7 +12,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.DetailTableBuilder;
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.repair.RepairDeptService;
 import com.dorlalia.service.repair.RepairSubmitService;
 import com.dorlalia.util.LoadingDialog;

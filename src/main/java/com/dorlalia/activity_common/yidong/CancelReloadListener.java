@@ -2,7 +2,7 @@ package com.dorlalia.activity_common.yidong;
 
 import android.content.DialogInterface;
 
-import com.dorlalia.common.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.StatusChangeQuery;
 import com.dorlalia.util.LoadingDialog;
 
@@ -20,8 +20,8 @@ final class CancelReloadListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		StatusChangeQuery.setUserId(UserSession.UserSession.getUserId());
-		StatusChangeQuery.setPassword(UserSession.UserSession.getPassword());
+		StatusChangeQuery.setUserId(UserSession.current.getUserId());
+		StatusChangeQuery.setPassword(UserSession.current.getPassword());
 		owner.mode = "Reload_QX_POST";
 		owner.loader = new LoadingDialog(owner);
 		owner.loader.showLoadingDialog();

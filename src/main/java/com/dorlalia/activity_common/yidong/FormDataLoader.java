@@ -51,7 +51,7 @@ final class FormDataLoader implements FormDataProvider {
 			for (int j = 0; j < firstList.size(); j++) {
 				if (firstList.get(j).trim().equals("bz")) {
 					map.put(firstList.get(j),
-							StringUtil.formatText(obj.getString(firstList
+							StringUtil.decode(obj.getString(firstList
 									.get(j))));
 				} else {
 					map.put(firstList.get(j),

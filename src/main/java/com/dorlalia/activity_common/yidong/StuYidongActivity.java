@@ -11,8 +11,8 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.dorlalia.common.CodeItem;
-import com.dorlalia.common.UserSession;
+import com.dorlalia.model.CodeItem;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
@@ -23,7 +23,7 @@ import com.dorlalia.util.HttpClient3;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -300,19 +300,19 @@ public class StuYidongActivity extends KingoActivity {
 		// 当点击申请、取消按钮后重新加载
 		if ((mode.equals("Reload_TJ")) || (mode.equals("Reload_QX"))) {
 
-			if ((UserSession.UserSession.getUserId().equals("stu001") | NetworkClient.loginState
+			if ((UserSession.current.getUserId().equals("stu001") | NetworkClient.loginState
 					.equals("1"))
-					|| (UserSession.UserSession.getUserId().equals("tea001"))) {
+					|| (UserSession.current.getUserId().equals("tea001"))) {
 				loadData = "0";
 			} else {
 
-				Map p = ParamEncoder.encode(params, NetworkClient.userCode);
-				if ("java".equals(NetworkClient.roleName)) {
+				Map p = ParamEncoder.encode(params, NetworkClient.schoolCode);
+				if ("java".equals(NetworkClient.eduPlatform)) {
 					loadData = HttpClient3.request(
-							NetworkClient.versionName + "/wap/YdSq.action", p);
+							NetworkClient.eduUrl + "/wap/YdSq.action", p);
 				} else {
 					loadData = HttpClient3.request(
-							NetworkClient.versionName + "/wap/YdSq.aspx", p);
+							NetworkClient.eduUrl + "/wap/YdSq.aspx", p);
 
 				}
 
@@ -321,15 +321,15 @@ public class StuYidongActivity extends KingoActivity {
 
 			try {
 
-				if ((UserSession.UserSession.getUserId().equals("stu001") | NetworkClient.loginState
+				if ((UserSession.current.getUserId().equals("stu001") | NetworkClient.loginState
 						.equals("1"))
-						|| (UserSession.UserSession.getUserId().equals("tea001"))) {
+						|| (UserSession.current.getUserId().equals("tea001"))) {
 					loadData = "{ydstate:'0',xnxq:[{dm:'20130',mc:'2013-2014学年第一学期'}],ydsqtime:[{start:'2013-02-26 00:00:00',end:'2014-07-10 00:00:00'}],ydsq:[{ydlbmc:'转专业',ydyymc:'其他',bz:'',ydlbdm:'6',ydyydm:'99',state:'已审核',xnxq:'2013-2014学年第一学期',xnxqm:'20130',flag:'1'},{ydlbmc:'转专业',ydyymc:'其他',bz:'',ydlbdm:'6',ydyydm:'99',state:'已审核',xnxq:'2012-2013学年第一学期',xnxqm:'20120',flag:'0'}]}";
 				} else {
 
-					StatusChangeQuery.setUserId(UserSession.UserSession.getUserId());
+					StatusChangeQuery.setUserId(UserSession.current.getUserId());
 					StatusChangeQuery
-							.setPassword(UserSession.UserSession.getPassword());
+							.setPassword(UserSession.current.getPassword());
 					loadData = StatusChangeQuery.query();
 				}
 
@@ -342,14 +342,14 @@ public class StuYidongActivity extends KingoActivity {
 		} else {
 			try {
 
-				if ((UserSession.UserSession.getUserId().equals("stu001") | NetworkClient.loginState
+				if ((UserSession.current.getUserId().equals("stu001") | NetworkClient.loginState
 						.equals("1"))
-						|| (UserSession.UserSession.getUserId().equals("tea001"))) {
+						|| (UserSession.current.getUserId().equals("tea001"))) {
 					loadData = "{ydstate:'1',xnxq:[{dm:'20130',mc:'2013-2014学年第一学期'}],ydsqtime:[{start:'2013-02-26 00:00:00',end:'2014-07-10 00:00:00'}],ydlb:[{code:'11',named:'复学'},{code:'12',named:'休学'},{code:'13',named:'退学'},{code:'15',named:'保留学籍'},{code:'16',named:'保留学籍(入伍)'},{code:'17',named:'缓毕业'},{code:'4',named:'转学(转入)'},{code:'5',named:'转学(转出)'},{code:'6',named:'转专业'},{code:'99',named:'其他'}],ydyy:[{code:'1',named:'精神疾病'},{code:'10',named:'自动退学'},{code:'11',named:'自费留学'},{code:'12',named:'勒令退学'},{code:'13',named:'取消学籍'},{code:'14',named:'成绩低劣'},{code:'15',named:'经济困难'},{code:'16',named:'家长病重'},{code:'17',named:'参军'},{code:'18',named:'厌学'},{code:'19',named:'休学期满'},{code:'2',named:'其它疾病'},{code:'20',named:'对环境不适应'},{code:'21',named:'对专业不感兴趣'},{code:'22',named:'复读'},{code:'23',named:'参加工作'},{code:'24',named:'家庭原因'},{code:'25',named:'停学实践（求职）'},{code:'3',named:'溺水死亡'},{code:'4',named:'自杀死亡'},{code:'5',named:'他杀死亡'},{code:'6',named:'事故死亡'},{code:'7',named:'因病死亡'},{code:'8',named:'其它死亡'},{code:'9',named:'公派留学'},{code:'98',named:'不能正常毕业'},{code:'99',named:'其他'}],ydsq:[{ydlbmc:'转专业',ydyymc:'其他',bz:'',ydlbdm:'6',ydyydm:'99',state:'已审核',xnxq:'2012-2013学年第一学期',flag:'0',xnxqm:'20120'}]}";
 				} else {
-					StatusChangeQuery.setUserId(UserSession.UserSession.getUserId());
+					StatusChangeQuery.setUserId(UserSession.current.getUserId());
 					StatusChangeQuery
-							.setPassword(UserSession.UserSession.getPassword());
+							.setPassword(UserSession.current.getPassword());
 					loadData = StatusChangeQuery.query();
 
 				}
@@ -376,8 +376,8 @@ public class StuYidongActivity extends KingoActivity {
 			String bz = jsonObj.getString("bz");
 			String cz = jsonObj.getString("cz");
 
-			this.params.put("userid", UserSession.UserSession.getUserId());
-			this.params.put("passWD", UserSession.UserSession.getPassword());
+			this.params.put("userid", UserSession.current.getUserId());
+			this.params.put("passWD", UserSession.current.getPassword());
 			this.params.put("xnxq", xnxq);
 			this.params.put("ydlb", ydlb);
 			this.params.put("ydyy", ydyy);
@@ -397,8 +397,8 @@ public class StuYidongActivity extends KingoActivity {
 	// 取消
 	public final void cancelApply(String ydlbdm, String xnxqm) {
 		params = new HashMap();
-		params.put("userid", UserSession.UserSession.getUserId());
-		params.put("passWD", UserSession.UserSession.getPassword());
+		params.put("userid", UserSession.current.getUserId());
+		params.put("passWD", UserSession.current.getPassword());
 		params.put("ydlb", ydlbdm);
 		params.put("xnxq", xnxqm);
 		params.put("cz", "del");

@@ -21,7 +21,7 @@ public final class ParamEncoder {
 	 */
 	public static String encrypt(String value){
 		String secretKey = "";
-		if(NetworkClient.email.trim().equals("java")){
+		if(NetworkClient.oaPlatform.trim().equals("java")){
 			secretKey = "222222";
 		}else{
 			secretKey = "111111";
@@ -39,49 +39,49 @@ public final class ParamEncoder {
 	 * 			加密后值
 	 */
 	public static String encryptWithKey(String value, String secretKey){
-		if(NetworkClient.userCode.trim().equals("10433") ){
+		if(NetworkClient.schoolCode.trim().equals("10433") ){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("111111")){
+		if(NetworkClient.schoolCode.equals("111111")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("222222")){
+		if(NetworkClient.schoolCode.equals("222222")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("12884")){
+		if(NetworkClient.schoolCode.equals("12884")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("14290")){
+		if(NetworkClient.schoolCode.equals("14290")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("530")){
+		if(NetworkClient.schoolCode.equals("530")){
 			NetworkClient.isDebug = false;
 		}
-		if(NetworkClient.userCode.equals("12814")){
+		if(NetworkClient.schoolCode.equals("12814")){
 			NetworkClient.isDebug = false;
 		}
-		if(NetworkClient.userCode.equals("10977")){
+		if(NetworkClient.schoolCode.equals("10977")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("12789")){
+		if(NetworkClient.schoolCode.equals("12789")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("13039")){
+		if(NetworkClient.schoolCode.equals("13039")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("66851")){
+		if(NetworkClient.schoolCode.equals("66851")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("12725")){
+		if(NetworkClient.schoolCode.equals("12725")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("10822")){
+		if(NetworkClient.schoolCode.equals("10822")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("98115")){
+		if(NetworkClient.schoolCode.equals("98115")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("12714")){
+		if(NetworkClient.schoolCode.equals("12714")){
 			NetworkClient.isDebug = true;
 		}
 
@@ -103,7 +103,7 @@ public final class ParamEncoder {
 	 */
 	public static Map encryptParams(Map params){
 		String secretKey = "";
-		if(NetworkClient.email.trim().equals("java")){
+		if(NetworkClient.oaPlatform.trim().equals("java")){
 			secretKey = "222222";
 		}else{
 			secretKey = "111111";
@@ -122,49 +122,49 @@ public final class ParamEncoder {
 	 */
 	public static Map encryptParamsWithKey(Map params, String secretKey){
 
-		if(NetworkClient.userCode.trim().equals("10433") ){
+		if(NetworkClient.schoolCode.trim().equals("10433") ){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("111111")){
+		if(NetworkClient.schoolCode.equals("111111")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("222222")){
+		if(NetworkClient.schoolCode.equals("222222")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("12884")){
+		if(NetworkClient.schoolCode.equals("12884")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("14290")){
+		if(NetworkClient.schoolCode.equals("14290")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("530")){
+		if(NetworkClient.schoolCode.equals("530")){
 			NetworkClient.isDebug = false;
 		}
-		if(NetworkClient.userCode.equals("12814")){
+		if(NetworkClient.schoolCode.equals("12814")){
 			NetworkClient.isDebug = false;
 		}
-		if(NetworkClient.userCode.equals("10977")){
+		if(NetworkClient.schoolCode.equals("10977")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("12789")){
+		if(NetworkClient.schoolCode.equals("12789")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("13039")){
+		if(NetworkClient.schoolCode.equals("13039")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("66851")){
+		if(NetworkClient.schoolCode.equals("66851")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("12725")){
+		if(NetworkClient.schoolCode.equals("12725")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("10822")){
+		if(NetworkClient.schoolCode.equals("10822")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("98115")){
+		if(NetworkClient.schoolCode.equals("98115")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("12714")){
+		if(NetworkClient.schoolCode.equals("12714")){
 			NetworkClient.isDebug = true;
 		}
 
@@ -188,49 +188,49 @@ public final class ParamEncoder {
      * 			解密后值
      */
     public static Map decryptParams(String str, String secretKey) {
-		if(NetworkClient.userCode.trim().equals("10433") ){
+		if(NetworkClient.schoolCode.trim().equals("10433") ){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("111111")){
+		if(NetworkClient.schoolCode.equals("111111")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("222222")){
+		if(NetworkClient.schoolCode.equals("222222")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("12884")){
+		if(NetworkClient.schoolCode.equals("12884")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("14290")){
+		if(NetworkClient.schoolCode.equals("14290")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("530")){
+		if(NetworkClient.schoolCode.equals("530")){
 			NetworkClient.isDebug = false;
 		}
-		if(NetworkClient.userCode.equals("12814")){
+		if(NetworkClient.schoolCode.equals("12814")){
 			NetworkClient.isDebug = false;
 		}
-		if(NetworkClient.userCode.equals("10977")){
+		if(NetworkClient.schoolCode.equals("10977")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("12789")){
+		if(NetworkClient.schoolCode.equals("12789")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("13039")){
+		if(NetworkClient.schoolCode.equals("13039")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("66851")){
+		if(NetworkClient.schoolCode.equals("66851")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("12725")){
+		if(NetworkClient.schoolCode.equals("12725")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("10822")){
+		if(NetworkClient.schoolCode.equals("10822")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("98115")){
+		if(NetworkClient.schoolCode.equals("98115")){
 			NetworkClient.isDebug = true;
 		}
-		if(NetworkClient.userCode.equals("12714")){
+		if(NetworkClient.schoolCode.equals("12714")){
 			NetworkClient.isDebug = true;
 		}
 
@@ -244,4 +244,44 @@ public final class ParamEncoder {
 
 
 
+
+	public static String encode(String value) {
+		return encrypt(value);
+	}
+
+	public static String encodeQuery(String value) {
+		return encrypt(value);
+	}
+
+	public static Map encode(Map params) {
+		return encryptParams(params);
+	}
+
+	public static String encode(String value, String secretKey) {
+		return encryptWithKey(value, secretKey);
+	}
+
+	public static String encodeQuery(String value, String secretKey) {
+		return encryptWithKey(value, secretKey);
+	}
+
+	public static String encodeParams(String value, String secretKey) {
+		return encryptWithKey(value, secretKey);
+	}
+
+	public static String encrypt(String value, String secretKey) {
+		return encryptWithKey(value, secretKey);
+	}
+
+	public static Map encode(Map params, String secretKey) {
+		return encryptParamsWithKey(params, secretKey);
+	}
+
+	public static Map encodeParams(Map params, String secretKey) {
+		return encryptParamsWithKey(params, secretKey);
+	}
+
+	public static Map encrypt(Map params, String secretKey) {
+		return encryptParamsWithKey(params, secretKey);
+	}
 }

@@ -1,6 +1,6 @@
 package com.dorlalia.pn.client;
 
-import com.dorlalia.core.user.UserSession;
+import com.dorlalia.model.UserSession;
 import org.jivesoftware.smack.filter.AndFilter;
 import org.jivesoftware.smack.filter.PacketFilter;
 import org.jivesoftware.smack.filter.PacketIDFilter;

@@ -1,7 +1,7 @@
 package com.dorlalia.service.account;
 
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class ChangePwdRequest {
 
-	private static String baseUrl = NetworkClient.sessionId;
+	private static String baseUrl = NetworkClient.oaUrl;
 	private static String loginId = "";
 	private static String oldPw = "";
 	private static String newPw = "";
@@ -26,14 +26,14 @@ public final class ChangePwdRequest {
 	 */
 	public static String send() throws IOException {
 		String url;
-		if ("java".equals(NetworkClient.email)) {
+		if ("java".equals(NetworkClient.oaPlatform)) {
 			url = baseUrl + "/wap/ChangePwd.action?";
 		} else {
 			url = baseUrl + "/wap/ChangePwd.aspx?";
 		}
 		String encryptedContent = "loginId=" + loginId + "&oldPW=" + oldPw + "&newPW=" + newPw;
 		encryptedContent = CryptoUtil.encrypt(encryptedContent,
-				NetworkClient.userCode);
+				NetworkClient.schoolCode);
 		String result = NetworkClient.requestContent(
 				url+params);
 		return result;

@@ -4,7 +4,7 @@ import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class BuildingQuery {
 	/**
 	 * 获取教学楼信息URL
 	 */
-	private static String buildingUrl = NetworkClient.nickName + "/wap/GetJxlbyXQ.aspx?";
+	private static String buildingUrl = NetworkClient.staffUrl + "/wap/GetJxlbyXQ.aspx?";
 
 	/**
 	 * 查询某个校区内的教学楼
@@ -32,7 +32,7 @@ public final class BuildingQuery {
 	 * @return 返回该校区内的教学楼信息
 	 */
 	public static String queryBuildings() throws IOException {
-		boolean flag = UserSession.UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
+		boolean flag = UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
 		String json = null;
 		if (flag) {
 			if (campusCode.equals("001")) {
@@ -51,10 +51,10 @@ public final class BuildingQuery {
 			}
 		} else {
 			// 构造参数
-			String params = ParamEncoder.encodeQuery("xqdm=" + campusCode, NetworkClient.userCode);
+			String params = ParamEncoder.encodeQuery("xqdm=" + campusCode, NetworkClient.schoolCode);
 
 			String payLoad = null;
-			if ("java".equals(NetworkClient.roleName)) {
+			if ("java".equals(NetworkClient.eduPlatform)) {
 				payLoad = AppUtils2.toActionUrl(buildingUrl) + params;
 			} else {
 				payLoad = buildingUrl + params;

@@ -15,7 +15,7 @@ public final class CampusAreaQuery {
 	/**
 	 * 获取校区信息URL
 	 */
-	private static String campusAreaUrl = NetworkClient.nickName + "/wap/GetSchoolArea.aspx";
+	private static String campusAreaUrl = NetworkClient.staffUrl + "/wap/GetSchoolArea.aspx";
 
 	/**
 	 * 获取校区信息
@@ -23,14 +23,14 @@ public final class CampusAreaQuery {
 	 * @return 返回校区信息， json格式为{'dm':'校区代码','mc':'校区名称'}
 	 */
 	public static String queryCampusAreas() throws IOException {
-		boolean flag = UserSession.UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
+		boolean flag = UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
 		String json = null;
 		if (flag) {
 			json = "[{'dm':'001','mc':'新校区'},{'dm':'002','mc':'南校区'},{'dm':'003','mc':'北校区'},{'dm':'004','mc':'东校区'}]";
 		} else {
 			// 获取url
 			String payLoad = null;
-			if ("java".equals(NetworkClient.roleName)) {
+			if ("java".equals(NetworkClient.eduPlatform)) {
 				campusAreaUrl = AppUtils2.toActionUrl(campusAreaUrl);
 			}
 			payLoad = campusAreaUrl;

@@ -3,7 +3,7 @@ package com.dorlalia.service.calendar;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public final class MyClassQuery {
 	/**
 	 * 返回我的班级信息URL.
 	 */
-	private static String myClassUrl = NetworkClient.imei + "/wap/GetMybj_fdy.aspx";
+	private static String myClassUrl = NetworkClient.studentUrl + "/wap/GetMybj_fdy.aspx";
 
 	/**
 	 * 查询我的班级信息
@@ -27,17 +27,17 @@ public final class MyClassQuery {
 	 * @return 返回该用户的班级信息，json格式为 [{bjdm:'班级代码',bjmc:'班级名称'},...]
 	 */
 	public static String queryMyClasses(String loginId) throws IOException {
-		boolean flag = UserSession.UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
-		boolean flag2 = UserSession.UserSession.getLoginId().equals("tea001");
+		boolean flag = UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
+		boolean flag2 = UserSession.current.getLoginId().equals("tea001");
 		String json = null;
 		if (flag | flag2) {
 			json = "[{bjdm:'001',bjmc:'[2012010101]计算机01班(30)'}]";
 		} else {
 			// 构造参数
-			String params = CryptoUtil.encryptQuery("loginId=" + loginId, NetworkClient.userCode);
+			String params = CryptoUtil.encryptQuery("loginId=" + loginId, NetworkClient.schoolCode);
 
 			String payLoad = null;
-			if ("java".equals(NetworkClient.deptName)) {
+			if ("java".equals(NetworkClient.studentPlatform)) {
 				payLoad = AppUtils2.toActionUrl(myClassUrl) + "?" + params;
 			} else {
 				payLoad = myClassUrl + "?" + params;

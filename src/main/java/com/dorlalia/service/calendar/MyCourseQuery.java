@@ -4,7 +4,7 @@ import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class MyCourseQuery {
 	/**
 	 * 返回我的课程URL.
 	 */
-	private static String courseUrl = NetworkClient.nickName + "/wap/MySdkc.aspx?";
+	private static String courseUrl = NetworkClient.staffUrl + "/wap/MySdkc.aspx?";
 
 	/**
 	 * 查询我的课程
@@ -35,19 +35,19 @@ public final class MyCourseQuery {
 	public static List queryMyCourses(String year, String term) {
 		List list = new ArrayList();
 		try {
-			boolean flag = UserSession.UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
-			boolean flag2 = UserSession.UserSession.getLoginId().equals("tea001");
+			boolean flag = UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
+			boolean flag2 = UserSession.current.getLoginId().equals("tea001");
 			String json = null;
 			if (flag | flag2) {
 				json = "[{'kcdm':'010013','kcmc':'[010013]儿童心理学'},{'kcdm':'010030','kcmc':'[010030]教育经济学'}]";
 			} else {
 				// 构造参数
-				String params = "xn=" + year + "&xq_m=" + term + "&loginId=" + UserSession.UserSession.getLoginId();
+				String params = "xn=" + year + "&xq_m=" + term + "&loginId=" + UserSession.current.getLoginId();
 
-				String psdUrl = ParamEncoder.encodeBody(params, NetworkClient.userCode);
+				String psdUrl = ParamEncoder.encryptWithKey(params, NetworkClient.schoolCode);
 
 				String payLoad = null;
-				if ("java".equals(NetworkClient.roleName)) {
+				if ("java".equals(NetworkClient.eduPlatform)) {
 					payLoad = AppUtils2.toActionUrl(courseUrl);
 				} else {
 					payLoad = courseUrl;

@@ -7,10 +7,10 @@ import java.util.Map;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.encode.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class SemesterList {
-	private static String url = NetworkClient.versionName+"/wap/getxnxq_cjcx.aspx?";
+	private static String url = NetworkClient.eduUrl+"/wap/getxnxq_cjcx.aspx?";
 
 	public static String getSemesters() throws IOException {
 		// 演示账号返回内置的示例数据
@@ -19,13 +19,13 @@ public final class SemesterList {
 		} else {
 
 			String requestUrl = url;
-			if("java".equals(NetworkClient.roleName)){
+			if("java".equals(NetworkClient.eduPlatform)){
 				requestUrl = AppUtils2.toActionUrl(url);
 			}
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("userID", UserSession.current.getUserId());
 			params.put("passWD", UserSession.current.getPassword());
-			return NetworkClient.postText(requestUrl,ParamEncoder.encode(params,NetworkClient.userCode));
+			return NetworkClient.postText(requestUrl,ParamEncoder.encode(params,NetworkClient.schoolCode));
 		}
 	}
 }

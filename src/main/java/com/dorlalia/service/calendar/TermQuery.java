@@ -15,7 +15,7 @@ public final class TermQuery {
 	/**
 	 * 查询学年学期
 	 */
-	private static String termUrl = NetworkClient.nickName + "/wap/GetXnXq_JxRw.aspx";
+	private static String termUrl = NetworkClient.staffUrl + "/wap/GetXnXq_JxRw.aspx";
 
 	/**
 	 * 查询学年学期
@@ -24,14 +24,14 @@ public final class TermQuery {
 	 * @return 返回学年学期信息，json格式为{count:'总数',dm0:'第1条学年学期代码',mc0:'第1条学年学期名称'},...]
 	 */
 	public static String queryTerms() throws IOException {
-		boolean flag = UserSession.UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
-		boolean flag2 = UserSession.UserSession.getLoginId().equals("tea001");
+		boolean flag = UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
+		boolean flag2 = UserSession.current.getLoginId().equals("tea001");
 		String json = null;
 		if (flag | flag2) {
 			json = "{count:'1',dm0:'20111',mc0:'2011-2012学年第二学期'}";
 		} else {
 			String payLoad = null;
-			if ("java".equals(NetworkClient.roleName)) {
+			if ("java".equals(NetworkClient.eduPlatform)) {
 				payLoad = AppUtils2.toActionUrl(termUrl);
 			} else {
 				payLoad = termUrl;

@@ -15,7 +15,7 @@ public final class UnitQuery {
 	/**
 	 * 获取单位信息URL
 	 */
-	private static String unitUrl = NetworkClient.imei + "/wap/GetYrdw.aspx";
+	private static String unitUrl = NetworkClient.studentUrl + "/wap/GetYrdw.aspx";
 
 	/**
 	 * 获取单位信息
@@ -24,15 +24,15 @@ public final class UnitQuery {
 	 * @return 返回单位信息, json格式为[{dwdm:'单位代码',dwmc:'单位名称'},...]
 	 */
 	public static String queryUnits() throws IOException {
-		boolean flag = UserSession.UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
-		boolean flag2 = UserSession.UserSession.getLoginId().equals("tea001");
+		boolean flag = UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
+		boolean flag2 = UserSession.current.getLoginId().equals("tea001");
 		String json = null;
 		if (flag | flag2) {
 			json = "[{dwdm:'001',dwmc:'海尔特集团'},{dwdm:'002',dwmc:'联合传媒'},{dwdm:'003',dwmc:'美食连锁集团'}]";
 		} else {
 			// 获取url
 			String payLoad = null;
-			if ("java".equals(NetworkClient.deptName)) {
+			if ("java".equals(NetworkClient.studentPlatform)) {
 				unitUrl = AppUtils2.toActionUrl(unitUrl);
 			}
 			payLoad = unitUrl;

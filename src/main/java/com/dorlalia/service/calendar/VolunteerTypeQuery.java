@@ -14,7 +14,7 @@ public final class VolunteerTypeQuery {
 	/**
 	 * WAP接口URL.
 	 */
-	private static String wapBaseUrl = NetworkClient.accessToken + "/wap/wapController.jsp?";
+	private static String wapBaseUrl = NetworkClient.mpServerUrl + "/wap/wapController.jsp?";
 
 	/**
 	 * 查询志愿者类别

@@ -5,10 +5,10 @@ import java.io.IOException;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.encode.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class WeekList {
-	private static String url = NetworkClient.versionName + "/wap/getzc_kxjs.aspx";
+	private static String url = NetworkClient.eduUrl + "/wap/getzc_kxjs.aspx";
 
 	private static String xnxq = "";
 
@@ -24,10 +24,10 @@ public final class WeekList {
 					+ "{dm:'19',mc:'第19周',flag:'0'}],maxjc:'14'}";
 		} else {
 			String requestUrl = url;
-			if ("java".equals(NetworkClient.roleName)) {
+			if ("java".equals(NetworkClient.eduPlatform)) {
 				requestUrl = AppUtils2.toActionUrl(url);
 			}
-			return NetworkClient.postText(requestUrl, ParamEncoder.encodeWithCode("xnxq=" + xnxq,NetworkClient.userCode));
+			return NetworkClient.postText(requestUrl, ParamEncoder.encryptWithKey("xnxq=" + xnxq,NetworkClient.schoolCode));
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.dorlalia.service.campus;
 
-import com.dorlalia.account.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 import java.io.IOException;
 
@@ -8,7 +8,7 @@ public final class DepartmentDirectory {
 
 	private static String deptCode = "";
 	private static String subDeptCode = "";
-	private static String baseUrl = NetworkClient.accessToken + "/wap/wapController.jsp?";
+	private static String baseUrl = NetworkClient.mpServerUrl + "/wap/wapController.jsp?";
 	private static String module = "ggfw";
 	public static String loadDepartmentAddresses()
 			throws IOException {

@@ -12,7 +12,7 @@ public final class DepartmentList {
 
     private static String departmentData = "";
     private static String actionName = "dept";
-    private static String baseUrl = NetworkClient.accessToken + "/wap/wapController.jsp?";
+    private static String baseUrl = NetworkClient.mpServerUrl + "/wap/wapController.jsp?";
 
 
     /**

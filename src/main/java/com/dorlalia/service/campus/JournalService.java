@@ -1,7 +1,7 @@
 package com.dorlalia.service.campus;
 
 import java.io.IOException;
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 
 /**
@@ -12,7 +12,7 @@ public final class JournalService {
 	
 	private static String types = "";
 	
-	private static String journalUrl = NetworkClient.deviceId + "/wap/inf/getJournalInfo.jsp?";
+	private static String journalUrl = NetworkClient.casServerUrl + "/wap/inf/getJournalInfo.jsp?";
 	
 	// 获取网站新闻列表
 	public static String fetchJournals() throws IOException {
@@ -21,7 +21,7 @@ public final class JournalService {
 			return "[{'dm':'10706|31801','title':'%u6559%u804C%u5DE5%u901A%u77E5%u516C%u544A%u6D4B%u8BD5','sj':'2014-08-07'}]";
 			
 		} else {
-			return NetworkClient.fetchResultSet(journalUrl + "schoolCode=" + NetworkClient.userCode + "&loginid=" + loginId + "&types=" + types);
+			return NetworkClient.fetchResultSet(journalUrl + "schoolCode=" + NetworkClient.schoolCode + "&loginid=" + loginId + "&types=" + types);
 		}
 	}
 

@@ -1,12 +1,12 @@
 package com.dorlalia.service.campus;
 
-import com.dorlalia.account.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 import java.io.IOException;
 
 public final class NoticeDetail {
 	//获取服务器动态地址，和每个不同的服务名拼接，得到一个完整的url
-	private static String baseUrl = NetworkClient.accessToken + "/wap/wapController.jsp?";
+	private static String baseUrl = NetworkClient.mpServerUrl + "/wap/wapController.jsp?";
 	//固定服务名
 	private static String module = "ggfw";
 	//公告dm

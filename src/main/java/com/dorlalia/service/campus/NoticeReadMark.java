@@ -1,6 +1,6 @@
 package com.dorlalia.service.campus;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 
 import java.io.IOException;
@@ -13,7 +13,7 @@ public final class NoticeReadMark {
     private static String readCode = "";
 
     private static String moduleName = "ggfw";
-    private static String baseUrl = NetworkClient.accessToken + "/wap/wapController.jsp?";
+    private static String baseUrl = NetworkClient.mpServerUrl + "/wap/wapController.jsp?";
 
     /**
      * 设置要标记已读的通知公告代码

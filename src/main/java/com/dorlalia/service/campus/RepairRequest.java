@@ -2,7 +2,7 @@ package com.dorlalia.service.campus;
 
 import android.util.Log;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ public final class RepairRequest {
     private static String workDescription = "";
 
     private static String deviceCode = "";
-    private static String repairUrl = NetworkClient.deviceId + "/wap/inf/addRepairInfo.jsp";
+    private static String repairUrl = NetworkClient.casServerUrl + "/wap/inf/addRepairInfo.jsp";
     private static String loginId = "";
 
 

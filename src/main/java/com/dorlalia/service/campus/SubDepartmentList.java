@@ -8,7 +8,7 @@ public final class SubDepartmentList {
 	//父code
 	private static String parentCode = "";
 	
-	private static String baseUrl = NetworkClient.accessToken + "/wap/wapController.jsp?";
+	private static String baseUrl = NetworkClient.mpServerUrl + "/wap/wapController.jsp?";
 	
 	private static String actionName = "dept2";
 

@@ -1,6 +1,6 @@
 package com.dorlalia.service.campus;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ public final class TeacherAddress {
     private static String dept2 = "";
     private static String moduleName = "ggfw";
     private static String teaSingle = "";
-    private static String baseUrl = NetworkClient.accessToken + "/wap/wapController.jsp?";
+    private static String baseUrl = NetworkClient.mpServerUrl + "/wap/wapController.jsp?";
 
     /**
      * 获取老师通讯录，演示账号返回固定数据

@@ -1,12 +1,12 @@
 package com.dorlalia.service.campus;
 
-import com.dorlalia.account.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 import java.io.IOException;
 
 public final class TimetableTypes {
 	//获取服务器的动态路径，与每个不同服务名拼接，得到一个完整的话url，访问指定的服务
-	private static String baseUrl = NetworkClient.accessToken+"/wap/wapController.jsp?";
+	private static String baseUrl = NetworkClient.mpServerUrl+"/wap/wapController.jsp?";
 	//固定服务名
 	private static String module = "ggfw";
 

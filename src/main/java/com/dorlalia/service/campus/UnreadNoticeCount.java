@@ -1,12 +1,12 @@
 package com.dorlalia.service.campus;
 
-import com.dorlalia.account.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 import java.io.IOException;
 
 public final class UnreadNoticeCount {
 	
-	private static String baseUrl =  NetworkClient.accessToken + "/wap/wapController.jsp?";
+	private static String baseUrl =  NetworkClient.mpServerUrl + "/wap/wapController.jsp?";
 	
 	private static String module = "ggfw";
 	

@@ -1,9 +1,9 @@
 package com.dorlalia.service.classroom;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public final class FreeClassroom {
     private static String schoolArea = "";
     private static String building = "";
 
-    private static String baseUrl = NetworkClient.versionName + "/wap/getkxjs_s.aspx?";
+    private static String baseUrl = NetworkClient.eduUrl + "/wap/getkxjs_s.aspx?";
 
     /**
      * 设置学年学期
@@ -144,10 +144,10 @@ public final class FreeClassroom {
         }else {
 
             String rc = "xnxq=" + semester + "&zc=" + week + "&jc=" + period + "&weekDay=" + weekDay + "&schoolArea=" + schoolArea + "&building=" + building;
-            rc =  ParamEncoder.encode(rc,NetworkClient.userCode);
+            rc =  ParamEncoder.encode(rc,NetworkClient.schoolCode);
             String URL;
             // 判断是否是JAVA接口
-            if ("java".equals(NetworkClient.roleName)) {
+            if ("java".equals(NetworkClient.eduPlatform)) {
                 URL = AppUtils2.toActionUrl(baseUrl) + rc;
             } else {
                 URL = baseUrl + rc;

@@ -1,9 +1,9 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -13,7 +13,7 @@ public final class AcademicTermList {
     
     private static String userId = "";
     private static String password = "";
-    private static String termListUrl = com.dorlalia.util.NetworkClient.versionName + "/wap/GetXnXqJxLc.aspx";
+    private static String termListUrl = com.dorlalia.util.NetworkClient.eduUrl + "/wap/GetXnXqJxLc.aspx";
     
     
     /**
@@ -27,10 +27,10 @@ public final class AcademicTermList {
             return res;
         } else {
             String p = termListUrl;
-            if ("java".equals(NetworkClient.roleName)) {
+            if ("java".equals(NetworkClient.eduPlatform)) {
                 p = AppUtils2.toActionUrl(p);
             }
-            String params = ParamEncoder.encodeParams("userID=" + userId + "&passWD=" + password, NetworkClient.userCode);
+            String params = ParamEncoder.encodeParams("userID=" + userId + "&passWD=" + password, NetworkClient.schoolCode);
             return NetworkClient.postEncoded(p, params);
         }
     }

@@ -1,14 +1,14 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
 public final class AccountStatement {
-	private final static String accountUrl = NetworkClient.versionName
+	private final static String accountUrl = NetworkClient.eduUrl
 			+ "/wap/MyJcDz.aspx";
 	private static String userId;
 	private static String password;
@@ -38,11 +38,11 @@ public final class AccountStatement {
 					+ "bqtkdetail:[{tkdh:'222349',tkrq:'2012-05-23',jsr:'赵强',tkje:'399.90',fph:'',bz:''}],"
 					+ "bqjy:'0.00'}";
 		String url = accountUrl;
-		if ("java".equals(NetworkClient.roleName)) {
+		if ("java".equals(NetworkClient.eduPlatform)) {
 			url = AppUtils2.toActionUrl(url);
 		}
 		String param = "userid=" + userId + "&xnxq=" + termCode;
-		param = ParamEncoder.encodeQuery(param, NetworkClient.userCode);
+		param = ParamEncoder.encodeQuery(param, NetworkClient.schoolCode);
 		return NetworkClient.requestContent(url + "?" + param);
 	}
 

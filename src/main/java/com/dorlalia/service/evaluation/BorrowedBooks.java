@@ -1,14 +1,14 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
 public final class BorrowedBooks {
-	private final static String borrowedBooksUrl = NetworkClient.versionName
+	private final static String borrowedBooksUrl = NetworkClient.eduUrl
 			+ "/wap/Myjcxx.aspx";
 	private static String userId;
 	private static String password;
@@ -33,11 +33,11 @@ public final class BorrowedBooks {
 					"'version':'第四版','author':'编写组','price':'23.00','publishdate':'2014-01'," +
 					"'amount':'1','ddate':'2015-03-13'}]";
 		String url = borrowedBooksUrl;
-		if ("java".equals(NetworkClient.roleName)) {
+		if ("java".equals(NetworkClient.eduPlatform)) {
 			url = AppUtils2.toActionUrl(url);
 		}
 		String param = "userid=" + userId;
-		param = ParamEncoder.encodeParams(param, NetworkClient.userCode);
+		param = ParamEncoder.encodeParams(param, NetworkClient.schoolCode);
 
 		return NetworkClient.postResultSet(url, param);
 	}

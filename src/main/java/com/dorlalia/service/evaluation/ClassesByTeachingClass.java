@@ -2,17 +2,17 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 根据授课班级代码获取对应的行政班级信息，需要传入3个参数
  * 
  */
 public final class ClassesByTeachingClass {
-	private static String serviceUrl = NetworkClient.versionName
+	private static String serviceUrl = NetworkClient.eduUrl
 			+ "/wap/getxzbjbyskbj.aspx";
 	private static String year = "";
 	private static String term = "";
@@ -41,8 +41,8 @@ public final class ClassesByTeachingClass {
 
 			String params = "xn=" + year + "&xq=" + term + "&skbjdm="
 					+ teachingClassCode;
-			params = ParamEncoder.encodeParams(params, NetworkClient.userCode);
-	        if ("java".equals(NetworkClient.roleName))
+			params = ParamEncoder.encodeParams(params, NetworkClient.schoolCode);
+	        if ("java".equals(NetworkClient.eduPlatform))
 	        {
 	            serviceUrl = AppUtils2.toActionUrl(serviceUrl);
 	        }

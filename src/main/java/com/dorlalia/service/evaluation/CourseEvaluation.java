@@ -1,13 +1,13 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 public final class CourseEvaluation {
-	private static String baseUrl = NetworkClient.versionName;
+	private static String baseUrl = NetworkClient.eduUrl;
 	private static String term = "";
 	private static String batch = "";
 	private static String evalType = "";
@@ -22,7 +22,7 @@ public final class CourseEvaluation {
 				| NetworkClient.loginState.equals("1")
 				|| UserSession.getLoginName().equals("tea001");
 		if (!flag) {
-			if ("java".equals(NetworkClient.roleName)) {
+			if ("java".equals(NetworkClient.eduPlatform)) {
 				baseUrl = AppUtils2.toActionUrl(baseUrl);
 			}
 			String url;
@@ -34,7 +34,7 @@ public final class CourseEvaluation {
 			String params = "xnxq=" + term + "&pjlc=" + batch + "&pjlx="
 					+ evalType + "&userid=" + userId + "&passWD=" + password;
 
-			params = ParamEncoder.encode(params, NetworkClient.userCode);
+			params = ParamEncoder.encode(params, NetworkClient.schoolCode);
 			result = NetworkClient.postText(url, params);
 		} else {
 			if (UserSession.getUserType().equals("STU")) {

@@ -1,9 +1,9 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class CourseRecordStats {
 
-    private static String endpointUrl = NetworkClient.versionName + "/wap/TJKCJL.aspx";
+    private static String endpointUrl = NetworkClient.eduUrl + "/wap/TJKCJL.aspx";
 
     private static Map queryParams;
 
@@ -22,9 +22,9 @@ public final class CourseRecordStats {
                 | NetworkClient.loginState.equals("1") || UserSession.getUserId().equals("tea001")) {
             result = "1";
         } else {
-            String url = "java".equals(NetworkClient.roleName)
+            String url = "java".equals(NetworkClient.eduPlatform)
                     ? AppUtils2.toActionUrl(endpointUrl) : endpointUrl;
-            Map enc = ParamEncoder.encodeParams(queryParams, NetworkClient.userCode);
+            Map enc = ParamEncoder.encodeParams(queryParams, NetworkClient.schoolCode);
             enc.toString();
             result = NetworkClient.postText(url, enc);
         }

@@ -1,9 +1,9 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public final class CourseSchedule {
     
-    private static String scheduleUrl = com.dorlalia.util.NetworkClient.versionName+"/wap/mycourseschedule.aspx";
+    private static String scheduleUrl = com.dorlalia.util.NetworkClient.eduUrl+"/wap/mycourseschedule.aspx";
     private static JSONObject schedule;
     private static String term = "";
     private static String week = "";
@@ -113,8 +113,8 @@ public final class CourseSchedule {
                 e.printStackTrace();
             }
         } else {
-            String params = ParamEncoder.encodeQuery("xnxq=" + term + "&week=" + week + "&userid=" + UserSession.getUserId() + "&passWD=" + UserSession.getPassword() + "&usertype=" + UserSession.getUserType() + "&bjdm=" + classCode, NetworkClient.userCode);
-            if ("java".equals(NetworkClient.roleName)) {
+            String params = ParamEncoder.encodeQuery("xnxq=" + term + "&week=" + week + "&userid=" + UserSession.getUserId() + "&passWD=" + UserSession.getPassword() + "&usertype=" + UserSession.getUserType() + "&bjdm=" + classCode, NetworkClient.schoolCode);
+            if ("java".equals(NetworkClient.eduPlatform)) {
                 scheduleUrl = AppUtils2.toActionUrl(scheduleUrl);
             }
             String url = scheduleUrl + "?" + params;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 
@@ -13,7 +13,7 @@ public final class ElectiveCourses {
 	private static String sellType = "";
 	private static String major = "";
 	private static String studentNo = "";
-	private static String serviceUrl = NetworkClient.versionName
+	private static String serviceUrl = NetworkClient.eduUrl
 			+ "/wap/tjzxkc_wsxk.aspx";
 
 	public static void setUserId(String userId) {
@@ -40,7 +40,7 @@ public final class ElectiveCourses {
 			electiveCourses = "[{'zxjg':'0','kcmc':'[010038A2]教育学原理/010038-001','reason':''}]";
 		} else {
             String urlMethod = serviceUrl;
-            if ("java".equals(NetworkClient.roleName))
+            if ("java".equals(NetworkClient.eduPlatform))
             {
                 urlMethod = AppUtils2.toActionUrl(urlMethod);
             }

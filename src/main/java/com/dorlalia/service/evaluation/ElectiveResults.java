@@ -1,6 +1,6 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import java.io.IOException;
@@ -16,7 +16,7 @@ public final class ElectiveResults {
     private static String userId = "";
     private static String gradeCode = "";
     private static String majorCode = "";
-    private static String electiveResultsUrl = com.dorlalia.util.NetworkClient.versionName + "/wap/yxjg_wsxk.aspx";
+    private static String electiveResultsUrl = com.dorlalia.util.NetworkClient.eduUrl + "/wap/yxjg_wsxk.aspx";
     
     
     /**
@@ -30,7 +30,7 @@ public final class ElectiveResults {
             return res;
         } else {
             String url = electiveResultsUrl;
-            if ("java".equals(NetworkClient.roleName)) {
+            if ("java".equals(NetworkClient.eduPlatform)) {
                 url = AppUtils2.toActionUrl(url);
             }
             Map<String, String> kv = new HashMap<String, String>();

@@ -1,6 +1,6 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import java.io.IOException;
@@ -15,7 +15,7 @@ public final class ElectiveStatistics {
     
     private static String userId = "";
     private static String studentId = "";
-    private static String statisticsUrl = com.dorlalia.util.NetworkClient.versionName + "/wap/tjyxjg_wsxk.aspx";
+    private static String statisticsUrl = com.dorlalia.util.NetworkClient.eduUrl + "/wap/tjyxjg_wsxk.aspx";
     
     
     public static String getElectiveStatistics() throws IOException {
@@ -25,7 +25,7 @@ public final class ElectiveStatistics {
             return res;
         } else {
             String url = statisticsUrl;
-            if ("java".equals(NetworkClient.roleName)) {
+            if ("java".equals(NetworkClient.eduPlatform)) {
                 url = AppUtils2.toActionUrl(url);
             }
             Map<String, String> kv = new HashMap<String, String>();

@@ -1,6 +1,6 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class ElectiveTypes {
     
-    private static String electiveTypesUrl = com.dorlalia.util.NetworkClient.versionName + "/wap/kcfw_wsxk.aspx";
+    private static String electiveTypesUrl = com.dorlalia.util.NetworkClient.eduUrl + "/wap/kcfw_wsxk.aspx";
     
     
     /**
@@ -27,7 +27,7 @@ public final class ElectiveTypes {
             return res;
         } else {
             String url = electiveTypesUrl;
-            if ("java".equals(NetworkClient.roleName)) {
+            if ("java".equals(NetworkClient.eduPlatform)) {
                 url = AppUtils2.toActionUrl(url);
             }
             Map<String, String> kv = new HashMap<String, String>();

@@ -2,13 +2,13 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class EvalIndicatorGrades {
-	private static String baseUrl = NetworkClient.versionName;
+	private static String baseUrl = NetworkClient.eduUrl;
 	private static String semester = "";			//学年学期
 	private static String courseType = "";			//课程类型
 	private static String courseCategory = "";		//课程类别
@@ -39,7 +39,7 @@ public final class EvalIndicatorGrades {
 						"]}";
 			}
 		}else{
-			if("java".equals(NetworkClient.roleName)){
+			if("java".equals(NetworkClient.eduPlatform)){
 				baseUrl = AppUtils2.toActionUrl(baseUrl); 
 			}
 			String url;
@@ -55,7 +55,7 @@ public final class EvalIndicatorGrades {
 			sb.append("&pjzt=");sb.append(evalStatus);
 			sb.append("&userid=");sb.append(userId);
 			sb.append("&passWD=");sb.append(password);
-			return NetworkClient.postText(url, ParamEncoder.encodeQuery(sb.toString(), NetworkClient.userCode));
+			return NetworkClient.postText(url, ParamEncoder.encodeQuery(sb.toString(), NetworkClient.schoolCode));
 		}
 	}
 	

@@ -2,7 +2,7 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 
@@ -12,7 +12,7 @@ import com.dorlalia.util.NetworkClient;
  */
 public final class EvalRoundList {
     private static String roundsUrl =
-	NetworkClient.versionName + "/wap/getpjlc.aspx";
+	NetworkClient.eduUrl + "/wap/getpjlc.aspx";
     private static String userId = "";
 
     /**
@@ -28,7 +28,7 @@ public final class EvalRoundList {
 		
 		}else{
 		String serviceUrl = null;
-		if ("java".equals(NetworkClient.roleName)) {
+		if ("java".equals(NetworkClient.eduPlatform)) {
 		    serviceUrl = AppUtils2.toActionUrl(roundsUrl);
 		} else {
 		    serviceUrl = roundsUrl;

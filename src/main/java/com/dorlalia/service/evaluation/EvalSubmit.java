@@ -3,21 +3,21 @@ package com.dorlalia.service.evaluation;
 import java.io.IOException;
 import java.util.Map;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class EvalSubmit {
 	private static Map params;
-	private static String baseUrl = NetworkClient.versionName;
+	private static String baseUrl = NetworkClient.eduUrl;
 	private static String role = "";
 	
 	public static String submit() throws IOException{
 		if(UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.getUserId().equals("tea001")){
 			return "1";
 		}else{
-			if("java".equals(NetworkClient.roleName)){
+			if("java".equals(NetworkClient.eduPlatform)){
 				baseUrl = AppUtils2.toActionUrl(baseUrl); 
 			}
 			String url;
@@ -26,7 +26,7 @@ public final class EvalSubmit {
 			}else{
 				url = baseUrl + "/wap/TjJxPj.aspx";
 			}
-			return NetworkClient.postText(url, ParamEncoder.encodeMap(params, NetworkClient.userCode));
+			return NetworkClient.postText(url, ParamEncoder.encryptParamsWithKey(params, NetworkClient.schoolCode));
 		}
 		
 	}

@@ -2,17 +2,17 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.common.crypto.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 提交评价信息
  *
  */
 public final class EvalSubmit2 {
-	private static String submitUrl = NetworkClient.versionName
+	private static String submitUrl = NetworkClient.eduUrl
 			+ "/wap/tjjcpj.aspx";
 	private static String userId = "";
 	private static String roundCode = ""; // 评价轮次代码
@@ -36,7 +36,7 @@ public final class EvalSubmit2 {
 			examine = "1";
 		} else {
 			String serviceUrl = null;
-			if ("java".equals(NetworkClient.roleName)) {
+			if ("java".equals(NetworkClient.eduPlatform)) {
 				serviceUrl = AppUtils2.toActionUrl(submitUrl);
 			} else {
 				serviceUrl = submitUrl;
@@ -46,7 +46,7 @@ public final class EvalSubmit2 {
 					+ courseCode + "&bookcode=" + bookCode + "&pjlb="
 					+ evalType + "&pjjgstr=" + scoreResults + "&wjjgstr="
 					+ questionResults;
-			key = ParamEncoder.encryptForPost(key, NetworkClient.userCode);
+			key = ParamEncoder.encryptWithKey(key, NetworkClient.schoolCode);
 			examine = NetworkClient.postResultSet(serviceUrl, key);
 
 		}

@@ -1,13 +1,13 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 public final class EvalTermList {
-	private static String baseUrl = NetworkClient.versionName;
+	private static String baseUrl = NetworkClient.eduUrl;
 	private static String userId = "";
 	private static String password = "";
 	private static String userType = "";
@@ -19,7 +19,7 @@ public final class EvalTermList {
 				| NetworkClient.loginState.equals("1")
 				|| UserSession.getLoginName().equals("tea001");
 		if (!flag) {
-			if ("java".equals(NetworkClient.roleName)) {
+			if ("java".equals(NetworkClient.eduPlatform)) {
 				baseUrl = AppUtils2.toActionUrl(baseUrl);
 			}
 			String url = "";
@@ -29,7 +29,7 @@ public final class EvalTermList {
 				url = baseUrl + "/wap/GetJxPjLcLx.aspx";
 			}
 			String params = "userID=" + userId + "&passWD=" + password;
-			params = ParamEncoder.encode(params, NetworkClient.userCode);
+			params = ParamEncoder.encode(params, NetworkClient.schoolCode);
 			result = NetworkClient.postText(url, params);
 		} else {
 			if (UserSession.getUserType().equals("STU")) {

@@ -1,13 +1,13 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.account.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.AppUtils2;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 public final class Evaluation {
-	private static String evaluationUrl = NetworkClient.versionName
+	private static String evaluationUrl = NetworkClient.eduUrl
 			+ "/wap/MyPjJg.aspx";
 
 	private static String semester = "";
@@ -22,14 +22,14 @@ public final class Evaluation {
 	public static String fetchEvaluation() throws IOException {
 		String evaluation = "";
 		// stu001、tea001 账号或 loginState 为 "1" 时返回内置的示例结果
-		if (UserSession.UserSession.getUserId().equals("stu001")
+		if (UserSession.current.getUserId().equals("stu001")
 				| NetworkClient.loginState.equals("1")) {
 			evaluation = cannedEvaluation();
-		} else if (UserSession.UserSession.getUserId().equals("tea001")) {
+		} else if (UserSession.current.getUserId().equals("tea001")) {
 			evaluation = cannedEvaluation();
 		} else {
 			String actionUrl = evaluationUrl;
-			if ("java".equals(NetworkClient.roleName)) {
+			if ("java".equals(NetworkClient.eduPlatform)) {
 				actionUrl = AppUtils2.toActionUrl(actionUrl);
 			}
 
@@ -39,7 +39,7 @@ public final class Evaluation {
 					+ "&passWD=" + password;
 
 			evaluation = NetworkClient.postText(actionUrl, ParamEncoder.encode(
-					urlParams, NetworkClient.userCode));
+					urlParams, NetworkClient.schoolCode));
 		}		
 		return evaluation;
 	}

@@ -2,15 +2,15 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 @SuppressWarnings("SpellCheckingInspection")
 public final class EvaluationCourses {
 
-    private static String listUrl = NetworkClient.versionName + "/wap/myjcpj.aspx";
+    private static String listUrl = NetworkClient.eduUrl + "/wap/myjcpj.aspx";
     private static String userId = "";
     private static String evaluationRound = "";
     private static String schoolYear = "";
@@ -23,12 +23,12 @@ public final class EvaluationCourses {
         }
 
         String fetchedCourses = NetworkClient.postText(
-                ("java".equals(NetworkClient.roleName))
+                ("java".equals(NetworkClient.eduPlatform))
                         ? AppUtils2.toActionUrl(listUrl)
                         : listUrl,
                 ParamEncoder.encode(
                         "userid=" + userId + "&pjlc=" + evaluationRound + "&xn=" + schoolYear + "&xq=" + semester,
-                        NetworkClient.userCode
+                        NetworkClient.schoolCode
                 )
         );
 

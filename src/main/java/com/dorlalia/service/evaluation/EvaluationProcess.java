@@ -1,14 +1,14 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
 public final class EvaluationProcess {
-	private final static String evaluationUrl = NetworkClient.versionName
+	private final static String evaluationUrl = NetworkClient.eduUrl
 			+ "/wap/GetXnXqPjLcZt.aspx";
 	private static String userId;
 	private static String password;
@@ -30,11 +30,11 @@ public final class EvaluationProcess {
 					+"{dm:'20090',mc:'2009-2010学年第一学期',pjlc:[{lcdm:'2009101',lcmc:'2009-2010学年第一学期期末评价(指标式)'}]}]"
 					+",pjzt:[{ztdm:'20',ztmc:'学生'},{ztdm:'21',ztmc:'督导'},{ztdm:'22',ztmc:'同行'},{ztdm:'23',ztmc:'院(系)领导'},{ztdm:'24',ztmc:'系(教研室)领导'}]}";
 		String url = evaluationUrl;
-		if ("java".equals(NetworkClient.roleName)) {
+		if ("java".equals(NetworkClient.eduPlatform)) {
 			url = AppUtils2.toActionUrl(url);
 		}
 		String param = "userID=" + userId + "&passWD=" + password;
-		param = ParamEncoder.encodeParams(param, NetworkClient.userCode);
+		param = ParamEncoder.encodeParams(param, NetworkClient.schoolCode);
 
 		return NetworkClient.postText(url, param);
 	}

@@ -2,15 +2,15 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 @SuppressWarnings("SpellCheckingInspection")
 public final class EvaluationResult {
 
-    private static String resultUrl = NetworkClient.versionName + "/wap/myjcpjjg.aspx";
+    private static String resultUrl = NetworkClient.eduUrl + "/wap/myjcpjjg.aspx";
     private static String userId = "";
     private static String evaluationRound = "";
     private static String courseCode = "";
@@ -24,12 +24,12 @@ public final class EvaluationResult {
         }
 
         String fetchedResult = NetworkClient.postText(
-                ("java".equals(NetworkClient.roleName))
+                ("java".equals(NetworkClient.eduPlatform))
                         ? AppUtils2.toActionUrl(resultUrl)
                         : resultUrl,
                 ParamEncoder.encode(
                         "userid=" + userId + "&pjlc=" + evaluationRound + "&kcdm=" + courseCode + "&bookcode=" + bookCode + "&pjlb=" + evaluationType,
-                        NetworkClient.userCode
+                        NetworkClient.schoolCode
                 )
         );
 

@@ -2,17 +2,17 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 考试监考教师
  *
  */
 public final class ExamInvigilation {
-	private static String serviceUrl = NetworkClient.versionName
+	private static String serviceUrl = NetworkClient.eduUrl
 			+ "/wap/MyJkAp.aspx";
 	private static String term = "";
 	private static String examRound = "";
@@ -50,9 +50,9 @@ public final class ExamInvigilation {
 			}
 		} else {
 			String params = ParamEncoder.encodeParams("xnxq=" + term + "&kslc="
-					+ examRound + "&loginId=" + loginId, NetworkClient.userCode);
+					+ examRound + "&loginId=" + loginId, NetworkClient.schoolCode);
 
-	        if ("java".equals(NetworkClient.roleName))
+	        if ("java".equals(NetworkClient.eduPlatform))
 	        {
 	            serviceUrl = AppUtils2.toActionUrl(serviceUrl);
 	        }

@@ -1,9 +1,9 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public final class ExamScheduleFetcher {
 
-    private static String endpointUrl = NetworkClient.versionName + "/wap/MyExamArrange.aspx";
+    private static String endpointUrl = NetworkClient.eduUrl + "/wap/MyExamArrange.aspx";
 
     private static String userId   = "";
     private static String password = "";
@@ -25,9 +25,9 @@ public final class ExamScheduleFetcher {
         } else {
             final String query = "userid=" + userId + "&passWD=" + password + "&xnxq=" + termId
                     + "&kslc=" + roundId;
-            final String url = "java".equals(NetworkClient.roleName)
+            final String url = "java".equals(NetworkClient.eduPlatform)
                     ? AppUtils2.toActionUrl(endpointUrl) : endpointUrl;
-            return NetworkClient.postText(url, ParamEncoder.encodeQuery(query, NetworkClient.userCode));
+            return NetworkClient.postText(url, ParamEncoder.encodeQuery(query, NetworkClient.schoolCode));
         }
     }
 

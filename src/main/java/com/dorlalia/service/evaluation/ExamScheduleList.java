@@ -1,14 +1,14 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
 public final class ExamScheduleList {
-	private final static String examScheduleUrl = NetworkClient.versionName
+	private final static String examScheduleUrl = NetworkClient.eduUrl
 			+ "/wap/GetXnXqKsLc.aspx";
 	private static String userId;
 	private static String password;
@@ -29,11 +29,11 @@ public final class ExamScheduleList {
 			+"kslc:[{lcdm:'2011102',lcmc:'2011-2012学年第二学期期末统考'},"
 			+"{lcdm:'2011101',lcmc:'2011-2012学年第二学期开学补考'}]}]}";
 		String url = examScheduleUrl;
-		if ("java".equals(NetworkClient.roleName)) {
+		if ("java".equals(NetworkClient.eduPlatform)) {
 			url = AppUtils2.toActionUrl(url);
 		}
 		String param = "userID=" + userId + "&passWD=" + password;
-		param = ParamEncoder.encodeParams(param, NetworkClient.userCode);
+		param = ParamEncoder.encodeParams(param, NetworkClient.schoolCode);
 
 		return NetworkClient.postText(url, param);
 	}

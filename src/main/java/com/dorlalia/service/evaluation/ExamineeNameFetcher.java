@@ -1,9 +1,9 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public final class ExamineeNameFetcher {
 
-    private static String endpointUrl = NetworkClient.versionName + "/wap/GetKsMc.aspx";
+    private static String endpointUrl = NetworkClient.eduUrl + "/wap/GetKsMc.aspx";
 
     private static String userId     = "";
     private static String password   = "";
@@ -30,9 +30,9 @@ public final class ExamineeNameFetcher {
             final String query = "userid=" + userId + "&passWD=" + password + "&pc=" + batchCode
                     + "&kslc=" + roundId + "&js=" + teacherCode + "&kc=" + courseCode
                     + "&checkedxh=" + checkedIds + "&excludexh=" + excludedIds;
-            final String url = "java".equals(NetworkClient.roleName)
+            final String url = "java".equals(NetworkClient.eduPlatform)
                     ? AppUtils2.toActionUrl(endpointUrl) : endpointUrl;
-            return NetworkClient.postText(url, ParamEncoder.encodeQuery(query, NetworkClient.userCode));
+            return NetworkClient.postText(url, ParamEncoder.encodeQuery(query, NetworkClient.schoolCode));
         }
     }
 

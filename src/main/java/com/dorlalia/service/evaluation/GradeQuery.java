@@ -2,10 +2,10 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class GradeQuery {
 
@@ -16,7 +16,7 @@ public final class GradeQuery {
 	private static String courseCode;
 
 	static{
-		gradesUrl = NetworkClient.versionName+"/wap/GetStukccj.aspx";
+		gradesUrl = NetworkClient.eduUrl+"/wap/GetStukccj.aspx";
 		academicYear = "";
 		term = "";
 		userId = "";
@@ -43,11 +43,11 @@ public final class GradeQuery {
 		
 		String result = "";
 		String url = gradesUrl;
-		if ("java".equals(NetworkClient.roleName)) {
+		if ("java".equals(NetworkClient.eduPlatform)) {
 			url = AppUtils2.toActionUrl(gradesUrl);
 		}
 		String params = "xn="+academicYear+"&xq_m="+term+"&userid="+userId+"&kcdm="+courseCode;
-		String paramsEncode = ParamEncoder.encodeBody(params,NetworkClient.userCode);
+		String paramsEncode = ParamEncoder.encryptWithKey(params,NetworkClient.schoolCode);
 		result = NetworkClient.postResultSet(url, paramsEncode); 
 		
 		return result;

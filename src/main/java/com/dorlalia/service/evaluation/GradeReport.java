@@ -1,9 +1,9 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public final class GradeReport {
 
 	static {
 		gradesUrl = (new StringBuilder(String
-				.valueOf(NetworkClient.versionName))).append("/wap/getxscj.aspx")
+				.valueOf(NetworkClient.eduUrl))).append("/wap/getxscj.aspx")
 				.toString();
 		password = "";
 		userId = "";
@@ -59,8 +59,8 @@ public final class GradeReport {
 		}
 		Map params = new HashMap();
 		params.put("userID", userId);
-		params = ParamEncoder.encodeParamMap(params, NetworkClient.userCode);
-		if ("java".equals(NetworkClient.roleName))
+		params = ParamEncoder.encryptParamsWithKey(params, NetworkClient.schoolCode);
+		if ("java".equals(NetworkClient.eduPlatform))
 			gradesUrl = AppUtils2.toActionUrl(gradesUrl);
 		String result = NetworkClient.postParams(gradesUrl, params);
 		try {

@@ -1,9 +1,9 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public final class InvigilationArrangementFetcher {
 
-    private static String endpointUrl = NetworkClient.versionName + "/wap/MyKCJL.aspx";
+    private static String endpointUrl = NetworkClient.eduUrl + "/wap/MyKCJL.aspx";
 
     private static String batchCode   = "";
     private static String roundId     = "";
@@ -27,9 +27,9 @@ public final class InvigilationArrangementFetcher {
         } else {
             final String query = "pc=" + batchCode + "&kslc=" + roundId + "&js=" + teacherCode
                     + "&kc=" + courseCode + "&userid=" + userId + "&passWD=" + password;
-            final String url = "java".equals(NetworkClient.roleName)
+            final String url = "java".equals(NetworkClient.eduPlatform)
                     ? AppUtils2.toActionUrl(endpointUrl) : endpointUrl;
-            return NetworkClient.postText(url, ParamEncoder.encodeQuery(query, NetworkClient.userCode));
+            return NetworkClient.postText(url, ParamEncoder.encodeQuery(query, NetworkClient.schoolCode));
         }
     }
 

@@ -1,9 +1,9 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public final class InvigilationCourseFetcher {
 
-    private static String endpointUrl = NetworkClient.versionName + "/wap/MyJkKc.aspx";
+    private static String endpointUrl = NetworkClient.eduUrl + "/wap/MyJkKc.aspx";
 
     private static String termId     = "";
     private static String roundId    = "";
@@ -25,9 +25,9 @@ public final class InvigilationCourseFetcher {
         } else {
             final String query = "xnxq=" + termId + "&kslc=" + roundId + "&userid=" + userId
                     + "&passWD=" + password;
-            final String url = "java".equals(NetworkClient.roleName)
+            final String url = "java".equals(NetworkClient.eduPlatform)
                     ? AppUtils2.toActionUrl(endpointUrl) : endpointUrl;
-            return NetworkClient.postText(url, ParamEncoder.encodeQuery(query, NetworkClient.userCode));
+            return NetworkClient.postText(url, ParamEncoder.encodeQuery(query, NetworkClient.schoolCode));
         }
     }
 

@@ -1,9 +1,9 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -14,7 +14,7 @@ public final class LevelExamRegistration {
     
     private static String userId = "";
     private static String password = "";
-    private static String examRegistrationUrl = com.dorlalia.util.NetworkClient.versionName + "/wap/MyDjKs.aspx";
+    private static String examRegistrationUrl = com.dorlalia.util.NetworkClient.eduUrl + "/wap/MyDjKs.aspx";
     
     
     /**
@@ -28,10 +28,10 @@ public final class LevelExamRegistration {
             return res;
         } else {
             String p = examRegistrationUrl;
-            if ("java".equals(NetworkClient.roleName)) {
+            if ("java".equals(NetworkClient.eduPlatform)) {
                 p = AppUtils2.toActionUrl(p);
             }
-            String params = ParamEncoder.encodeParams("userid=" + userId + "&passWD=" + password, NetworkClient.userCode);
+            String params = ParamEncoder.encodeParams("userid=" + userId + "&passWD=" + password, NetworkClient.schoolCode);
             return NetworkClient.postEncoded(p, params);
         }
     }

@@ -1,6 +1,6 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import java.io.IOException;
@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class MajorElectives {
-    private static String majorElectivesUrl = com.dorlalia.util.NetworkClient.versionName + "/wap/njzy_wsxk.aspx";
+    private static String majorElectivesUrl = com.dorlalia.util.NetworkClient.eduUrl + "/wap/njzy_wsxk.aspx";
     private static String recordId = "";
     private static String electiveType = "";
     private static String userId = "";
@@ -21,7 +21,7 @@ public final class MajorElectives {
             return res;
         } else {
             String url = majorElectivesUrl;
-            if ("java".equals(NetworkClient.roleName)) {
+            if ("java".equals(NetworkClient.eduPlatform)) {
                 url = AppUtils2.toActionUrl(url);
             }
             Map<String, String> kv = new HashMap<String, String>();

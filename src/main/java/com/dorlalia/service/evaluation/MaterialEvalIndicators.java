@@ -2,10 +2,10 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.common.crypto.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 获取教材评价指标
@@ -13,7 +13,7 @@ import com.dorlalia.common.crypto.ParamEncoder;
  */
 public final class MaterialEvalIndicators {
     private static String evalUrl =
-	NetworkClient.versionName + "/wap/myjcpj_zbtx.aspx";
+	NetworkClient.eduUrl + "/wap/myjcpj_zbtx.aspx";
     private static String userId = "";
     private static String roundCode = ""; // 评价轮次代码
     private static String courseCode = ""; // 课程代码
@@ -33,7 +33,7 @@ public final class MaterialEvalIndicators {
 		}else{
 			  	
 			String serviceUrl = null;
-			if ("java".equals(NetworkClient.roleName)) {
+			if ("java".equals(NetworkClient.eduPlatform)) {
 				serviceUrl = AppUtils2.toActionUrl(evalUrl);
 			} else {
 				serviceUrl = evalUrl;
@@ -42,7 +42,7 @@ public final class MaterialEvalIndicators {
 			String key = "userid=" + userId + "&pjlc=" + roundCode + "&kcdm="
 					+ courseCode + "&bookcode=" + bookCode + "&pjlb=" + evalType;
 
-			key = ParamEncoder.encryptForPost(key, NetworkClient.userCode);
+			key = ParamEncoder.encryptWithKey(key, NetworkClient.schoolCode);
 
 			examine= NetworkClient.postText(serviceUrl, key);
 		} return  examine;

@@ -2,13 +2,13 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class MyCourseList {
-	private static String baseUrl = NetworkClient.versionName+"/wap/MyCxKc.aspx";
+	private static String baseUrl = NetworkClient.eduUrl+"/wap/MyCxKc.aspx";
 	private static String userId = "";
 	private static String password = "";
 	
@@ -27,8 +27,8 @@ public final class MyCourseList {
 			sb.append("userid=");sb.append(userId);
 			sb.append("&passWD=");sb.append(password);
 			
-			String url = "java".equals(NetworkClient.roleName) ? AppUtils2.toActionUrl(baseUrl) : baseUrl;
-			return NetworkClient.postText(url, ParamEncoder.encodeQuery(sb.toString(), NetworkClient.userCode));
+			String url = "java".equals(NetworkClient.eduPlatform) ? AppUtils2.toActionUrl(baseUrl) : baseUrl;
+			return NetworkClient.postText(url, ParamEncoder.encodeQuery(sb.toString(), NetworkClient.schoolCode));
 		}
 	}
 	

@@ -2,17 +2,17 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 获取当前教师的课程和环节信息，需要两个参数 term:学期代码 loginId:用户登录名
  * 
  */
 public final class MyCourseTasks {
-	private static String serviceUrl = NetworkClient.versionName
+	private static String serviceUrl = NetworkClient.eduUrl
 			+ "/wap/MyCdKc_JxRw.aspx";
 	private static String term = "";
 	private static String loginId = "";
@@ -33,8 +33,8 @@ public final class MyCourseTasks {
 			courses = "[{'dm':'01','lb':'课程','mc':'[050003]邓小平理论与三个代表概论'},{'dm':'02','lb':'环节','mc':'[000002]物理实验'}]";
 		} else {
 			String params = "xnxq=" + term + "&loginId=" + loginId;
-			params = ParamEncoder.encodeParams(params, NetworkClient.userCode);
-	        if ("java".equals(NetworkClient.roleName))
+			params = ParamEncoder.encodeParams(params, NetworkClient.schoolCode);
+	        if ("java".equals(NetworkClient.eduPlatform))
 	        {
 	            serviceUrl = AppUtils2.toActionUrl(serviceUrl);
 	        }

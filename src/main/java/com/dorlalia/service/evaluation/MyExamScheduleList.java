@@ -3,14 +3,14 @@ package com.dorlalia.service.evaluation;
 import java.io.IOException;
 import java.util.Map;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class MyExamScheduleList {
 	
-	private static String baseUrl = NetworkClient.versionName+"/wap/MyTkXx.aspx";
+	private static String baseUrl = NetworkClient.eduUrl+"/wap/MyTkXx.aspx";
 	private static String userId = "";
 	private static String password = "";
 	private static String semester = "";
@@ -38,7 +38,7 @@ public final class MyExamScheduleList {
 						"{sfgg:'否',tkxm:'地点',tkq:'102218',tkh:'102218'},{sfgg:'否',tkxm:'教师',tkq:'陈刚',tkh:'陈刚'}]}]}";
 			}
 		}else{
-			String url = "java".equals(NetworkClient.roleName) ? AppUtils2.toActionUrl(baseUrl) : baseUrl;
+			String url = "java".equals(NetworkClient.eduPlatform) ? AppUtils2.toActionUrl(baseUrl) : baseUrl;
 			StringBuilder sb = new StringBuilder();
 			sb.append("userid=");sb.append(userId);
 			sb.append("&passWD=");sb.append(password);
@@ -47,7 +47,7 @@ public final class MyExamScheduleList {
 			
 			// 拼出的完整地址未被使用，请求仍发往 url
 			String fullUrl = baseUrl + sb.toString();
-			Map params = ParamEncoder.encodeQuery(sb.toString(), NetworkClient.userCode);
+			String params = ParamEncoder.encodeQuery(sb.toString(), NetworkClient.schoolCode);
 			params.toString();
 			
 			return NetworkClient.postText(url, params);

@@ -2,13 +2,13 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class MyTeachingEvalList {
-	private static String baseUrl = NetworkClient.versionName+"/wap/MyJxPj.aspx";
+	private static String baseUrl = NetworkClient.eduUrl+"/wap/MyJxPj.aspx";
 	private static String semester = "";
 	private static String evalRound = "";
 	private static String evalStatus = "";
@@ -32,7 +32,7 @@ public final class MyTeachingEvalList {
 					"cprs:'9',avgdf:'68.45'}}]}";
 		}else{
 			
-			String url = "java".equals(NetworkClient.roleName) ? AppUtils2.toActionUrl(baseUrl) : baseUrl;
+			String url = "java".equals(NetworkClient.eduPlatform) ? AppUtils2.toActionUrl(baseUrl) : baseUrl;
 			
 			StringBuilder sb = new StringBuilder();
 			sb.append("xnxq=");sb.append(semester);
@@ -41,7 +41,7 @@ public final class MyTeachingEvalList {
 			sb.append("&userid=");sb.append(userId);
 			sb.append("&passWD=");sb.append(password);
 			
-			return NetworkClient.postText(url, ParamEncoder.encodeQuery(sb.toString(), NetworkClient.userCode));
+			return NetworkClient.postText(url, ParamEncoder.encodeQuery(sb.toString(), NetworkClient.schoolCode));
 		}
 		
 	}

@@ -2,7 +2,7 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 
@@ -11,7 +11,7 @@ import com.dorlalia.util.NetworkClient;
  *
  */
 public final class NewsDetail {
-	private static String serviceUrl = NetworkClient.versionName
+	private static String serviceUrl = NetworkClient.eduUrl
 			+ "/wap/edunewsdetail.aspx?";
 	private static String newsId = "";
 
@@ -27,7 +27,7 @@ public final class NewsDetail {
 				|| UserSession.getLoginName().equals("tea001")) {
 			newsList = "{'title': '掌上校园新版正式发布','publisher':'教务处','date': '2013-09-05','content': '1、功能更多，支持多个应用系统;2、更稳定。'}";
 		} else {
-	        if ("java".equals(NetworkClient.roleName))
+	        if ("java".equals(NetworkClient.eduPlatform))
 	        {
 	            serviceUrl = AppUtils2.toActionUrl(serviceUrl);
 	        }

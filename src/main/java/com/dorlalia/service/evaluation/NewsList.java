@@ -2,7 +2,7 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 
@@ -12,7 +12,7 @@ import com.dorlalia.util.NetworkClient;
  */
 public final class NewsList {
 	// 获取资讯的url
-	private static String serviceUrl = NetworkClient.versionName
+	private static String serviceUrl = NetworkClient.eduUrl
 			+ "/wap/edunews.aspx";
 
 	public static String getNewsList() throws IOException {
@@ -25,7 +25,7 @@ public final class NewsList {
 		} else {
 			String urlMethod = serviceUrl;
 	        
-	        if ("java".equals(NetworkClient.roleName))
+	        if ("java".equals(NetworkClient.eduPlatform))
 	        {
 	            urlMethod = AppUtils2.toActionUrl(urlMethod);
 	        }

@@ -5,11 +5,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class ScheduleAdjustList {
 
@@ -19,7 +19,7 @@ public final class ScheduleAdjustList {
 	public static String lastResult;
 	
 	static {
-		listUrl = NetworkClient.versionName+"/wap/AdjustScheduleList.aspx";
+		listUrl = NetworkClient.eduUrl+"/wap/AdjustScheduleList.aspx";
 		semester   = "";
 		lastResult = "";
 	}
@@ -56,12 +56,12 @@ public final class ScheduleAdjustList {
 		
 		String result = "";
 		String url = listUrl;
-		if ("java".equals(NetworkClient.roleName)) {
+		if ("java".equals(NetworkClient.eduPlatform)) {
 			url = AppUtils2.toActionUrl(listUrl); 
 		}
 		
 		String params = "userid="+UserSession.getUserId()+"&passWD="+UserSession.getPassword() + "&xnxq="+semester;
-		String paramsEncode = ParamEncoder.encodeBody(params,NetworkClient.userCode);
+		String paramsEncode = ParamEncoder.encryptWithKey(params,NetworkClient.schoolCode);
 		try {
 			result = NetworkClient.postText(url, paramsEncode); 
 		} catch (IOException e) {

@@ -3,10 +3,10 @@ package com.dorlalia.service.evaluation;
 import java.io.IOException;
 import java.util.Map;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class ScheduleAdjustPost {
 	
@@ -14,7 +14,7 @@ public final class ScheduleAdjustPost {
 	private static Map   params;
 	
 	static{
-		postUrl = NetworkClient.versionName+"/wap/AdjustSchedulePost.aspx";
+		postUrl = NetworkClient.eduUrl+"/wap/AdjustSchedulePost.aspx";
 	}
 	
 	public static String post() throws IOException {
@@ -29,10 +29,10 @@ public final class ScheduleAdjustPost {
 		
 		String result = "";
 		String url = postUrl;
-		if ("java".equals(NetworkClient.roleName)) {
+		if ("java".equals(NetworkClient.eduPlatform)) {
 			url = AppUtils2.toActionUrl(postUrl);
 		}
-		String paramsEncode = ParamEncoder.encodeParams(params,NetworkClient.userCode);
+		Map paramsEncode = ParamEncoder.encodeParams(params,NetworkClient.schoolCode);
 		result = NetworkClient.postText(url, paramsEncode); 
 		
 		return result;

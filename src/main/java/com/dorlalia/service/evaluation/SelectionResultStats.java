@@ -1,6 +1,6 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class SelectionResultStats {
 	private static String userId = "", sellType = "", majorCode = "", xh = "";
-	private static String url = NetworkClient.versionName
+	private static String url = NetworkClient.eduUrl
 			+ "/wap/Tjzxjg_wsxk.aspx";
 
 	/**
@@ -32,7 +32,7 @@ public final class SelectionResultStats {
 			result = "{'txjg':'0'}";
 		} else {
 			// 从服务器获取真实数据
-			String realUrl = "java".equals(NetworkClient.roleName)?
+			String realUrl = "java".equals(NetworkClient.eduPlatform)?
 					AppUtils2.toActionUrl(url):url;
 			
 			Map<String, String> params = new HashMap<String, String>();

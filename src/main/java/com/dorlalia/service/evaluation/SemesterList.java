@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.dorlalia.model.CodeItem;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 
@@ -17,7 +17,7 @@ import com.dorlalia.util.NetworkClient;
  */
 public final class SemesterList {
 	// 获取学期的路径
-	private static String serviceUrl = NetworkClient.versionName
+	private static String serviceUrl = NetworkClient.eduUrl
 			+ "/wap/getxnxq_kb.aspx";
 
 	/**
@@ -35,12 +35,12 @@ public final class SemesterList {
 					|| UserSession.getLoginName().equals("tea001")) {
 				semesterList = "{xnxq:[{dm:'20140',mc:'2014-2015学年第一学期'},{dm:'20141',mc:'2014-2015学年第二学期'}]}";
 			} else {
-		        if ("java".equals(NetworkClient.roleName))
+		        if ("java".equals(NetworkClient.eduPlatform))
 		        {
 		            serviceUrl = AppUtils2.toActionUrl(serviceUrl);
 		        }
 				
-		        String userCode = NetworkClient.userCode;
+		        String userCode = NetworkClient.schoolCode;
 				String urlMethod = serviceUrl;
 				// 以下用户代码使用.action地址
 	            if ( userCode.equals("10027") || userCode.equals("12715") || userCode.equals("10423")

@@ -2,10 +2,10 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class SemesterListQuery {
 
@@ -14,7 +14,7 @@ public final class SemesterListQuery {
 	private static String password;
 	
 	static {
-		semesterUrl = NetworkClient.versionName+"/wap/getxnxq_cjcx.aspx";
+		semesterUrl = NetworkClient.eduUrl+"/wap/getxnxq_cjcx.aspx";
 		userId      = "";
 		password    = "";
 	}
@@ -34,12 +34,12 @@ public final class SemesterListQuery {
 		String result = "";
 		
 		String url = semesterUrl;
-		if ("java".equals(NetworkClient.roleName)) {
+		if ("java".equals(NetworkClient.eduPlatform)) {
 			url = AppUtils2.toActionUrl(semesterUrl);
 		}
 		String params = "userID="+userId+"&passWD="+password;
-		new StringBuilder(String.valueOf(params)).append(" ").append(NetworkClient.userCode).toString();
-		String paramsEncode = ParamEncoder.encodeBody(params,NetworkClient.userCode);
+		new StringBuilder(String.valueOf(params)).append(" ").append(NetworkClient.schoolCode).toString();
+		String paramsEncode = ParamEncoder.encryptWithKey(params,NetworkClient.schoolCode);
 		result = NetworkClient.postText(url, paramsEncode); 
 		
 		return result;

@@ -2,10 +2,10 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class StatusChangeQuery {
 
@@ -14,7 +14,7 @@ public final class StatusChangeQuery {
 	private static String password;
 	
 	static {
-		queryUrl = NetworkClient.versionName+"/wap/MyYdSq.aspx";
+		queryUrl = NetworkClient.eduUrl+"/wap/MyYdSq.aspx";
 		userId   = "";
 		password = "";
 	}
@@ -43,11 +43,11 @@ public final class StatusChangeQuery {
 		
 		String result = "";
 		String url = queryUrl;
-		if ("java".equals(NetworkClient.roleName)) {
+		if ("java".equals(NetworkClient.eduPlatform)) {
 			url = AppUtils2.toActionUrl(queryUrl);
 		}
 		String params = "userid="+userId+"&passWD="+password;
-		String paramsEncode = ParamEncoder.encodeBody(params,NetworkClient.userCode);
+		String paramsEncode = ParamEncoder.encryptWithKey(params,NetworkClient.schoolCode);
 		result = NetworkClient.postText(url, paramsEncode); 
 		
 		return result;

@@ -2,17 +2,17 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 根据教学班级代码获取学生名单，列表中的内容包含行政班级、学号和姓名
  * 
  */
 public final class StudentNameList {
-	private static String serviceUrl = NetworkClient.versionName
+	private static String serviceUrl = NetworkClient.eduUrl
 			+ "/wap/MySkbjxsmc.aspx";
 	private static String teachingClassCode = "";
 
@@ -30,8 +30,8 @@ public final class StudentNameList {
 		} else {
 
 			String params = "skbj=" + teachingClassCode;
-			params = ParamEncoder.encodeParams(params, NetworkClient.userCode);
-	        if ("java".equals(NetworkClient.roleName))
+			params = ParamEncoder.encodeParams(params, NetworkClient.schoolCode);
+	        if ("java".equals(NetworkClient.eduPlatform))
 	        {
 	            serviceUrl = AppUtils2.toActionUrl(serviceUrl);
 	        }

@@ -7,17 +7,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.dorlalia.model.CodeItem;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 获取指定课程的授课班级列表，需要传入4个参数
  * 
  */
 public final class TeachingClassList {
-	private static String serviceUrl = NetworkClient.versionName
+	private static String serviceUrl = NetworkClient.eduUrl
 			+ "/wap/mysdkc_skbj.aspx";
 	private static String year = "";
 	private static String termPart = "";
@@ -52,9 +52,9 @@ public final class TeachingClassList {
 			} else {
 				String params = "xn=" + year + "&xq_m=" + termPart
 						+ "&loginId=" + loginId + "&kcdm=" + courseCode;
-				params = ParamEncoder.encodeParamsSigned(params, NetworkClient.userCode);
+				params = ParamEncoder.encryptWithKey(params, NetworkClient.schoolCode);
 				String urlMethod = serviceUrl;
-		        if ("java".equals(NetworkClient.roleName))
+		        if ("java".equals(NetworkClient.eduPlatform))
 		        {
 		            urlMethod = AppUtils2.toActionUrl(urlMethod);
 		        }

@@ -1,9 +1,9 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.model.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -15,7 +15,7 @@ public final class TeachingWorkload {
     private static String password = "";
     private static String termCode = "";
     private static String locationCode = "";
-    private static String workloadUrl = com.dorlalia.util.NetworkClient.versionName + "/wap/MyJXGZL.aspx";
+    private static String workloadUrl = com.dorlalia.util.NetworkClient.eduUrl + "/wap/MyJXGZL.aspx";
     
     
     /**
@@ -29,10 +29,10 @@ public final class TeachingWorkload {
             return res;
         } else {
             String p = workloadUrl;
-            if ("java".equals(NetworkClient.roleName)) {
+            if ("java".equals(NetworkClient.eduPlatform)) {
                 p = AppUtils2.toActionUrl(p);
             }
-            String params = ParamEncoder.encodeParams("userid=" + userId + "&passWD=" + password + "&xnxq=" + termCode + "&jslc=" + locationCode, NetworkClient.userCode);
+            String params = ParamEncoder.encodeParams("userid=" + userId + "&passWD=" + password + "&xnxq=" + termCode + "&jslc=" + locationCode, NetworkClient.schoolCode);
             return NetworkClient.postEncoded(p, params);
         }
     }

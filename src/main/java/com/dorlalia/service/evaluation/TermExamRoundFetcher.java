@@ -1,9 +1,9 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public final class TermExamRoundFetcher {
 
-    private static String endpointUrl = NetworkClient.versionName + "/wap/GetXnXqKsLc.aspx";
+    private static String endpointUrl = NetworkClient.eduUrl + "/wap/GetXnXqKsLc.aspx";
 
     private static String userId   = "";
     private static String password = "";
@@ -22,9 +22,9 @@ public final class TermExamRoundFetcher {
             return "{xnxq:[{dm:'20111',mc:'2011-2012学年第二学期',kslc:[{lcdm:'2011102',lcmc:'2011-2012学年第二学期期末统考'},{lcdm:'2011101',lcmc:'2011-2012学年第二学期开学补考'}]}]}";
         } else {
             final String query = "userID=" + userId + "&passWD=" + password;
-            final String url = "java".equals(NetworkClient.roleName)
+            final String url = "java".equals(NetworkClient.eduPlatform)
                     ? AppUtils2.toActionUrl(endpointUrl) : endpointUrl;
-            return NetworkClient.postText(url, ParamEncoder.encodeQuery(query, NetworkClient.userCode));
+            return NetworkClient.postText(url, ParamEncoder.encodeQuery(query, NetworkClient.schoolCode));
         }
     }
 

@@ -1,13 +1,13 @@
 package com.dorlalia.service.evaluation;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 
 import java.io.IOException;
 
 public final class TermList {
-	private final static String termListUrl = NetworkClient.versionName
+	private final static String termListUrl = NetworkClient.eduUrl
 			+ "/wap/getxnxq_jcgl.aspx";
 	private static String term;
 
@@ -26,7 +26,7 @@ public final class TermList {
 			+"{dm:'20131',mc:'2013-2014学年第二学期'},"
 			+"{dm:'20130',mc:'2013-2014学年第一学期'}]}";
 		String url = termListUrl;
-		if ("java".equals(NetworkClient.roleName)) {
+		if ("java".equals(NetworkClient.eduPlatform)) {
 			url = AppUtils2.toActionUrl(url);
 		}
 		return NetworkClient.requestContent(url);

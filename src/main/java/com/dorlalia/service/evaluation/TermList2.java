@@ -2,17 +2,17 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.common.crypto.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 查询系统中的学年学期信息
  *
  */
 public final class TermList2 {
-	private static String termListUrl = NetworkClient.versionName
+	private static String termListUrl = NetworkClient.eduUrl
 			+ "/wap/GetXnXq_JcDz.aspx";
 	private static String userId = "";
 	private static String password = "";
@@ -31,14 +31,14 @@ public final class TermList2 {
 			examine = "{xnxq:[{dm:'20111',mc:'2011-2012学年第二学期'}]}";
 		} else {
 			String serviceUrl = null;
-			if ("java".equals(NetworkClient.roleName)) {
+			if ("java".equals(NetworkClient.eduPlatform)) {
 				serviceUrl = AppUtils2.toActionUrl(termListUrl);
 			} else {
 				serviceUrl = termListUrl;
 			}
 			// 参数加密
 			String key = "userID=" + userId + "&passWD=" + password;
-			key = ParamEncoder.encryptForPost(key, NetworkClient.userCode);
+			key = ParamEncoder.encryptWithKey(key, NetworkClient.schoolCode);
 			examine = NetworkClient.postText(serviceUrl, key);
 
 		}

@@ -10,7 +10,7 @@ import java.io.IOException;
 public final class SchoolCategoryService {
 
 	 
-	private static String url = NetworkClient.accessToken + "/wap/wapController.jsp?";
+	private static String url = NetworkClient.mpServerUrl + "/wap/wapController.jsp?";
 
 	private static String type = "";
 

@@ -7,7 +7,7 @@ import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 
 public final class LostItemDelete {
-	private static String url = NetworkClient.accessToken+"/wap/wapController.jsp?";
+	private static String url = NetworkClient.mpServerUrl+"/wap/wapController.jsp?";
 
 	private static String module = "swzl";
 	private static String itemCode = "";

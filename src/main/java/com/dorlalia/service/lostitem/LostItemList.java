@@ -11,7 +11,7 @@ import com.dorlalia.util.NetworkClient;
  */
 public final class LostItemList {
   
-  private static String url =  NetworkClient.accessToken
+  private static String url =  NetworkClient.mpServerUrl
         + "/wap/wapController.jsp?";
 
   /**

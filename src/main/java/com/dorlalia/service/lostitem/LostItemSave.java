@@ -11,7 +11,7 @@ import com.dorlalia.util.NetworkClient;
  * 保存新的失物招领信息
  */
 public final class LostItemSave {
-  private static String url = NetworkClient.accessToken
+  private static String url = NetworkClient.mpServerUrl
         + "/wap/wapController.jsp?";
 
   private static String module = "swzl";

@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 
 public final class MobileMenuProvider {
-	private static String baseUrl=NetworkClient.accessToken+"/wap/wapController.jsp?";
+	private static String baseUrl=NetworkClient.mpServerUrl+"/wap/wapController.jsp?";
 	private static String menuAction="mobileMenus";
 	private static String roleId="";
 	private static String cardType="";
@@ -27,7 +27,7 @@ public final class MobileMenuProvider {
 	public static String getMobileMenu() throws IOException{
 		String result="";		
 		if(NetworkClient.loginState.equals("1")){
-			if(NetworkClient.userCode.equals("10433")){
+			if(NetworkClient.schoolCode.equals("10433")){
 	    		  if(roleId.equalsIgnoreCase("XS")){
 					  result = "{'XS02': '1','XS0215': '1','XS0216': '1','XS0217': '1','XS11': '1'}" ;
 	    		  }else{
@@ -41,7 +41,7 @@ public final class MobileMenuProvider {
 			}							
 	    	      }
 		   } else{
-		    String paramString = "action="+menuAction+"&xxdm="+NetworkClient.userCode+"&roleId="+roleId+"&cardType="+cardType;
+		    String paramString = "action="+menuAction+"&xxdm="+NetworkClient.schoolCode+"&roleId="+roleId+"&cardType="+cardType;
 		    result = NetworkClient.requestContent(baseUrl+paramString);
 		  }
 		

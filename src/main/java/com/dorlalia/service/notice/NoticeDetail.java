@@ -1,12 +1,12 @@
 package com.dorlalia.service.notice;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 
 import java.io.IOException;
 
 public final class NoticeDetail {
-	private final static String baseUrl = NetworkClient.accessToken
+	private final static String baseUrl = NetworkClient.mpServerUrl
 			+ "/wap/wapController.jsp?";
 	private final static String actionPrefix = "tzgg";
 	private static String detailId;

@@ -1,9 +1,9 @@
 package com.dorlalia.service.records;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class AnnouncementList {
 
-	private static String url = NetworkClient.nickName + "/wap/getRsgg.aspx";
+	private static String url = NetworkClient.staffUrl + "/wap/getRsgg.aspx";
 
 	public static String query() throws IOException {
 		String result = "";
@@ -24,7 +24,7 @@ public final class AnnouncementList {
 			result = "[{'dm':'01','title':'今日公告','sj':'2013-8-7 12:12'},"
 					+ "{'dm':'02','title':'明日公告','sj':'2013-8-9 12:12'}]";
 		} else {
-			if ("java".equals(NetworkClient.avatarUrl)) {
+			if ("java".equals(NetworkClient.staffPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String actionUrl = url;
@@ -34,7 +34,7 @@ public final class AnnouncementList {
 
 			// 将要提交到服务器的参数设置到存放要发送的地址参数对象中
 			String param = CryptoUtil.encrypt(params,
-					NetworkClient.userCode);
+					NetworkClient.schoolCode);
 			result = NetworkClient.postResultSet(actionUrl, param);
 		}
 		return result;

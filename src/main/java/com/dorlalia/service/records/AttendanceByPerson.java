@@ -1,9 +1,9 @@
 package com.dorlalia.service.records;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public final class AttendanceByPerson {
 	private static String loginId = "";
 	private static String yearMonth = "";
 
-	private static String url = NetworkClient.nickName + "/wap/getGrydkq.aspx";
+	private static String url = NetworkClient.staffUrl + "/wap/getGrydkq.aspx";
 
 	public static String query() throws IOException {
 		String result = "";
@@ -29,7 +29,7 @@ public final class AttendanceByPerson {
 			result = "[{'kqmc':'请假','cs':'6'},{'kqmc':'迟到','cs':'2'}]";
 		} else {
 
-			if ("java".equals(NetworkClient.avatarUrl)) {
+			if ("java".equals(NetworkClient.staffPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String actionUrl = url;
@@ -41,7 +41,7 @@ public final class AttendanceByPerson {
 
 			// 将要提交到服务器的参数设置到存放要发送的地址参数对象中
 			String param = CryptoUtil.encrypt(params,
-					NetworkClient.userCode);
+					NetworkClient.schoolCode);
 
 			result = NetworkClient.postResultSet(actionUrl, param);
 		}

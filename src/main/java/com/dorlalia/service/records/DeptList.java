@@ -1,9 +1,9 @@
 package com.dorlalia.service.records;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public final class DeptList {
 	// 登录ID
 	private static String loginId = "";
 	private static String yearMonth = "";
-	private static String url = NetworkClient.nickName + "/wap/getDept.aspx";
+	private static String url = NetworkClient.staffUrl + "/wap/getDept.aspx";
 
 	public static String query() throws IOException {
 		String result = "";
@@ -26,7 +26,7 @@ public final class DeptList {
 				|| UserSession.getAccountId().equals("tea001")) {
 			result = "[{'dm':'01','mc':'教务处'},{'dm':'02','mc':'学生处'}]";
 		} else {
-			if ("java".equals(NetworkClient.avatarUrl)) {
+			if ("java".equals(NetworkClient.staffPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String actionUrl = url;
@@ -37,7 +37,7 @@ public final class DeptList {
 
 			// 将要提交到服务器的参数设置到存放要发送的地址参数对象中
 			String param = CryptoUtil.encrypt(params,
-					NetworkClient.userCode);
+					NetworkClient.schoolCode);
 			result = NetworkClient.postResultSet(actionUrl, param);
 		}
 

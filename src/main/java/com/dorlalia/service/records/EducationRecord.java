@@ -1,9 +1,9 @@
 package com.dorlalia.service.records;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public final class EducationRecord {
 	private static String deptCode = "";
 	private static String batchCode = "";
 
-	private static String url = NetworkClient.nickName + "/wap/getXlbg.aspx";
+	private static String url = NetworkClient.staffUrl + "/wap/getXlbg.aspx";
 
 	public static String query() throws IOException {
 		String result = "";
@@ -29,7 +29,7 @@ public final class EducationRecord {
 			result = "[{'dm':'001','xl':'研究生','byxx':'示例大学'},"
 					+ "{'dm':'002','xl':'本科','byxx':'示例大学'}]";
 		} else {
-			if ("java".equals(NetworkClient.avatarUrl)) {
+			if ("java".equals(NetworkClient.staffPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String actionUrl = url;
@@ -40,7 +40,7 @@ public final class EducationRecord {
 
 			// 将要提交到服务器的参数设置到存放要发送的地址参数对象中
 			String param = CryptoUtil.encrypt(params,
-					NetworkClient.userCode);
+					NetworkClient.schoolCode);
 			result = NetworkClient.postResultSet(actionUrl, param);
 		}
 		return result;

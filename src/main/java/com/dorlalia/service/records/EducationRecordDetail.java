@@ -1,9 +1,9 @@
 package com.dorlalia.service.records;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public final class EducationRecordDetail {
 	private static String loginId = "";// 登录ID
 	private static String code = "";// 学历代码
 
-	private static String url = NetworkClient.nickName
+	private static String url = NetworkClient.staffUrl
 			+ "/wap/getXlbgDetail.aspx";
 
 	public static String query() throws IOException {
@@ -36,7 +36,7 @@ public final class EducationRecordDetail {
 						+ "'xxxs':'高等学校(学历教育)','xxfs':'业余','xz':'4'}]";
 			}
 		} else {
-			if ("java".equals(NetworkClient.avatarUrl)) {
+			if ("java".equals(NetworkClient.staffPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String actionUrl = url;
@@ -48,7 +48,7 @@ public final class EducationRecordDetail {
 
 			// 将要提交到服务器的参数设置到存放要发送的地址参数对象中
 			String param = CryptoUtil.encrypt(params,
-					NetworkClient.userCode);
+					NetworkClient.schoolCode);
 			result = NetworkClient.postResultSet(actionUrl, param);
 		}
 		return result;

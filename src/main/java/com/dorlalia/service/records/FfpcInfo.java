@@ -1,9 +1,9 @@
 package com.dorlalia.service.records;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Map;
 public final class FfpcInfo {
 	private static String loginId = "";
 	private static String yearMonth = "";
-	private static String url = NetworkClient.nickName + "/wap/getFfpcxx.aspx";
+	private static String url = NetworkClient.staffUrl + "/wap/getFfpcxx.aspx";
 
 	public static String query() throws IOException {
 		String result = "";
@@ -24,7 +24,7 @@ public final class FfpcInfo {
 				|| UserSession.getAccountId().equals("tea001")) {
 			result = "[{'dm':'01','mc':'第一批次'},{'dm':'02','mc':'第二批次'}]";
 		} else {
-			if ("java".equals(NetworkClient.avatarUrl)) {
+			if ("java".equals(NetworkClient.staffPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String actionUrl = url;
@@ -33,7 +33,7 @@ public final class FfpcInfo {
 			Map params = new HashMap();
 			// 将要提交到服务器的参数设置到存放要发送的地址参数对象中
 			String param = CryptoUtil.encrypt(params,
-					NetworkClient.userCode);
+					NetworkClient.schoolCode);
 			result = NetworkClient.postResultSet(actionUrl, param);
 		}
 

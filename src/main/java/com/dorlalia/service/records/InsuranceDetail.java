@@ -1,9 +1,9 @@
 package com.dorlalia.service.records;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public final class InsuranceDetail {
 	private static String loginId = "";
 	private static String yearMonth = "";
 
-	private static String url = NetworkClient.nickName + "/wap/getBxjl.aspx";
+	private static String url = NetworkClient.staffUrl + "/wap/getBxjl.aspx";
 
 	public static String query() throws IOException {
 		String result = "";
@@ -28,7 +28,7 @@ public final class InsuranceDetail {
 				|| UserSession.getAccountId().equals("tea001")) {
 			result = "[{'bxmc':'生育保险','bxje':'250'},{'bxmc':'医疗保险','bxje':'500'}]";
 		} else {
-			if ("java".equals(NetworkClient.avatarUrl)) {
+			if ("java".equals(NetworkClient.staffPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String actionUrl = url;
@@ -38,7 +38,7 @@ public final class InsuranceDetail {
 			params.put("ny", yearMonth);
 			// 将要提交到服务器的参数设置到存放要发送的地址参数对象中
 			String param = CryptoUtil.encrypt(params,
-					NetworkClient.userCode);
+					NetworkClient.schoolCode);
 
 			result = NetworkClient.postResultSet(actionUrl, param);
 		}

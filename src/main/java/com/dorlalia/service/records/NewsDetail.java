@@ -1,9 +1,9 @@
 package com.dorlalia.service.records;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class NewsDetail {
 	private static String code = "";
-	private static String url = NetworkClient.nickName
+	private static String url = NetworkClient.staffUrl
 			+ "/wap/getRsdtDetail.aspx";
 
 	public static String query() throws IOException {
@@ -28,7 +28,7 @@ public final class NewsDetail {
 				result = "[{'title':'明日动态','nr':'内容。。。' ,'sj':'2013-11-28 13:13','fj':'http://192.168.0.171/rlweb/fj2.doc','fbbm':'教务处'}]}]";
 			}
 		} else {
-			if ("java".equals(NetworkClient.avatarUrl)) {
+			if ("java".equals(NetworkClient.staffPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String actionUrl = url;
@@ -39,7 +39,7 @@ public final class NewsDetail {
 
 			// 将要提交到服务器的参数设置到存放要发送的地址参数对象中
 			String param = CryptoUtil.encrypt(params,
-					NetworkClient.userCode);
+					NetworkClient.schoolCode);
 			result = NetworkClient.requestResultSet(actionUrl, param);
 		}
 		return result;

@@ -1,9 +1,9 @@
 package com.dorlalia.service.records;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public final class PersonalAttendance {
 	private static String loginId = "";
 	private static String yearMonth = "";
 
-	private static String url = NetworkClient.nickName + "/wap/getGrkq.aspx";
+	private static String url = NetworkClient.staffUrl + "/wap/getGrkq.aspx";
 
 	public static String query() throws IOException {
 		String result = "";
@@ -26,7 +26,7 @@ public final class PersonalAttendance {
 		if (UserSession.getAccountId().equals("stu001") | NetworkClient.loginState.equals("1")
 				|| UserSession.getAccountId().equals("tea001")) {
 
-			if (NetworkClient.userCode.equals("12714")) {
+			if (NetworkClient.schoolCode.equals("12714")) {
 				result = "[{'ycq':'1','scq':'2','bj':'3','sj':'4','cj':'5','kg':'6','tz':'7','cz':'8','qt':'9','ps':'10','sx':'11','fdgj':'12'}]";
 			}
 			else
@@ -40,7 +40,7 @@ public final class PersonalAttendance {
 
 		} else {
 
-			if ("java".equals(NetworkClient.avatarUrl)) {
+			if ("java".equals(NetworkClient.staffPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String actionUrl = url;
@@ -52,7 +52,7 @@ public final class PersonalAttendance {
 
 			// 将要提交到服务器的参数设置到存放要发送的地址参数对象中
 			String param = CryptoUtil.encrypt(params,
-					NetworkClient.userCode);
+					NetworkClient.schoolCode);
 
 			result = NetworkClient.postResultSet(actionUrl, param);
 		}

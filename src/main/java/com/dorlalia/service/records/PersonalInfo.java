@@ -1,9 +1,9 @@
 package com.dorlalia.service.records;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
 public final class PersonalInfo {
 
 	private static String loginId = "";
-	private static String url = NetworkClient.nickName + "/wap/getGrxx.aspx";
+	private static String url = NetworkClient.staffUrl + "/wap/getGrxx.aspx";
 
 	public static String query() throws IOException {
 		String result = "";
@@ -38,7 +38,7 @@ public final class PersonalInfo {
 					+ "'photoUrl':'http://192.168.0.171/rlweb/zp/xx.jsp'}]";
 		} else {
 
-			if ("java".equals(NetworkClient.avatarUrl)) {
+			if ("java".equals(NetworkClient.staffPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String actionUrl = url;
@@ -49,7 +49,7 @@ public final class PersonalInfo {
 
 			// 将要提交到服务器的参数设置到存放要发送的地址参数对象中
 			String param = CryptoUtil.encrypt(params,
-					NetworkClient.userCode);
+					NetworkClient.schoolCode);
 
 			result = NetworkClient.postResultSet(actionUrl, param);
 		}

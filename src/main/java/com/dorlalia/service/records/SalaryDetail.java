@@ -1,9 +1,9 @@
 package com.dorlalia.service.records;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public final class SalaryDetail {
 	// 发放批次代码
 	private static String ffpcCode = "";
 
-	private static String url = NetworkClient.nickName + "/wap/getLzxx.aspx";
+	private static String url = NetworkClient.staffUrl + "/wap/getLzxx.aspx";
 
 	public static String query() throws IOException {
 		String result = "";
@@ -31,7 +31,7 @@ public final class SalaryDetail {
 				|| UserSession.getAccountId().equals("tea001")) {
 			result = "[{'name':'应发小计','value':'100.00元'},{'name':'应扣小计','value':'10.00元'}]";
 		} else {
-			if ("java".equals(NetworkClient.avatarUrl)) {
+			if ("java".equals(NetworkClient.staffPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String actionUrl = url;
@@ -44,7 +44,7 @@ public final class SalaryDetail {
 
 			// 将要提交到服务器的参数设置到存放要发送的地址参数对象中
 			String param = CryptoUtil.encrypt(params,
-					NetworkClient.userCode);
+					NetworkClient.schoolCode);
 
 			result = NetworkClient.postResultSet(actionUrl, param);
 

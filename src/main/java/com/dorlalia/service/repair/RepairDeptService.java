@@ -12,7 +12,7 @@ public final class RepairDeptService {
 	/**
 	 * 请求地址
 	 */
-	private static String url = NetworkClient.deviceId	+ "/wap/inf/getRepairDept.jsp";
+	private static String url = NetworkClient.casServerUrl	+ "/wap/inf/getRepairDept.jsp";
 
 	/**
 	 * 发起网络请求 获取部门信息

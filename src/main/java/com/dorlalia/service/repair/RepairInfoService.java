@@ -2,7 +2,7 @@ package com.dorlalia.service.repair;
 
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ public final class RepairInfoService {
 	/**
 	 * 请求地址
 	 */
-	private static String url = NetworkClient.deviceId
+	private static String url = NetworkClient.casServerUrl
 			+ "/wap/inf/getRepairInfo.jsp";
 	/**
 	 * 请求参数 id
@@ -39,7 +39,7 @@ public final class RepairInfoService {
 		}
 
 		String result = "";
-		String query = CryptoUtil.encryptQuery("id=" + id, NetworkClient.userCode);
+		String query = CryptoUtil.encryptQuery("id=" + id, NetworkClient.schoolCode);
 
 		result = NetworkClient.fetchResultSet(url + "?" + query);
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ public final class RepairListService {
 	/**
 	 * 请求地址
 	 */
-	private static String url = NetworkClient.deviceId
+	private static String url = NetworkClient.casServerUrl
 			+ "/wap/inf/getRepairList.jsp";
 	/**
 	 * 参数 loginId
@@ -46,7 +46,7 @@ public final class RepairListService {
 
 		String result = "";
 		String query = CryptoUtil.encryptQuery("loginId=" + loginId + "&state=" + state + "&bmdm=" + bmdm,
-				NetworkClient.userCode);
+				NetworkClient.schoolCode);
 		String requestUrl = url + "?" + query;
 
 		Log.i("url", requestUrl);

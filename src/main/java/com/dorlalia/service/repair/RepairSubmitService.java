@@ -2,7 +2,7 @@ package com.dorlalia.service.repair;
 
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -17,7 +17,7 @@ public final class RepairSubmitService {
 	/**
 	 * 请求地址
 	 */
-	private static String url = NetworkClient.deviceId
+	private static String url = NetworkClient.casServerUrl
 			+ "/wap/inf/setRepairInfo.jsp";
 
 	/**
@@ -58,7 +58,7 @@ public final class RepairSubmitService {
 		params.put("id", id);
 		params.put("state", state);
 		params.put("loginId", loginId);
-		params = CryptoUtil.encryptParams(params, NetworkClient.userCode);
+		params = CryptoUtil.encryptMap(params, NetworkClient.schoolCode);
 		params.put(
 				"wxqk",
 				URLEncoder.encode(

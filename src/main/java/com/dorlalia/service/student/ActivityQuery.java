@@ -1,9 +1,9 @@
 package com.dorlalia.service.student;
 
-import com.dorlalia.core.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 import java.io.IOException;
 
 /**
@@ -13,7 +13,7 @@ import java.io.IOException;
  */
 final public class ActivityQuery {
 
-	private static String url = NetworkClient.imei
+	private static String url = NetworkClient.studentUrl
 			+ "/wap/GetSthd.aspx";
 	private static String module = "xs_twgz_sthd";
 	private static String adminName = "webmaster";
@@ -30,10 +30,10 @@ final public class ActivityQuery {
 		if(UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.getUserId().equals("tea001")){
 			json = "[{\"hdzt\":\"活动主题\",\"stmc\":\"主办社团\",\"start_time\":\"开始时间\",\"end_time\":\"结束时间\",\"hddd\":\"活动地点\",\"bz\":\"备注\"}]";
 		}else{
-			if("java".equals(NetworkClient.deptName)){
+			if("java".equals(NetworkClient.studentPlatform)){
 				param = "xn=" + xn + "&xq_m=" + xqM + "&stdm=" + stdm;
 				String result = "sys_url" +url+"?"+param;
-				String enparam = CryptoUtil.encrypt(param,NetworkClient.userCode);
+				String enparam = CryptoUtil.encrypt(param,NetworkClient.schoolCode);
 				fullUrl =  new StringBuilder(String.valueOf(AppUtils2.toActionUrl(url))).append("?").append(enparam).toString();
 				String logLine = "sys_url"+fullUrl;
 
@@ -41,7 +41,7 @@ final public class ActivityQuery {
 			}else{
 				param = "xn=" + xn + "&xq_m=" + xqM + "&stdm=" + stdm;	
 				String result = "sys_url" +url+"?"+param;
-				String enparam = CryptoUtil.encrypt(param,NetworkClient.userCode);						
+				String enparam = CryptoUtil.encrypt(param,NetworkClient.schoolCode);						
 				fullUrl = new StringBuilder(url).append("?").append(enparam)
 				.toString();
 				String logLine = "sys_url"+fullUrl;

@@ -1,9 +1,9 @@
 package com.dorlalia.service.student;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 import java.io.IOException;
 
 /**
@@ -12,7 +12,7 @@ import java.io.IOException;
 public final class AidRecordFetcher {
 
     /** 服务器请求地址 */
-    private static String endpointUrl = NetworkClient.imei
+    private static String endpointUrl = NetworkClient.studentUrl
             + "/wap/MyPkzz.aspx";
     /** 数据表 */
     private static String tableName = "xs_zxgl_pkzz";
@@ -32,16 +32,16 @@ public final class AidRecordFetcher {
                 | NetworkClient.loginState.equals("1") || UserSession.getUserId().equals("tea001")) {
             result = "[{\"zzlbmc\":\"资助类别\",\"zznr\":\"资助内容\"}]";
 
-        } else if ("java".equals(NetworkClient.deptName)) {
+        } else if ("java".equals(NetworkClient.studentPlatform)) {
             String paramExt = "xn=" + year + "&loginId=" + loginId;
-            String params = CryptoUtil.encrypt(paramExt, NetworkClient.userCode);
+            String params = CryptoUtil.encrypt(paramExt, NetworkClient.schoolCode);
             String url = AppUtils2.toActionUrl(endpointUrl)
                     + "?" + params;
             result = NetworkClient.fetchResultSet(url);
             return result;
         } else {
             String paramExt = "xn=" + year + "&loginId=" + loginId;
-            String params = CryptoUtil.encrypt(paramExt, NetworkClient.userCode);
+            String params = CryptoUtil.encrypt(paramExt, NetworkClient.schoolCode);
             String url = endpointUrl + "?" + params;
             result = NetworkClient.fetchResultSet(url);
         }

@@ -8,7 +8,7 @@ import com.dorlalia.util.NetworkClient;
  * 
  */
 final public class CourseTaskConfig {
-	private static String url = new StringBuilder(String.valueOf(NetworkClient.versionName)).append(
+	private static String url = new StringBuilder(String.valueOf(NetworkClient.eduUrl)).append(
 			"/wap/MyCdKc_JxRw.aspx").toString();
 	private static String courseTask = "";
 

@@ -1,9 +1,9 @@
 package com.dorlalia.service.student;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 import java.io.IOException;
 
 /**
@@ -12,7 +12,7 @@ import java.io.IOException;
 public final class EvaluationRecordFetcher {
 
     /** 服务器请求地址 */
-    private static String endpointUrl = NetworkClient.imei
+    private static String endpointUrl = NetworkClient.studentUrl
             + "/wap/getPkda.aspx";
     /** 数据表 */
     private static String tableName = "xs_jcxx_jlxx";
@@ -40,10 +40,10 @@ public final class EvaluationRecordFetcher {
                 result = "[{'yhxh':'11111507','xm':'何晨','pkdj':'二等','pkyy':'孤儿','sqrq':'2013-12-11'}]";
             }
 
-        } else if ("java".equals(NetworkClient.deptName)) {
+        } else if ("java".equals(NetworkClient.studentPlatform)) {
             String paramExt = "xn=" + year + "&xq_m=" + term + "&loginId="
                         + loginId + "&yhxh=" + studentId;
-            String params = CryptoUtil.encrypt(paramExt, NetworkClient.userCode);
+            String params = CryptoUtil.encrypt(paramExt, NetworkClient.schoolCode);
             String url = AppUtils2.toActionUrl(endpointUrl)
                     + "?" + params;
             result = NetworkClient.fetchResultSet(url);
@@ -51,7 +51,7 @@ public final class EvaluationRecordFetcher {
         } else {
             String paramExt = "xn=" + year + "&xq_m=" + term + "&loginId="
                         + loginId + "&yhxh=" + studentId;
-            String params = CryptoUtil.encrypt(paramExt, NetworkClient.userCode);
+            String params = CryptoUtil.encrypt(paramExt, NetworkClient.schoolCode);
             String url = endpointUrl + "?" + params;
             result = NetworkClient.fetchResultSet(url);
         }

@@ -1,9 +1,9 @@
 package com.dorlalia.service.student;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 import java.io.IOException;
 
 /**
@@ -12,7 +12,7 @@ import java.io.IOException;
 public final class FeeRecordFetcher {
 
     /** 服务器请求地址 */
-    private static String endpointUrl = NetworkClient.imei
+    private static String endpointUrl = NetworkClient.studentUrl
             + "/wap/MyJfxx.aspx";
     /** 数据表 */
     private static String tableName = "xs_sxzf_jfxx";
@@ -34,16 +34,16 @@ public final class FeeRecordFetcher {
                          + "{'yhxh':'用户学号','xm':'姓名','sfxmmc':'住宿费','yjje':'800.00','sjje':'800.00','qjje':'0.00'}"
                          + "]},'sum':{'allyjje':'1800.00','allsjje':'1800.00','allqjje':'0.00'}}";
 
-        } else if ("java".equals(NetworkClient.deptName)) {
+        } else if ("java".equals(NetworkClient.studentPlatform)) {
             String paramExt = "xn=" + year + "&loginId=" + loginId;
-            String params = CryptoUtil.encrypt(paramExt, NetworkClient.userCode);
+            String params = CryptoUtil.encrypt(paramExt, NetworkClient.schoolCode);
             String url = AppUtils2.toActionUrl(endpointUrl)
                     + "?" + params;
             result = NetworkClient.requestContent(url);
             return result;
               } else {
                   String paramExt = "xn=" + year + "&loginId=" + loginId;
-                  String params = CryptoUtil.encrypt(paramExt, NetworkClient.userCode);
+                  String params = CryptoUtil.encrypt(paramExt, NetworkClient.schoolCode);
                   String url = endpointUrl + "?" + params;
                   result = NetworkClient.requestContent(url);
         }

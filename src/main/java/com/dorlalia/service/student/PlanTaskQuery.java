@@ -1,9 +1,9 @@
 package com.dorlalia.service.student;
 
-import com.dorlalia.core.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 import java.io.IOException;
 
 /**
@@ -12,7 +12,7 @@ import java.io.IOException;
  * 
  */
 final public class PlanTaskQuery {
-	private static String url = NetworkClient.imei
+	private static String url = NetworkClient.studentUrl
 			+ "/wap/getYgzjh.aspx";
 	private static String module = "xs_jcxx_cfxx";
 	private static String emptyName = "";
@@ -26,14 +26,14 @@ final public class PlanTaskQuery {
 		if(UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.getUserId().equals("tea001")){
 			json = "[{'content':'计划任务'}]";
 		}else{
-			if("java".equals(NetworkClient.deptName)){
+			if("java".equals(NetworkClient.studentPlatform)){
 				String param = "bjdm="+classCode+"&ny="+month;
-				String encryParam = CryptoUtil.encrypt(param,NetworkClient.userCode);
+				String encryParam = CryptoUtil.encrypt(param,NetworkClient.schoolCode);
 				String fullUrl = new StringBuilder(String.valueOf(AppUtils2.toActionUrl(url))).append("?").append(encryParam).toString();
 				json = NetworkClient.fetchResultSet(fullUrl);
 			}else{
 				String param = "bjdm="+classCode+"&ny="+month;
-				String encryParam = CryptoUtil.encrypt(param,NetworkClient.userCode);
+				String encryParam = CryptoUtil.encrypt(param,NetworkClient.schoolCode);
 				String fullUrl = new StringBuilder(url).append("?").append(encryParam).toString();
 				json = NetworkClient.fetchResultSet(fullUrl);
 			}			

@@ -1,9 +1,9 @@
 package com.dorlalia.service.student;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 import java.io.IOException;
 
 /**
@@ -12,7 +12,7 @@ import java.io.IOException;
 public final class PunishmentRecordFetcher {
 
     /** 服务器请求地址 */
-    private static String endpointUrl = NetworkClient.imei
+    private static String endpointUrl = NetworkClient.studentUrl
             + "/wap/MyCfxx.aspx";
     /** 数据表 */
     private static String tableName = "xs_jcxx_cfxx";
@@ -32,16 +32,16 @@ public final class PunishmentRecordFetcher {
                         + "{\"xn\":\"2012\",\"xq\":\"1\",\"cflb\":\"处分类别\",\"cfrq\":\"2012-07-12\","
                         + "\"cfyy\":\"处分原因，违纪\",\"cfwh\":\"处分文号。\"}]";
 
-        } else if ("java".equals(NetworkClient.deptName)) {
+        } else if ("java".equals(NetworkClient.studentPlatform)) {
             String paramExt = "loginId=" + loginId;
-            String params = CryptoUtil.encrypt(paramExt, NetworkClient.userCode);
+            String params = CryptoUtil.encrypt(paramExt, NetworkClient.schoolCode);
             String url = AppUtils2.toActionUrl(endpointUrl)
                     + "?" + params;
             result = NetworkClient.fetchResultSet(url);
             return result;
         } else {
             String paramExt = "loginId=" + loginId;
-            String params = CryptoUtil.encrypt(paramExt, NetworkClient.userCode);
+            String params = CryptoUtil.encrypt(paramExt, NetworkClient.schoolCode);
             String url = endpointUrl + "?" + params;
             result = NetworkClient.fetchResultSet(url);
         }

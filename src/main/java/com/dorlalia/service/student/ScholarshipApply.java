@@ -1,9 +1,9 @@
 package com.dorlalia.service.student;
 
-import com.dorlalia.core.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
  * 
  */
 final public class ScholarshipApply {
-	private static String url = NetworkClient.imei
+	private static String url = NetworkClient.studentUrl
 			+ "/wap/setZxjsq.aspx";
 	private static String module = "xs_zxgl_zxj";
 	private static String adminName = "webmaster";
@@ -30,7 +30,7 @@ final public class ScholarshipApply {
 		if(UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.getUserId().equals("tea001")){
 			json = "[{'msg':'助学金：贫困生助学金申请申请人数超过上限！'},{'msg':'助学金：优秀新生奖学金限贫困生申请，您的贫困档案尚未审核！'}]";
 		}else{
-			if("java".equals(NetworkClient.deptName)){
+			if("java".equals(NetworkClient.studentPlatform)){
 				Map postParams = new HashMap();
 				postParams.put("loginId", loginId);
 				postParams.put("xn", xn);
@@ -38,7 +38,7 @@ final public class ScholarshipApply {
 				postParams.put("dm", dm);
 				postParams.put("cz", cz);
 				Map params = new HashMap();
-				Map fullUrl = CryptoUtil.encryptParams(postParams, NetworkClient.userCode);
+				Map fullUrl = CryptoUtil.encryptMap(postParams, NetworkClient.schoolCode);
 				json = NetworkClient.postResultSet(AppUtils2.toActionUrl(url),fullUrl);
 			}else{
 				Map postParams = new HashMap();
@@ -48,7 +48,7 @@ final public class ScholarshipApply {
 				postParams.put("dm", dm);
 				postParams.put("cz", cz);
 				Map params = new HashMap();
-				Map fullUrl = CryptoUtil.encryptParams(postParams, NetworkClient.userCode);
+				Map fullUrl = CryptoUtil.encryptMap(postParams, NetworkClient.schoolCode);
 				json = NetworkClient.postResultSet(url,fullUrl);
 				
 			}

@@ -1,6 +1,6 @@
 package com.dorlalia.service.student2;
 
-import com.dorlalia.core.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.CryptoUtil;
@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public final class ActivityService
 {
-  private static String url = NetworkClient.imei + "/wap/GetJyzdhd_detail.aspx";
+  private static String url = NetworkClient.studentUrl + "/wap/GetJyzdhd_detail.aspx";
   private static String categoryCode = "";
 
   public static String query()
@@ -29,8 +29,8 @@ public final class ActivityService
         str3 = "[{mc:'宣讲会',zjr:'赵文博',start_time:'2013-09-13',end_time:'2014-09-13',pxdd:'校本部',pxnr:'当前高校信息一体化概况',cjry:'钱晓雨，吴海峰，郑宇航',jbdwmc:'湖南信息有限公司',bz:'欢迎所有毕业生参加'}]";
       return str3;
     }
-    String str1 = CryptoUtil.encryptQuery("dm=" + categoryCode, NetworkClient.userCode);
-    if ("java".equals(NetworkClient.deptName))
+    String str1 = CryptoUtil.encryptQuery("dm=" + categoryCode, NetworkClient.schoolCode);
+    if ("java".equals(NetworkClient.studentPlatform))
       url = AppUtils2.toActionUrl(url);
     return NetworkClient.fetchResultSet(url + "?" + str1);
   }

@@ -1,6 +1,6 @@
 package com.dorlalia.service.student2;
 
-import com.dorlalia.core.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.CryptoUtil;
@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public final class ClassDetailService
 {
-  private static String url = NetworkClient.imei + "/wap/GetStubyBjdm.aspx";
+  private static String url = NetworkClient.studentUrl + "/wap/GetStubyBjdm.aspx";
   private static String year = "";
   private static String term = "";
   private static String classCode = "";
@@ -23,9 +23,9 @@ public final class ClassDetailService
       String str2 = "[{yhxh:'11111506',bjmc:'计算机01班',xm:'冯子健'},{yhxh:'11111507',bjmc:'计算机01班',xm:'何家乐'}]";
       return str2;
     }
-    String str1 = CryptoUtil.encryptQuery("xn=" + year + "&xq_m=" + term + "&bjdm=" + classCode, NetworkClient.userCode);
+    String str1 = CryptoUtil.encryptQuery("xn=" + year + "&xq_m=" + term + "&bjdm=" + classCode, NetworkClient.schoolCode);
     String str2 = url;
-    if ("java".equals(NetworkClient.deptName))
+    if ("java".equals(NetworkClient.studentPlatform))
       str2 = AppUtils2.toActionUrl(str2);
     return NetworkClient.fetchResultSet(str2 + "?" + str1);
   }

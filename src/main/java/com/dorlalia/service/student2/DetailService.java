@@ -1,6 +1,6 @@
 package com.dorlalia.service.student2;
 
-import com.dorlalia.core.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.CryptoUtil;
@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public final class DetailService
 {
-  private static String url = NetworkClient.imei + "/wap/GetYrdw_Gwxx.aspx";
+  private static String url = NetworkClient.studentUrl + "/wap/GetYrdw_Gwxx.aspx";
   private static String year = "";
   private static String unitCode = "";
   private static String postCode = "";
@@ -31,8 +31,8 @@ public final class DetailService
         str2 = "[{'dwmc':'单位名称','gwmc':'制造工','gwsm':'爱岗敬业','xcbz':'2500(元/月)','yqzy':'制造','yqxl':'大专','rs':'5','yxsjstart':'2013-03-15','yxsjend':'2013-04-01'}]";
       return str2;
     }
-    String str1 = CryptoUtil.encryptQuery("xn=" + year + "&dwdm=" + unitCode + "&gwdm=" + postCode, NetworkClient.userCode);
-    if ("java".equals(NetworkClient.deptName))
+    String str1 = CryptoUtil.encryptQuery("xn=" + year + "&dwdm=" + unitCode + "&gwdm=" + postCode, NetworkClient.schoolCode);
+    if ("java".equals(NetworkClient.studentPlatform))
       url = AppUtils2.toActionUrl(url);
     return NetworkClient.fetchResultSet(url + "?" + str1);
   }

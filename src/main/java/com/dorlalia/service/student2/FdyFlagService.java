@@ -1,6 +1,6 @@
 package com.dorlalia.service.student2;
 
-import com.dorlalia.core.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.CryptoUtil;
@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public final class FdyFlagService
 {
-  private static String url = NetworkClient.imei + "/wap/GetIsfdy.aspx";
+  private static String url = NetworkClient.studentUrl + "/wap/GetIsfdy.aspx";
   private static String loginId = "";
 
   public static String query()
@@ -22,8 +22,8 @@ public final class FdyFlagService
         return "0";
       return "1";
     }
-    String str1 = CryptoUtil.encryptQuery("loginId=" + loginId, NetworkClient.userCode);
-    if ("java".equals(NetworkClient.deptName))
+    String str1 = CryptoUtil.encryptQuery("loginId=" + loginId, NetworkClient.schoolCode);
+    if ("java".equals(NetworkClient.studentPlatform))
       url = AppUtils2.toActionUrl(url);
     return NetworkClient.fetchResultSet(url + "?" + str1);
   }

@@ -1,6 +1,6 @@
 package com.dorlalia.service.student2;
 
-import com.dorlalia.core.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.CryptoUtil;
@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public final class JobService
 {
-  private static String url = NetworkClient.imei + "/wap/GetYrdw_Gw.aspx";
+  private static String url = NetworkClient.studentUrl + "/wap/GetYrdw_Gw.aspx";
   private static String year = "";
   private static String unitCode = "";
 
@@ -19,8 +19,8 @@ public final class JobService
     // Demo logins get sample data instead of a server request
     if (((UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1"))) || (UserSession.getUserId().equals("tea001")))
       return "[{gwdm:'001',gwmc:'制造工'},{gwdm:'002',gwmc:'研发人员'},{gwdm:'003',gwmc:'车间管理'}]";
-    String str1 = CryptoUtil.encryptQuery("xn=" + year + "&dwdm=" + unitCode, NetworkClient.userCode);
-    if ("java".equals(NetworkClient.deptName))
+    String str1 = CryptoUtil.encryptQuery("xn=" + year + "&dwdm=" + unitCode, NetworkClient.schoolCode);
+    if ("java".equals(NetworkClient.studentPlatform))
       url = AppUtils2.toActionUrl(url);
     return NetworkClient.fetchResultSet(url + "?" + str1);
   }

@@ -1,6 +1,6 @@
 package com.dorlalia.service.student2;
 
-import com.dorlalia.core.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.CryptoUtil;
@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public final class QueryDetailService
 {
-  private static String url = NetworkClient.imei + "/wap/getWjtfsjDetail.aspx";
+  private static String url = NetworkClient.studentUrl + "/wap/getWjtfsjDetail.aspx";
   private static String code = "";
 
   public static String query()
@@ -21,9 +21,9 @@ public final class QueryDetailService
       String str2 = "[{'yhxh':'200501010102','xm':'小明','time':'2013-12-11 12:16','content':'一起斗殴。','content2':'批评处理。','content3':'学生接受批评离开。'}]";
       return str2;
     }
-    String str1 = CryptoUtil.encryptQuery("dm=" + code, NetworkClient.userCode);
+    String str1 = CryptoUtil.encryptQuery("dm=" + code, NetworkClient.schoolCode);
     String str2 = url;
-    if ("java".equals(NetworkClient.deptName))
+    if ("java".equals(NetworkClient.studentPlatform))
       str2 = AppUtils2.toActionUrl(str2);
     return NetworkClient.fetchResultSet(str2 + "?" + str1);
   }

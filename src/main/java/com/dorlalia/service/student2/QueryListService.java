@@ -1,6 +1,6 @@
 package com.dorlalia.service.student2;
 
-import com.dorlalia.core.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.CryptoUtil;
@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public final class QueryListService
 {
-  private static String url = NetworkClient.imei + "/wap/getWjtfsj.aspx";
+  private static String url = NetworkClient.studentUrl + "/wap/getWjtfsj.aspx";
   private static String year = "";
   private static String term = "";
   private static String classCode = "";
@@ -23,9 +23,9 @@ public final class QueryListService
       String str2 = "[{'dm':'01','time':'2013-12-11 12:16'},{'dm':'02','time':'2013-12-11 12:18'}]";
       return str2;
     }
-    String str1 = CryptoUtil.encryptQuery("xn=" + year + "&xq_m=" + term + "&bjdm=" + classCode, NetworkClient.userCode);
+    String str1 = CryptoUtil.encryptQuery("xn=" + year + "&xq_m=" + term + "&bjdm=" + classCode, NetworkClient.schoolCode);
     String str2 = url;
-    if ("java".equals(NetworkClient.deptName))
+    if ("java".equals(NetworkClient.studentPlatform))
       str2 = AppUtils2.toActionUrl(str2);
     return NetworkClient.fetchResultSet(str2 + "?" + str1);
   }

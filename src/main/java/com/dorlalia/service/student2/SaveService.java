@@ -1,6 +1,6 @@
 package com.dorlalia.service.student2;
 
-import com.dorlalia.core.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 public final class SaveService
 {
-  private static String url = NetworkClient.imei + "/wap/MyWjtfsj.aspx";
+  private static String url = NetworkClient.studentUrl + "/wap/MyWjtfsj.aspx";
   private static String year = "";
   private static String term = "";
   private static String loginId = "";
@@ -46,8 +46,8 @@ public final class SaveService
       str2 = (String)localEntry.getKey() + "--" + (String)localEntry.getValue();
     }
     HashMap localHashMap2 = new HashMap();
-    Map localMap = CryptoUtil.encryptParams(localHashMap1, NetworkClient.userCode);
-    if ("java".equals(NetworkClient.deptName))
+    Map localMap = CryptoUtil.encryptMap(localHashMap1, NetworkClient.schoolCode);
+    if ("java".equals(NetworkClient.studentPlatform))
       url = AppUtils2.toActionUrl(url);
     return NetworkClient.postResultSet(url, localMap);
   }

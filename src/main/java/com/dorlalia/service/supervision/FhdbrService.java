@@ -1,15 +1,15 @@
 package com.dorlalia.service.supervision;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.ParamEncryptor;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class FhdbrService {
-	private static String url = NetworkClient.sessionId+"/wap/getDcdbFhdbr.aspx";
+	private static String url = NetworkClient.oaUrl+"/wap/getDcdbFhdbr.aspx";
 	public static String fetchFhdbr() throws IOException {
 		String children = "";
 		if (UserSession.getLoginId().equals("stu001")|
@@ -17,14 +17,14 @@ public final class FhdbrService {
 			children = "[{'dm':'31','title':'测试督办单发给3个人','dbr':'王芳','dbsj':'2014-12-03 11:07','jzsj':'2014-12-03 00:00'}"
 					+ "]";
 		} else {
-			if ("java".equals(NetworkClient.email)) {
+			if ("java".equals(NetworkClient.oaPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			Map paramMap = new HashMap();
 			String param = "loginId=" + UserSession.getLoginId();
 			if (AppUtils2.isAccessAllowed()) {
-				param = ParamEncryptor.encrypt(param,
-						NetworkClient.userCode);
+				param = ParamEncoder.encrypt(param,
+						NetworkClient.schoolCode);
 			}
 			children = NetworkClient.fetchResultSet(url+"?"+param);
 		}

@@ -1,16 +1,16 @@
 package com.dorlalia.service.supervision;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.crypto.ParamEncryptor;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class FhdbrStatsService {
-	private static String url = NetworkClient.sessionId + "/wap/getDcdbFhdbrTj.aspx";
+	private static String url = NetworkClient.oaUrl + "/wap/getDcdbFhdbrTj.aspx";
 	private static String dm = "";
 	private static String ldid = "";
 	
@@ -19,7 +19,7 @@ public final class FhdbrStatsService {
 		if (UserSession.getLoginId().equals("stu001") |NetworkClient.loginState.equals("1")|| UserSession.getLoginId().equals("tea001")) {// 演示账号返回示例数据
 			children = "1";
 		} else {
-			if ("java".equals(NetworkClient.email)) {
+			if ("java".equals(NetworkClient.oaPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			Map paramMap = new HashMap();
@@ -27,8 +27,8 @@ public final class FhdbrStatsService {
 			paramMap.put("ldid", StringUtil.encode(ldid));
 			paramMap.put("loginId", UserSession.getLoginId());
 			if (AppUtils2.isAccessAllowed()) {
-				paramMap = ParamEncryptor.encrypt(paramMap,
-						NetworkClient.userCode);
+				paramMap = ParamEncoder.encrypt(paramMap,
+						NetworkClient.schoolCode);
 			}
 			children = NetworkClient.postResultSet(url, paramMap);
 		}

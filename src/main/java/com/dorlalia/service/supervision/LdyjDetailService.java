@@ -1,13 +1,13 @@
 package com.dorlalia.service.supervision;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.ParamEncryptor;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 public final class LdyjDetailService {
-	private static String url = NetworkClient.sessionId+"/wap/getDcdbLdyjDetail.aspx?";
+	private static String url = NetworkClient.oaUrl+"/wap/getDcdbLdyjDetail.aspx?";
 	private static String loginId = "";
 	private static String dm = "";
 	public static String fetchLdyjDetail() throws IOException {
@@ -17,13 +17,13 @@ public final class LdyjDetailService {
 			children = "[{'dm':'31','title':'测试督办单发给3个人','dbr':'李明','dbsj':'2014-2-17 11:31:48','jzsj':'2014-2-18 11:31:48',"
 					+ "'NBNote':'王芳：同意(2014-12-02 12:14)','CLNote':'王芳：已上报(2014-12-02 12:14)','LDNote':'已阅'}]";
 		} else {
-			if ("java".equals(NetworkClient.email)) {
+			if ("java".equals(NetworkClient.oaPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String param =  "loginId=" + loginId + "&dm=" + dm;
 			if (AppUtils2.isAccessAllowed()) {
-				param = ParamEncryptor.encrypt(param,
-						NetworkClient.userCode);
+				param = ParamEncoder.encrypt(param,
+						NetworkClient.schoolCode);
 			}
 			children = NetworkClient.fetchResultSet(url+param);
 		}

@@ -1,13 +1,13 @@
 package com.dorlalia.service.supervision;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.ParamEncryptor;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 public final class SsdjbDetailService {
-	private static String url = NetworkClient.sessionId+"/wap/getDcdbSsdjbDetail.aspx";
+	private static String url = NetworkClient.oaUrl+"/wap/getDcdbSsdjbDetail.aspx";
 	private static String dm = "";
 	public static String fetchSsdjbDetail() throws IOException {
 		String children = "";
@@ -17,13 +17,13 @@ public final class SsdjbDetailService {
 				+"{'lb':[{'jbbm':'信息中心','sdsj':'2012-11-22 18:33','jbr':'王芳','hssj':'2014-12-03 11:07','Note1':'王芳：同意(2014-12-02 12:14)','Note2':'王芳：已上报(2014-12-02 12:14)'}]},"
 				+"{'ldyj':'已阅'}]";
 		} else {
-			if ("java".equals(NetworkClient.email)) {
+			if ("java".equals(NetworkClient.oaPlatform)) {
 				url = AppUtils2.toActionUrl(url);
 			}
 			String param =  "dm=" + dm + "&loginId=" + UserSession.getLoginId();
 			if (AppUtils2.isAccessAllowed()) {
-				param = ParamEncryptor.encrypt(param,
-						NetworkClient.userCode);
+				param = ParamEncoder.encrypt(param,
+						NetworkClient.schoolCode);
 			}
 			children = NetworkClient.fetchResultSet(url+"?"+param);
 		}

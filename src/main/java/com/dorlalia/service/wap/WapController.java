@@ -6,7 +6,7 @@ import java.io.IOException;
 
 public final class WapController
 {
-  private static String baseUrl = NetworkClient.accessToken + "/wap/wapController.jsp?";
+  private static String baseUrl = NetworkClient.mpServerUrl + "/wap/wapController.jsp?";
   private static String actionPrefix = "cjlj";
 
   public static String fetchWapData()

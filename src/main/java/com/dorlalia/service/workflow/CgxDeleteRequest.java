@@ -1,9 +1,9 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.account.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ public final class CgxDeleteRequest {
 	private static String loginId;
 	private static String cgxDm;
 	static {
-		cgxDeleteUrl = new StringBuilder(String.valueOf(NetworkClient.sessionId)).append("/").append(AppUtils2.mapServiceUrl("/doCgxDel.aspx?")).toString();
+		cgxDeleteUrl = new StringBuilder(String.valueOf(NetworkClient.oaUrl)).append("/").append(AppUtils2.mapServiceUrl("/doCgxDel.aspx?")).toString();
 		loginId = "";
 		cgxDm = "";
 	}
@@ -21,10 +21,10 @@ public final class CgxDeleteRequest {
 	public static String deleteCgx() throws IOException {
 		String retType;
 		// demo logins get a canned success result instead of a server request
-		if (UserSession.instance.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.instance.getLoginId().equals("tea001"))
+		if (UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.current.getLoginId().equals("tea001"))
 			retType = "1";
 		else {
-			if ("java".equals(NetworkClient.email)) {
+			if ("java".equals(NetworkClient.oaPlatform)) {
 				cgxDeleteUrl = AppUtils2.toActionUrl(cgxDeleteUrl);
 			}
 			String params = "loginId=" + loginId + "&dm=" + cgxDm;

@@ -1,9 +1,9 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  *
  */
 public final class DbgzClLoader {
-	private static String dbgzUrl = NetworkClient.sessionId+"/"+ AppUtils2.mapServiceUrl("/getDbgzCl.aspx?");
+	private static String dbgzUrl = NetworkClient.oaUrl+"/"+ AppUtils2.mapServiceUrl("/getDbgzCl.aspx?");
 	private static String loginId = "";
 	private static String dm = "";
 	//logic(Web service方式请求待办工作处理资料)
@@ -35,7 +35,7 @@ public final class DbgzClLoader {
 				result = "[{\"fj\":[{\"filename\":\"星河科技现场服务备忘录模版20110714(1)_20110920095813296.DOC\",\"filepath\":\"http://203.0.113.171:8080/DemoMP_common/wap/222.rar\",\"size\":\"3.0m\"},{\"filename\":\"实施人员名单_20110920114633265.XLS\",\"filepath\":\"http://203.0.113.159/WFDoc/201109/实施人员名单_20110920114633265.XLS\",\"size\":\"3.1m\"},{\"filename\":\"20110704软件研发中心7月份第2周工作安排表_20110920115218781.DOC\",\"filepath\":\"http://203.0.113.159/WFDoc/201109/20110704软件研发中心7月份第2周工作安排表_20110920115218781.DOC\",\"size\":\"3.2m\"}],'zw':[{'dm':'module11','mc':'%E5%90%8D%E7%A7%B0222','type':'textbox','flag':'1','value':'出差'},{'dm':'module19','mc':'%E5%90%8D%E7%A7%B0111','type':'textbox','flag':'1','value':'的的的'},{'dm':'module21','mc':'%E5%90%8D%E7%A7%B0333','type':'textbox','flag':'1','value':'短短的'}],'state':'0','yj':'','zwUrl':'file:///android_asset/content.DOC','param':[{'hidLCDM':'010074','hidLCMC':'提交直接审核','FormFile':'','hidMBDM':'A25','ApproveCode':'1371','hidHJDM':'446','hidHJMC':'直接提交的审核','hidHJStr':'','goPSN':'06019;','toType':'3','toNextFlow':'','toNextFlowTable':'','toNewItem':'','toPSN':'','toPSN4':'$$$','PSNDept':'','toItem':'<结束>','goItem':'1371','isFree':'','isReadOnly':'1','itemPrintFalg':'','itemGiveOutFalg':'','itemMission':'','isIdea':'','itemSeeIdeaFalg':'','itemTrackFalg':'','hidIdeaID':'','isCase':'0','JSstr':'function CaseWay(){}','isZBXB':'','ZBXBtoItem':'','ZBXB_Type':'','doZBFlag':'','PSNNum':'1','FlagDocSend':'','FlagDocSave':'','GDType':'','GDK':'','GDWJJ':'','EditType':'','GDOnly':'','TimeLimitEnable':'','TimeLimitType':'','TimeLimitNum':'0','hid_PSN':'06019'}]}]";
 			}
 		} else {
-			if ("java".equals(NetworkClient.email)) {
+			if ("java".equals(NetworkClient.oaPlatform)) {
 				dbgzUrl = AppUtils2.toActionUrl(dbgzUrl);
 			}
 			// 转换请求参数到字符串

@@ -1,17 +1,17 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.account.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.encrypt.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class DbgzYjService {
-    private static String url = NetworkClient.sessionId + "/"
+    private static String url = NetworkClient.oaUrl + "/"
             + AppUtils2.mapServiceUrl("/GetDbgzYj.aspx");
 
     private static String loginId = "";// 当前登录用户
@@ -27,7 +27,7 @@ public final class DbgzYjService {
             result = "1";
         } else {
             // 如果是class类型的请求，将路径转为action路径
-            if ("java".equals(NetworkClient.email)) {
+            if ("java".equals(NetworkClient.oaPlatform)) {
                 url = AppUtils2.toActionUrl(url);
             }
             Map<String, String> paras = new HashMap<String, String>();
@@ -37,7 +37,7 @@ public final class DbgzYjService {
 
             // 如果服务器端要对请求参数加密
             if (AppUtils2.isAccessAllowed()) {
-                String digest = NetworkClient.userCode;
+                String digest = NetworkClient.schoolCode;
                 paras = ParamEncoder.encryptParams(paras);
             }
             result = NetworkClient.postResultSet(url, paras);

@@ -1,14 +1,14 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.encoding.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
 public final class DutyDetail {
-    private static String baseUrl = new StringBuilder(String.valueOf(NetworkClient.sessionId))
+    private static String baseUrl = new StringBuilder(String.valueOf(NetworkClient.oaUrl))
             .append("/")
             .append(AppUtils2.mapServiceUrl("/GetZbapDetail.aspx?")).toString();
     private static String loginId = "";
@@ -28,7 +28,7 @@ public final class DutyDetail {
                 result = "[{'zbmc':'教务处值夜班','zbqssj':'2006-12-12 18:00','zbjssj':'2006-12-13 08:00','zbdd':'教务处值夜班','zbry':'褚杰;卫东','zbsm':'教务处值夜班','zbqk':''}]";
             }
         } else {
-            if ("java".equals(NetworkClient.email))
+            if ("java".equals(NetworkClient.oaPlatform))
                 baseUrl = AppUtils2.toActionUrl(baseUrl);
             String paramString = "loginId=" + loginId + "&dm=" + dm;
             if (AppUtils2.isAccessAllowed()) {

@@ -1,14 +1,14 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.account.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.encrypt.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
 public final class HdapDetailService {
-    private static String url = NetworkClient.sessionId + "/"
+    private static String url = NetworkClient.oaUrl + "/"
             + AppUtils2.mapServiceUrl("/GetHdapDetail.aspx?");
 
     private static String loginId = "";
@@ -27,15 +27,15 @@ public final class HdapDetailService {
             }
         } else {
             // 如果是class类型的请求，将路径转为action路径
-            if ("java".equals(NetworkClient.email)) {
+            if ("java".equals(NetworkClient.oaPlatform)) {
                 url = AppUtils2.toActionUrl(url);
             }
             String paras = "loginId=" + loginId + "&dm=" + code;
             // 如果服务器端要对请求参数加密
             if (AppUtils2.isAccessAllowed()) {
-                String digest = NetworkClient.userCode;
+                String digest = NetworkClient.schoolCode;
 
-                paras = ParamEncoder.encryptQuery(paras);
+                paras = ParamEncoder.encrypt(paras);
             }
             result = NetworkClient.fetchResultSet(url + paras);
         }

@@ -1,9 +1,9 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class MeetingDetail {
 
-	private static String requestUrl = NetworkClient.sessionId + "/"
+	private static String requestUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/GetRcapDetail.aspx?");
 	private static String loginId = "";
 	private static String itemCode = "";
@@ -28,7 +28,7 @@ public final class MeetingDetail {
 			
 			return jsonString;
 		} else {
-			if("java".equals(NetworkClient.email)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
+			if("java".equals(NetworkClient.oaPlatform)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
 			String requestParams = "loginId=" + loginId + "&dm=" + itemCode;
 			if (AppUtils2.isAccessAllowed()) {
 				requestParams = ParamEncoder.encode(requestParams);

@@ -1,13 +1,13 @@
 package com.dorlalia.service.workflow;
 
 import java.io.IOException;
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class MeetingDetailService {
-	private static String detailUrl = NetworkClient.sessionId + "/"
+	private static String detailUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/GetHyapDetail.aspx?");
 	
 	private static String loginId = "";
@@ -16,9 +16,9 @@ public final class MeetingDetailService {
 	public static String loadDetail() throws IOException {
 		String meetingTable = "";
 		// Built-in sample data instead of a server request
-		if (UserSession.userSession.getUserId().equals("stu001")
+		if (UserSession.current.getUserId().equals("stu001")
 				| NetworkClient.loginState.equals("1")
-				|| UserSession.userSession.getUserId().equals("tea001")) {
+				|| UserSession.current.getUserId().equals("tea001")) {
 			if(meetingCode.equals("6")){
 				meetingTable = "[{'hymc':'校长办公室会议','hyqssj':'','hyjssj':'','flag':'1','zzbm':'院办','jhrs':'20'," + 
 						"'apr':'用户01','fj':" + 
@@ -36,7 +36,7 @@ public final class MeetingDetailService {
                         "'hhsxnr':''}]";
 			}
 		} else {
-			if ("java".equals(NetworkClient.email)) {
+			if ("java".equals(NetworkClient.oaPlatform)) {
 				detailUrl = AppUtils2.toActionUrl(detailUrl);
 			}
 			String paraStr = "loginId=" + loginId + "&dm=" + meetingCode;

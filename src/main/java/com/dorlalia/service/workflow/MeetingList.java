@@ -1,9 +1,9 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class MeetingList {
 
-	private static String requestUrl = NetworkClient.sessionId + "/"
+	private static String requestUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/GetRcap.aspx?");
 	private static String loginId = "";
 
@@ -23,7 +23,7 @@ public final class MeetingList {
 					+ "{'dm':'002','qssj':'2015-11-01','jssj':'2015-11-08','title':'院系会议'}]";
 			return jsonString;
 		} else {
-			if("java".equals(NetworkClient.email)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
+			if("java".equals(NetworkClient.oaPlatform)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
 			String requestParams = "loginId=" + loginId;
 			if (AppUtils2.isAccessAllowed()) {
 				requestParams = ParamEncoder.encode(requestParams);

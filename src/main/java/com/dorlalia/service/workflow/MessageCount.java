@@ -2,13 +2,13 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.common.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class MessageCount {
-	private static String countUrl = NetworkClient.sessionId + "/"
+	private static String countUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/getDbMsg.aspx?");
 	private static String loginId = "";
 
@@ -26,7 +26,7 @@ public final class MessageCount {
 		// *********************
 		// ***** INITIATE REQUEST *****
 		// *********************
-		if("java".equals(NetworkClient.email)){
+		if("java".equals(NetworkClient.oaPlatform)){
 			countUrl = AppUtils2.toActionUrl(countUrl);
 		}
 		String param = "loginId=" + MessageCount.loginId;

@@ -1,13 +1,13 @@
 package com.dorlalia.service.workflow;
 
 import java.io.IOException;
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class MessageInfoService {
-	private static String messageUrl = NetworkClient.sessionId + "/"
+	private static String messageUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/getMessageInfo.aspx?");
 	
 	private static String loginId = "";
@@ -16,12 +16,12 @@ public final class MessageInfoService {
 	public static String loadMessage() throws IOException {
 		String messageTable = "";
 		// Built-in sample data instead of a server request
-		if (UserSession.userSession.getUserId().equals("stu001")
+		if (UserSession.current.getUserId().equals("stu001")
 				| NetworkClient.loginState.equals("1")
-				|| UserSession.userSession.getUserId().equals("tea001")) {
+				|| UserSession.current.getUserId().equals("tea001")) {
 			messageTable = "[{'id':'93','time':'2014-05-26 11:43:46','title':'fff','content':'111','jsr':'[8001]用户01','state':'已阅读'}]";
 		} else {
-			if ("java".equals(NetworkClient.email)) {
+			if ("java".equals(NetworkClient.oaPlatform)) {
 				messageUrl = AppUtils2.toActionUrl(messageUrl);
 			}
 			String paraStr = "loginid=" + loginId + "&id=" + messageId;

@@ -1,9 +1,9 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.account.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ public final class MessageListRequest {
     private static String state;
     private static String page;
     static {
-        messageListUrl = new StringBuilder(String.valueOf(NetworkClient.sessionId)).append("/").append(AppUtils2.mapServiceUrl("/getMessageList.aspx?")).toString();
+        messageListUrl = new StringBuilder(String.valueOf(NetworkClient.oaUrl)).append("/").append(AppUtils2.mapServiceUrl("/getMessageList.aspx?")).toString();
         loginId = "";
         messageId = "";
         startTime = "";
@@ -30,10 +30,10 @@ public final class MessageListRequest {
     {
         String retType;
         // demo logins get canned sample data instead of a server request
-        if (UserSession.instance.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.instance.getLoginId().equals("tea001"))
+        if (UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.current.getLoginId().equals("tea001"))
             retType = "[{'id':'11','time':'2014-05-10 13:00' ,'title':'办工组人员开会' ,'content':'组织自动化小组人员培训' ,'jsr':'[8001]党委' ,'state':'未阅读' ,'bz':'备注'},{'id':'11','time':'2014-05-09 13:00' ,'title':'院系开会' ,'content':'迎接教育部调研小组' ,'jsr':'[8001]党委' ,'state':'未阅读' ,'bz':'备注'}]";
         else {
-            if ("java".equals(NetworkClient.email)) {
+            if ("java".equals(NetworkClient.oaPlatform)) {
                 messageListUrl = AppUtils2.toActionUrl(messageListUrl);
             }
             String params = "loginid=" + loginId + "&starttime=" + startTime + "&endtime=" + endTime + "&title=&page=" + page + "&state=" + state;

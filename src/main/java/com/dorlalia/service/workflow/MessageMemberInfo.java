@@ -2,13 +2,13 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.common.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class MessageMemberInfo {
-	private static String infoUrl = NetworkClient.sessionId + "/"
+	private static String infoUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/sendOaMessageMemberInfo.aspx?");
 	private static String loginId = "", member = "", page = "";
 
@@ -39,7 +39,7 @@ public final class MessageMemberInfo {
 		// ******************************
 		// ***** INITIATE REQUEST *****
 		// ******************************
-		if("java".equals(NetworkClient.email)){
+		if("java".equals(NetworkClient.oaPlatform)){
 			infoUrl = AppUtils2.toActionUrl(infoUrl);
 		}
 		String param = "loginid=" + MessageMemberInfo.loginId + "&member="

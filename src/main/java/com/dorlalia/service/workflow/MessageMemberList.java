@@ -2,13 +2,13 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.common.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class MessageMemberList {
-	private static String listUrl = NetworkClient.sessionId + "/"
+	private static String listUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/sendOaMessageMemberList.aspx?");
 	private static String loginId = "";
 	private static String page = "";
@@ -34,7 +34,7 @@ public final class MessageMemberList {
 		// ******************************
 		// ***** INITIATE REQUEST *****
 		// ******************************
-		if("java".equals(NetworkClient.email)){
+		if("java".equals(NetworkClient.oaPlatform)){
 			listUrl = AppUtils2.toActionUrl(listUrl);
 		}
 		String param = "loginid=" + MessageMemberList.loginId + "&page="

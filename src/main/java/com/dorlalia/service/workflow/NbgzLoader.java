@@ -1,9 +1,9 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * 
  */
 public final class NbgzLoader {
-	private static String nbgzUrl = NetworkClient.sessionId+"/"+AppUtils2.mapServiceUrl("/getNbgz.aspx?");
+	private static String nbgzUrl = NetworkClient.oaUrl+"/"+AppUtils2.mapServiceUrl("/getNbgz.aspx?");
 	private static String loginId = "";
 	private static String dm = "";
 	
@@ -32,7 +32,7 @@ public final class NbgzLoader {
 				result = "[{'zw':[{'dm':'module14','mc':'module14','type':'textbox','flag':'1','sftit':'1'},{'dm':'module16','mc':'module16','type':'textarea','flag':'1','sftit':'1'},{'dm':'module18','mc':'module18','type':'textarea','flag':'0','sftit':'1'}],'param':[{'hidLCDM':'010069','hidLCMC':'测试转交流程','FormFile':'','hidMBDM':'A29','ApproveCode':'','hidHJDM':'425','hidHJMC':'1','hidHJStr':'','goPSN':'06019','toType':'','toNextFlow':'','toNextFlowTable':'','toNewItem':'','toPSN':'','toPSN4':'$$$','PSNDept':'','toItem':'','goItem':'425','isFree':'','isReadOnly':'1','itemPrintFalg':'','itemGiveOutFalg':'1','itemMission':'','isIdea':'1','itemSeeIdeaFalg':'','itemTrackFalg':'','hidIdeaID':'','isCase':'0','JSstr':'function CaseWay(){}','isZBXB':'','ZBXBtoItem':'','ZBXB_Type':'','doZBFlag':'','PSNNum':'1','FlagDocSend':'','FlagDocSave':'','GDType':'','GDK':'','GDWJJ':'','EditType':'','GDOnly':'','TimeLimitEnable':'','TimeLimitType':'','TimeLimitNum':'','hid_PSN':'','pRecordID':'967'}]}]";
 			}
 		} else {
-			if ("java".equals(NetworkClient.email)) {
+			if ("java".equals(NetworkClient.oaPlatform)) {
 				nbgzUrl = AppUtils2.toActionUrl(nbgzUrl);
 			}
 			// 转换请求参数到字符串

@@ -1,10 +1,10 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Map;
  *
  */
 public final class NbgzZcLoader {
-	private static String nbgzZcUrl = NetworkClient.sessionId+"/"+ AppUtils2.mapServiceUrl("/getNbgzZc.aspx");
+	private static String nbgzZcUrl = NetworkClient.oaUrl+"/"+ AppUtils2.mapServiceUrl("/getNbgzZc.aspx");
 	//操作代码
 	private static String dm = "";
 	//实例记录ID，要操作的实例ID
@@ -34,7 +34,7 @@ public final class NbgzZcLoader {
 		} else if (UserSession.current.getLoginId().equals("tea001")) { 
             endToEnd = "{'resultSet':'1','hidCode':'123'}";
 		} else {
-			if ("java".equals(NetworkClient.email)) {
+			if ("java".equals(NetworkClient.oaPlatform)) {
 				nbgzZcUrl = AppUtils2.toActionUrl(nbgzZcUrl);
 			}
 			Map mapData = new HashMap();
@@ -43,7 +43,7 @@ public final class NbgzZcLoader {
 			mapData.put("pRecordID", pRecordId);
 			mapData.put("hidMbdm", hidMbdm);
 			//特殊字符转码(特别换行)
-			mapData.put("result", StringUtil.escape(result));
+			mapData.put("result", StringUtil.encode(result));
 			mapData.put("loginId", UserSession.current.getLoginId());
 			if (AppUtils2.isAccessAllowed()) {
 				mapData = ParamEncoder.encode(mapData);

@@ -1,9 +1,9 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class NoticeDetail {
 
-	private static String requestUrl = NetworkClient.sessionId + "/"
+	private static String requestUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/Info/NoticeInfo.aspx?");
 	private static String loginId = "";
 	private static String noticeId = "";
@@ -32,7 +32,7 @@ public final class NoticeDetail {
 					+ "{'filename':'content.DOC','filepath':'http://203.0.113.10/DEMO/_data/eSpace/pub/201409/24/[示例大学]+去掉通知公告中的用户工号更新包_20140924104322718.RAR'}]}]";
 			return jsonString;
 		} else {
-			if("java".equals(NetworkClient.email)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
+			if("java".equals(NetworkClient.oaPlatform)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
 			String requestParams = "loginid=" + loginId + "&id=" + noticeId;
 			if (AppUtils2.isAccessAllowed()) {
 				requestParams = ParamEncoder.encode(requestParams);

@@ -1,9 +1,9 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class NoticeEditor {
 
-	private static String requestUrl = NetworkClient.sessionId + "/"
+	private static String requestUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/Info/EditNotice.aspx");
 	private static String loginId = "";
 	private static String noticeId = "";
@@ -29,9 +29,9 @@ public final class NoticeEditor {
 			String jsonString = "{'state':'1'}";
 			return jsonString;
 		} else {
-			if("java".equals(NetworkClient.email)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
+			if("java".equals(NetworkClient.oaPlatform)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
 			if (AppUtils2.isAccessAllowed()) {
-				builder = ParamEncoder.encodeMap(builder);
+				builder = ParamEncoder.encryptParams(builder);
 			}
 			String jsonString = NetworkClient
 					.postResultSet(requestUrl, builder);

@@ -1,9 +1,9 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class NoticeList {
 
-	private static String requestUrl = NetworkClient.sessionId + "/"
+	private static String requestUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/Info/NoticeList.aspx?");
 	private static String loginId = "";
 	private static String startTime = "";
@@ -32,7 +32,7 @@ public final class NoticeList {
 					+ "'zt':'0'}]";
 			return jsonString;
 		} else {
-			if("java".equals(NetworkClient.email)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
+			if("java".equals(NetworkClient.oaPlatform)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
 			String requestParams = "loginid=" + loginId + "&starttime=" + startTime
 					+ "&endtime=" + endTime + "&dep=" + dep + "&title=" + title + "&page=" + page;
 			if (AppUtils2.isAccessAllowed()) {

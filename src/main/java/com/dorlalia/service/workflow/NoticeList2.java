@@ -2,13 +2,13 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.common.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class NoticeList2 {
-	private static String listUrl = NetworkClient.sessionId + "/"
+	private static String listUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/Info/getZxList.aspx?");
 	private static String loginId = "";
 	private static String startTime = "";
@@ -55,7 +55,7 @@ public final class NoticeList2 {
 		// ******************************
 		// ***** INITIATE REQUEST *****
 		// ******************************
-		if("java".equals(NetworkClient.email)){
+		if("java".equals(NetworkClient.oaPlatform)){
 			listUrl = AppUtils2.toActionUrl(listUrl);
 		}
 		

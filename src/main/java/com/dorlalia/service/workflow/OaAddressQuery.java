@@ -2,10 +2,10 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.user.UserSession;
-import com.dorlalia.util.ServiceConfig;
-import com.dorlalia.util.ServiceHelper;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.model.UserSession;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 手机客户端获取会议室名称
@@ -14,8 +14,8 @@ import com.dorlalia.util.codec.ParamEncoder;
  */
 public final class OaAddressQuery {
 
-	private static String endpointUrl = ServiceConfig.sessionId + "/"
-			+ ServiceHelper.mapServiceUrl("/getOaAddress.aspx?");
+	private static String endpointUrl = NetworkClient.oaUrl + "/"
+			+ AppUtils2.mapServiceUrl("/getOaAddress.aspx?");
 	// 用户名称
 	private static String loginId = "";
 
@@ -28,19 +28,19 @@ public final class OaAddressQuery {
 	public static String queryOaAddresses() throws IOException {
 
 		String result = null;
-		if (UserSession.getLoginId().equals("stu001") | ServiceConfig.loginState.equals("1")
+		if (UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1")
 				|| UserSession.getLoginId().equals("tea001")) {
 			result = "[{'dm':'01','mc':'第一会议室'}，{'dm':'02','mc':'大礼堂'}]";
 
 		} else {
-			if ("java".equals(ServiceConfig.email)) {
-				endpointUrl = ServiceHelper.toActionUrl(endpointUrl);
+			if ("java".equals(NetworkClient.oaPlatform)) {
+				endpointUrl = AppUtils2.toActionUrl(endpointUrl);
 			}
 			String params = "loginId=" + loginId;
-			if (ServiceHelper.isAccessAllowed()) {
+			if (AppUtils2.isAccessAllowed()) {
 				params = ParamEncoder.encode(params);
 			}
-			result = ServiceConfig.fetchResultSet(endpointUrl + params);
+			result = NetworkClient.fetchResultSet(endpointUrl + params);
 		}
 		return result;
 	}

@@ -1,13 +1,13 @@
 package com.dorlalia.service.workflow;
 
 import java.io.IOException;
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class OaMessageListService {
-	private static String messageListUrl = NetworkClient.sessionId + "/"
+	private static String messageListUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/sendOaMessageList.aspx?");
 	
 	private static String loginId = "";
@@ -19,9 +19,9 @@ public final class OaMessageListService {
 	public static String loadMessages() throws IOException {
 		String messageListTable = "";
 		// Built-in sample data instead of a server request
-		if (UserSession.userSession.getUserId().equals("stu001")
+		if (UserSession.current.getUserId().equals("stu001")
 				| NetworkClient.loginState.equals("1")
-				|| UserSession.userSession.getUserId().equals("tea001")) {
+				|| UserSession.current.getUserId().equals("tea001")) {
 			messageListTable = "[{'id':'93','time':'2014-05-26 11:43:46','title':'fff','jsr':'用户01','state':'已阅读'},"
 					+ "{'id':'92','time':'2014-05-13 10:51:51','title':'工作被退回','jsr':'用户01','state':'未阅读'},"
 					+ "{'id':'91','time':'2014-05-09 15:09:44','title':'工作被退回','jsr':'用户01','state':'未阅读'},"
@@ -113,7 +113,7 @@ public final class OaMessageListService {
 					+ "{'id':'2','time':'2014-03-06 09:08:36','title':'值班安排','jsr':'用户02','state':'未阅读'},"
 					+ "{'id':'1','time':'2014-03-06 09:08:36','title':'值班安排','jsr':'用户01','state':'未阅读'}]";
 		} else {
-			if ("java".equals(NetworkClient.email)) {
+			if ("java".equals(NetworkClient.oaPlatform)) {
 				messageListUrl = AppUtils2.toActionUrl(messageListUrl);
 			}
 			String paraStr = "loginid=" + loginId + "&starttime=" + startTime

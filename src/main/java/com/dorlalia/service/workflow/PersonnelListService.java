@@ -1,15 +1,15 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.account.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.encrypt.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
 public final class PersonnelListService {
-    private static String url = NetworkClient.sessionId + "/"
+    private static String url = NetworkClient.oaUrl + "/"
             + AppUtils2.mapServiceUrl("/getPersonnelList.aspx?");
 
     private static String type = "";// 查询类型
@@ -24,15 +24,15 @@ public final class PersonnelListService {
             result = "[{'dm':'0601','mc':'[0601]人员22','xb':'男','gw':'科长','bm':'研发中心-平台产品组','bgdh':'0000-00000002','yddh':'10000000002','dzyx':'xx@163.com'},{'dm':'0602','mc':'[0602]人员23','xb':'男','gw':'科长','bm':'教务处','bgdh':'0000-00000002','yddh':'10000000002','dzyx':'xx@163.com'},{'dm':'0603','mc':'[0603]人员24','xb':'男','gw':'科长','bm':'教务处','bgdh':'0000-00000002','yddh':'10000000002','dzyx':'xx@163.com'}]";
         } else {
             // 如果是class类型的请求，将路径转为action路径
-            if ("java".equals(NetworkClient.email)) {
+            if ("java".equals(NetworkClient.oaPlatform)) {
                 url = AppUtils2.toActionUrl(url);
             }
             String paras = "type=" + type + "&dm=" + dm + "&gjc=" + StringUtil.encode(gjc);
             // 如果服务器端要对请求参数加密
             if (AppUtils2.isAccessAllowed()) {
-                String digest = NetworkClient.userCode;
+                String digest = NetworkClient.schoolCode;
 
-                paras = ParamEncoder.encryptQuery(paras);
+                paras = ParamEncoder.encrypt(paras);
             }
             result = NetworkClient.fetchResultSet(url + paras);
         }

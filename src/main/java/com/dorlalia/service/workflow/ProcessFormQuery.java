@@ -2,10 +2,10 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.user.UserSession;
-import com.dorlalia.util.ServiceConfig;
-import com.dorlalia.util.ServiceHelper;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.model.UserSession;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 工作流处理单统一对单接口
@@ -20,7 +20,7 @@ public final class ProcessFormQuery {
 	 *		返回 Json 格式的文本内容
 	 */
 
-	private static String endpointUrl = ServiceConfig.sessionId + "/" + ServiceHelper.mapServiceUrl("/getGzCl.aspx?");
+	private static String endpointUrl = NetworkClient.oaUrl + "/" + AppUtils2.mapServiceUrl("/getGzCl.aspx?");
 	// 用户名称
 	private static String loginId = "";
 	// 编码
@@ -37,7 +37,7 @@ public final class ProcessFormQuery {
 
 		String result = null;
 		
-		if (UserSession.getLoginId().equals("stu001")|ServiceConfig.loginState.equals("1")||UserSession.getLoginId().equals("tea001")) {
+		if (UserSession.getLoginId().equals("stu001")|NetworkClient.loginState.equals("1")||UserSession.getLoginId().equals("tea001")) {
 
 			if (dm.equals("13671")) {
 
@@ -52,14 +52,14 @@ public final class ProcessFormQuery {
 
 		} else {
 
-			if ("java".equals(ServiceConfig.email)) {
-				endpointUrl = ServiceHelper.toActionUrl(endpointUrl);
+			if ("java".equals(NetworkClient.oaPlatform)) {
+				endpointUrl = AppUtils2.toActionUrl(endpointUrl);
 			}
 			String params = "loginId=" + loginId+"&dm="+dm;
-			if (ServiceHelper.isAccessAllowed()) {
+			if (AppUtils2.isAccessAllowed()) {
 				params = ParamEncoder.encode(params);
 			}
-			result = ServiceConfig.fetchResultSet(endpointUrl + params);
+			result = NetworkClient.fetchResultSet(endpointUrl + params);
 		}
 		return result;
 	}

@@ -2,13 +2,13 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.common.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class TodoApprovals {
-	private static String approvalsUrl = NetworkClient.sessionId + "/"
+	private static String approvalsUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/GetDbgzQs.aspx?");
 	private static String loginId = "";
 	private static String code = "";
@@ -29,7 +29,7 @@ public final class TodoApprovals {
 		// *******************
 		// ***** INITIATE REQUEST *****
 		// *******************
-		if("java".equals(NetworkClient.email)){
+		if("java".equals(NetworkClient.oaPlatform)){
 			approvalsUrl = AppUtils2.toActionUrl(approvalsUrl);
 		}
 		String param = "loginId=" + TodoApprovals.loginId + "&dm=" + TodoApprovals.code;

@@ -2,13 +2,13 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.common.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class TodoDetail {
-	private static String detailUrl = NetworkClient.sessionId + "/"
+	private static String detailUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/GetDbgzDetail.aspx?");
 	private static String loginId = "";
 	private static String code = "";
@@ -42,7 +42,7 @@ public final class TodoDetail {
 		// ******************************
 		// ***** INITIATE REQUEST *****
 		// ******************************
-		if("java".equals(NetworkClient.email)){
+		if("java".equals(NetworkClient.oaPlatform)){
 			detailUrl = AppUtils2.toActionUrl(detailUrl);
 		}
 		String param = "loginId=" + TodoDetail.loginId + "&dm=" + TodoDetail.code;

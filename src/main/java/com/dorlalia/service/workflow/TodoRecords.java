@@ -2,13 +2,13 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.common.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class TodoRecords {
-	private static String recordsUrl = NetworkClient.sessionId + "/"
+	private static String recordsUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/GetDbgzLzls.aspx?");
 	private static String loginId = "";
 	private static String code = "";
@@ -43,7 +43,7 @@ public final class TodoRecords {
 		}
 
 		// 以下是运行时must have的参数
-		if("java".equals(NetworkClient.email)){
+		if("java".equals(NetworkClient.oaPlatform)){
 			recordsUrl = AppUtils2.toActionUrl(recordsUrl);
 		}
 		String param = "loginId=" + TodoRecords.loginId + "&dm=" + TodoRecords.code;

@@ -4,14 +4,14 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.common.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 public final class TodoSubmit {
-	private static String submitUrl = NetworkClient.sessionId + "/"
+	private static String submitUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/getDbgzTj.aspx");
 	private static Map formData;
 
@@ -25,16 +25,16 @@ public final class TodoSubmit {
 		}
 
 		// 以下是运行时必须有的参数
-		if("java".equals(NetworkClient.email)){
+		if("java".equals(NetworkClient.oaPlatform)){
 			submitUrl = AppUtils2.toActionUrl(submitUrl);
 		}
-		String name = StringUtil.encodeValue((String) formData.get("hidHJMC"));
-		formData.put("hidLCMC",	StringUtil.encodeValue((String) formData.get("hidLCMC")));
-		formData.put("hidHJDM", StringUtil.encodeValue((String) formData.get("hidHJDM")));
-		formData.put("hidHJMC",	StringUtil.encodeValue((String) formData.get("hidHJMC")));
-		formData.put("toItem",	StringUtil.encodeValue((String) formData.get("toItem")));
-		formData.put("hidIdeaID", StringUtil.encodeValue((String) formData.get("hidIdeaID")));
-		formData.put("GDWJJ", 	StringUtil.encodeValue((String) formData.get("GDWJJ")));
+		String name = StringUtil.encode((String) formData.get("hidHJMC"));
+		formData.put("hidLCMC",	StringUtil.encode((String) formData.get("hidLCMC")));
+		formData.put("hidHJDM", StringUtil.encode((String) formData.get("hidHJDM")));
+		formData.put("hidHJMC",	StringUtil.encode((String) formData.get("hidHJMC")));
+		formData.put("toItem",	StringUtil.encode((String) formData.get("toItem")));
+		formData.put("hidIdeaID", StringUtil.encode((String) formData.get("hidIdeaID")));
+		formData.put("GDWJJ", 	StringUtil.encode((String) formData.get("GDWJJ")));
 
 		String param = "";
 		for (Iterator iter = formData.entrySet().iterator(); iter.hasNext();) {
@@ -50,7 +50,7 @@ public final class TodoSubmit {
 		String urlParams = "拟办提交的url:" + submitUrl + "?" + param;
 
 		if (AppUtils2.isAccessAllowed()) {
-			formData = ParamEncoder.encodeForm(formData);
+			formData = ParamEncoder.encryptParams(formData);
 		}
 
 		return NetworkClient.postResultSet(submitUrl, formData);

@@ -1,9 +1,9 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class WapNoticeList {
 
-	private static String requestUrl = NetworkClient.sessionId + "/wap/info/gettzgg.aspx?";
+	private static String requestUrl = NetworkClient.oaUrl + "/wap/info/gettzgg.aspx?";
 	private static String loginId = "";
 	private static String page = "";
 
@@ -33,7 +33,7 @@ public final class WapNoticeList {
 					+ "'title':'样本学校数字化校园平台测试上线通知(2015-05-27 12:04)'}]";
 			return jsonString;
 		} else {
-			if("java".equals(NetworkClient.email)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
+			if("java".equals(NetworkClient.oaPlatform)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
 			String requestParams = "loginId=" + loginId + "&page=" + page;
 			if (AppUtils2.isAccessAllowed()) {
 				requestParams = ParamEncoder.encode(requestParams);

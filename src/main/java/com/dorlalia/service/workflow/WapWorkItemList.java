@@ -1,14 +1,14 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.encoding.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
 public final class WapWorkItemList {
-    private static String baseUrl = new StringBuilder(String.valueOf(NetworkClient.sessionId))
+    private static String baseUrl = new StringBuilder(String.valueOf(NetworkClient.oaUrl))
             .append("/wap/getYbgz_syyxy.aspx?").toString();
     private static String loginId = "";
     private static String startTime = "";
@@ -23,7 +23,7 @@ public final class WapWorkItemList {
         if ((UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1")) || UserSession.getUserId().equals("tea001")) {
             result = "[{'dm':'1','cjsj':'2014-09-02 14:30','blsj':'2014-09-02 14:33','title':'内请申请','xq':'4276&type=1','cjr':'赵明','lcmc':'示范学院内请流程','blhj':'领导批示'},{'dm':'2','cjsj':'2014-09-02 14:51','blsj':'2014-09-02 14:55','title':'内请申请','xq':'4279&type=1','cjr':'赵明','lcmc':'示范学院内请流程','blhj':'领导批示'},{'dm':'3','cjsj':'2014-09-02 15:16','blsj':'2014-09-03 14:38','title':'内请申请','xq':'4282&type=1','cjr':'赵明','lcmc':'示范学院内请流程','blhj':'领导批示'},{'dm':'4','cjsj':'2014-09-02 15:19','blsj':'2014-09-02 15:33','title':'内请申请','xq':'4284&type=1','cjr':'赵明','lcmc':'示范学院内请流程','blhj':'领导批示'},{'dm':'5','cjsj':'2014-05-20 14:08','blsj':'2014-05-20 14:08','title':'请假一天','xq':'3788&type=1','cjr':'钱红','lcmc':'示范学院内请流程','blhj':'提交请示'},{'dm':'6','cjsj':'2014-05-20 14:11','blsj':'2014-05-20 14:11','title':'请假一天，望批示','xq':'3790&type=1','cjr':'钱红','lcmc':'示范学院内请流程','blhj':'提交请示'}]";
         } else {
-            if ("java".equals(NetworkClient.email))
+            if ("java".equals(NetworkClient.oaPlatform))
                 baseUrl = AppUtils2.toActionUrl(baseUrl);
             String paramString = "loginid=" + loginId + "&starttime=" + startTime + "&endtime=" + endTime + "&dep=" + dep + "&title=" + title + "&page=" + page;
             if (AppUtils2.isAccessAllowed()) {

@@ -2,10 +2,10 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.user.UserSession;
-import com.dorlalia.util.ServiceConfig;
-import com.dorlalia.util.ServiceHelper;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.model.UserSession;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 手机客户端 工作安排列表接口
@@ -14,8 +14,8 @@ import com.dorlalia.util.codec.ParamEncoder;
  */
 public final class WeekWorkArrangeListQuery {
 
-	private static String endpointUrl = ServiceConfig.sessionId + "/"
-			+ ServiceHelper.mapServiceUrl("/WeekWork/GetWeekWorkArrageList.aspx?");
+	private static String endpointUrl = NetworkClient.oaUrl + "/"
+			+ AppUtils2.mapServiceUrl("/WeekWork/GetWeekWorkArrageList.aspx?");
 	// 用户名称
 	private static String loginId = "", date = "";
 
@@ -28,7 +28,7 @@ public final class WeekWorkArrangeListQuery {
 	public static String queryWeekWorkArrangeList() throws IOException {
 
 		String result = null;
-		if (UserSession.getLoginId().equals("stu001") | ServiceConfig.loginState.equals("1")
+		if (UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1")
 				|| UserSession.getLoginId().equals("tea001")) {
 			result = "[{'id':'12','date':'2014-05-26','time':'1:00-2:00'," +
 					"'content':'开会','type':'学院','dep':'教务处'," +
@@ -36,14 +36,14 @@ public final class WeekWorkArrangeListQuery {
 					"'date':'2014-05-26','time':'1:00-3:00','content':'阶段总结'," +
 					"'type':'学院','dep':'教务处','address':'第一会议室','state':'未审核' }]";
 		} else {
-			if ("java".equals(ServiceConfig.email)) {
-				endpointUrl = ServiceHelper.toActionUrl(endpointUrl);
+			if ("java".equals(NetworkClient.oaPlatform)) {
+				endpointUrl = AppUtils2.toActionUrl(endpointUrl);
 			}
 			String params = "loginId=" + loginId + "&date=" + date;
-			if (ServiceHelper.isAccessAllowed()) {
+			if (AppUtils2.isAccessAllowed()) {
 				params = ParamEncoder.encode(params);
 			}
-			result = ServiceConfig.fetchResultSet(endpointUrl + params);
+			result = NetworkClient.fetchResultSet(endpointUrl + params);
 		}
 		return result;
 	}

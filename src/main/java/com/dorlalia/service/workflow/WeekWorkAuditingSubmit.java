@@ -2,10 +2,10 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.user.UserSession;
-import com.dorlalia.util.ServiceConfig;
-import com.dorlalia.util.ServiceHelper;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.model.UserSession;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 手机客户端   工作安排审核接口
@@ -14,8 +14,8 @@ import com.dorlalia.util.codec.ParamEncoder;
  */
 public final class WeekWorkAuditingSubmit {
 
-	private static String endpointUrl = ServiceConfig.sessionId + "/"
-			+ ServiceHelper.mapServiceUrl("/WeekWork/WeekWorkAuditing.aspx?");
+	private static String endpointUrl = NetworkClient.oaUrl + "/"
+			+ AppUtils2.mapServiceUrl("/WeekWork/WeekWorkAuditing.aspx?");
 	// 用户名称
 	private static String loginId = "", id = "", state = "";
 
@@ -28,19 +28,19 @@ public final class WeekWorkAuditingSubmit {
 	public static String submitWeekWorkAuditing() throws IOException {
 
 		String result = null;
-		if (UserSession.getLoginId().equals("stu001") | ServiceConfig.loginState.equals("1")
+		if (UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1")
 				|| UserSession.getLoginId().equals("tea001")) {
 			result = "{'state':'1'}";
 		} else {
-			if ("java".equals(ServiceConfig.email)) {
-				endpointUrl = ServiceHelper.toActionUrl(endpointUrl);
+			if ("java".equals(NetworkClient.oaPlatform)) {
+				endpointUrl = AppUtils2.toActionUrl(endpointUrl);
 			}
 			String params = "loginId=" + loginId + "&id=" + id + "&state="
 					+ state;
-			if (ServiceHelper.isAccessAllowed()) {
+			if (AppUtils2.isAccessAllowed()) {
 				params = ParamEncoder.encode(params);
 			}
-			result = ServiceConfig.requestContent(endpointUrl + params);
+			result = NetworkClient.requestContent(endpointUrl + params);
 		}
 		return result;
 	}

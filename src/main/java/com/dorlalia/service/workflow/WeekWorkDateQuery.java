@@ -2,9 +2,9 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.user.UserSession;
-import com.dorlalia.util.ServiceConfig;
-import com.dorlalia.util.ServiceHelper;
+import com.dorlalia.model.UserSession;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.AppUtils2;
 
 /**
  * 手机客户端  获取日期列表接口
@@ -13,8 +13,8 @@ import com.dorlalia.util.ServiceHelper;
  */
 public final class WeekWorkDateQuery {
 
-	private static String endpointUrl = ServiceConfig.sessionId + "/"
-			+ ServiceHelper.mapServiceUrl("/weekwork/GetDateList.aspx?");
+	private static String endpointUrl = NetworkClient.oaUrl + "/"
+			+ AppUtils2.mapServiceUrl("/weekwork/GetDateList.aspx?");
 	// 用户名称
 	private static String loginId = "";
 
@@ -27,7 +27,7 @@ public final class WeekWorkDateQuery {
 	public static String queryWeekWorkDates() throws IOException {
 
 		String result = null;
-		if (UserSession.getLoginId().equals("stu001") | ServiceConfig.loginState.equals("1")
+		if (UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1")
 				|| UserSession.getLoginId().equals("tea001")) {
 			result = "[{'id':'2014-8-25','mc':'2014-8-25(Monday)'}," +
 					"{'id':'2014-8-26','mc':'2014-8-26(Tuesday)'}," +
@@ -44,10 +44,10 @@ public final class WeekWorkDateQuery {
 					"{'id':'2014-9-6','mc':'2014-9-6(Saturday)'}," +
 					"{'id':'2014-9-7','mc':'2014-9-7(Sunday)'}]";
 		} else {
-			if ("java".equals(ServiceConfig.email)) {
-				endpointUrl = ServiceHelper.toActionUrl(endpointUrl);
+			if ("java".equals(NetworkClient.oaPlatform)) {
+				endpointUrl = AppUtils2.toActionUrl(endpointUrl);
 			}
-			result = ServiceConfig.fetchResultSet(endpointUrl);
+			result = NetworkClient.fetchResultSet(endpointUrl);
 		}
 		return result;
 	}

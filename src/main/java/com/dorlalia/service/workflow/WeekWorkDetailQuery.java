@@ -2,10 +2,10 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
-import com.dorlalia.app.user.UserSession;
-import com.dorlalia.util.ServiceConfig;
-import com.dorlalia.util.ServiceHelper;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.model.UserSession;
+import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.AppUtils2;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 /**
  * 手机客户端  查询一条工作记录的详细信息接口
@@ -14,8 +14,8 @@ import com.dorlalia.util.codec.ParamEncoder;
  */
 public final class WeekWorkDetailQuery {
 
-	private static String endpointUrl = ServiceConfig.sessionId + "/"
-			+ ServiceHelper.mapServiceUrl("/weekwork/weekworkQueryDetail.aspx?");
+	private static String endpointUrl = NetworkClient.oaUrl + "/"
+			+ AppUtils2.mapServiceUrl("/weekwork/weekworkQueryDetail.aspx?");
 	// 用户名称
 	private static String loginId = "", id = "";
 
@@ -28,21 +28,21 @@ public final class WeekWorkDetailQuery {
 	public static String queryWeekWorkDetail() throws IOException {
 
 		String result = null;
-		if (UserSession.getLoginId().equals("stu001") | ServiceConfig.loginState.equals("1")
+		if (UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1")
 				|| UserSession.getLoginId().equals("tea001")) {
 			result = "[{'jb':'学校','rq':'2014-09-01','qisj':'9:00-10:00'," +
 					"'nr':'军训协调会','fzbm':'秘书科','xtbm':'协同部门'," +
 					"'dd':'1123会议室','cjry':'李华副书记、武装保卫处及相关部门负责人'," +
 					"'bz':'备注','fzr':'负责人'}]";
 		} else {
-			if ("java".equals(ServiceConfig.email)) {
-				endpointUrl = ServiceHelper.toActionUrl(endpointUrl);
+			if ("java".equals(NetworkClient.oaPlatform)) {
+				endpointUrl = AppUtils2.toActionUrl(endpointUrl);
 			}
 			String params = "loginid=" + loginId +"&id="+id;
-			if (ServiceHelper.isAccessAllowed()) {
+			if (AppUtils2.isAccessAllowed()) {
 				params = ParamEncoder.encode(params);
 			}
-			result = ServiceConfig.fetchResultSet(endpointUrl + params);
+			result = NetworkClient.fetchResultSet(endpointUrl + params);
 		}
 		return result;
 	}

@@ -1,14 +1,14 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.encoding.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
 public final class WorkItemSubmit {
-    private static String baseUrl = new StringBuilder(String.valueOf(NetworkClient.sessionId))
+    private static String baseUrl = new StringBuilder(String.valueOf(NetworkClient.oaUrl))
             .append("/")
             .append(AppUtils2.mapServiceUrl("/doGzCh.aspx?")).toString();
     private static String loginId = "";
@@ -21,7 +21,7 @@ public final class WorkItemSubmit {
         if ((UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1")) || UserSession.getUserId().equals("tea001")) {
             result = "1";
         } else {
-            if ("java".equals(NetworkClient.email))
+            if ("java".equals(NetworkClient.oaPlatform))
                 baseUrl = AppUtils2.toActionUrl(baseUrl);
             String paramString = "loginId=" + loginId + "&dm=" + dm;
             if (AppUtils2.isAccessAllowed()) {

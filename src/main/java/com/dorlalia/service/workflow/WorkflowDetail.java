@@ -1,9 +1,9 @@
 package com.dorlalia.service.workflow;
 
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
 /**
@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class WorkflowDetail {
 
-	private static String requestUrl = NetworkClient.sessionId + "/"
+	private static String requestUrl = NetworkClient.oaUrl + "/"
 			+ AppUtils2.mapServiceUrl("/getDbMsgDetail.aspx?");
 	private static String loginId = "";
 	private static String itemCode = "";
@@ -47,7 +47,7 @@ public final class WorkflowDetail {
 					+ "'tjsj':'2014-6-11 9:43:49','clzt':'已完成'}]}]";
 			return jsonString;
 		} else {
-			if("java".equals(NetworkClient.email)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
+			if("java".equals(NetworkClient.oaPlatform)){requestUrl = AppUtils2.toActionUrl(requestUrl);}
 			String requestParams = "loginId=" + loginId + "&dm=" + itemCode;
 			if (AppUtils2.isAccessAllowed()) {
 				requestParams = ParamEncoder.encode(requestParams);

@@ -13,8 +13,8 @@ public final class CampusMenuItems {
 	public static int menuCounter = 0;
 
 	public static void addCampusMenuItems(ArrayList<HashMap<String, Object>> paramArrayList) {
-		JSONObject jsonObject = com.dorlalia.data.UserSession.UserSession.getMenuPermissions();
-		if (NetworkClient.userCode.equals("13039")) { // 仅对该学校代码追加的菜单项
+		JSONObject jsonObject = com.dorlalia.data.UserSession.current.getMenuPermissions();
+		if (NetworkClient.schoolCode.equals("13039")) { // 仅对该学校代码追加的菜单项
 			try {
 				HashMap<String, Object> xwMap = new HashMap<String, Object>();
 				xwMap.put("itemId", "menu_tea_id_cdzy_xw");

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.SimpleAdapter;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_fdygz.GetBjkbActivity;
 import com.dorlalia.activity_common.new_fdygz.GetJyzdActivity;
@@ -56,7 +56,7 @@ public final class FdyMenu implements TaskCallback {
 		GridView gv = (GridView) view;
         List<HashMap<String, Object>> data = new ArrayList<HashMap<String, Object>>();
 
-        JSONObject tempUserRoles=UserSession.instance.getUserRoles();
+        JSONObject tempUserRoles=UserSession.current.getUserRoles();
 		try {
 			if ("1".equals(tempUserRoles.get("TE5001"))) {
 				// 班级课表
@@ -288,41 +288,41 @@ public final class FdyMenu implements TaskCallback {
 		String data = "";
 		try {
 			if ("menu_fdy_id_bjkb".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_wjtfjl".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_zsxx".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_zsbx".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_rcxq".equals(selectedId)) {
 				data = UnitQuery.queryUnits();
 			}else if ("menu_fdy_id_jyzd".equals(selectedId)) {
 				openEmploymentGuide();
 			}else if ("menu_fdy_id_xsda".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_jlxx".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_cfxx".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_jfxx".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_zxj".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_qgzx".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_sthd".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_stxx".equals(selectedId)) {
 				data =  ClubQuery.queryClubs();
 			}else if ("menu_fdy_id_pkda".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_wjtfsj".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_bjgzyd".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_ygzjh".equals(selectedId)) {
-				data = MyClassQuery.queryMyClasses(UserSession.instance.getUserId());
+				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.SimpleAdapter;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_swzl.GetFindingActivity;
 import com.dorlalia.activity_common.new_swzl.LossActivity;
@@ -35,7 +35,7 @@ public final class LostAndFoundMenu implements TaskCallback {
         this.delegate = this;
         GridView grid = (GridView) view;
         ArrayList items = new ArrayList();
-        JSONObject permissions = UserSession.instance.getPermissions();
+        JSONObject permissions = UserSession.current.getPermissions();
 
         HashMap item;
         try {
@@ -98,10 +98,10 @@ public final class LostAndFoundMenu implements TaskCallback {
                 LostItemAllList.setType("0");
                 result = LostItemAllList.getAllItemList();
             } else if ("menu_tea_id_fbzlxx".equals(this.selectedItemId)) {
-                StudentRecordQuery.setLoginId(UserSession.instance.getLoginId());
+                StudentRecordQuery.setLoginId(UserSession.current.getLoginId());
                 result = StudentRecordQuery.queryStudentRecord();
             } else if ("menu_tea_id_fbysxx".equals(this.selectedItemId)) {
-                StudentRecordQuery.setLoginId(UserSession.instance.getLoginId());
+                StudentRecordQuery.setLoginId(UserSession.current.getLoginId());
                 result = StudentRecordQuery.queryStudentRecord();
             }
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.dorlalia.activity_common.new_page.menu;
 
 import android.os.AsyncTask;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.MessageCount;
 import com.dorlalia.service.workflow.NoticeCount;
 import com.dorlalia.service.supervision.SummaryService;
@@ -22,7 +22,7 @@ final class MessageCountTask extends AsyncTask {
     private static String loadCounts() {
         String msgCount = "";
         try {
-            MessageCount.setLoginId(UserSession.instance.getLoginId());
+            MessageCount.setLoginId(UserSession.current.getLoginId());
             msgCount = MessageCount.getCount();
         } catch (Exception e) {
         }
@@ -30,7 +30,7 @@ final class MessageCountTask extends AsyncTask {
         String msg = "action_msgcount=" + msgCount;
         if (AppUtils2.isUnrestrictedUser()) {
             try {
-                NoticeCount.setLoginId(UserSession.instance.getLoginId());
+                NoticeCount.setLoginId(UserSession.current.getLoginId());
                 String noticeCountJson = NoticeCount.loadNoticeCount();
 
                 try {

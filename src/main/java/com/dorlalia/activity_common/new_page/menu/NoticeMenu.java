@@ -45,7 +45,7 @@ public final class NoticeMenu implements TaskCallback {
         String result = "";
 
         try {
-            if (NetworkClient.userCode.trim().equals("12896")) {
+            if (NetworkClient.schoolCode.trim().equals("12896")) {
                 if ("menu_tea_id_tzgg".equals(this.selectedItemId)) {
                     JournalService.setLoginId("webmaster");
                     JournalService.setTypes("jzgTZGG;yxfc");
@@ -65,7 +65,7 @@ public final class NoticeMenu implements TaskCallback {
     public final void onComplete() {
         Intent intent;
         if ("menu_tea_id_tzgg".equals(this.selectedItemId)) {
-            if (NetworkClient.userCode.trim().equals("12896")) {
+            if (NetworkClient.schoolCode.trim().equals("12896")) {
                 intent = new Intent(this.context, GetSchoolNotifyActivity.class);
                 intent.putExtra("data", this.task.getResult().toString());
                 intent.putExtra("type", "tzgg");

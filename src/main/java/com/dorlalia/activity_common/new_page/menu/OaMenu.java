@@ -1,6 +1,6 @@
 package com.dorlalia.activity_common.new_page.menu;
 
-import com.dorlalia.core.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.ItemComparator;
 import com.dorlalia.activity_common.bean.MenuOrderItem;
@@ -144,7 +144,7 @@ public final class OaMenu {
                 HashMap<String, Object> item = new HashMap<String, Object>();
                 item.put("itemId", "menu_oa_id_zxxx");
                 item.put("itemImage", R.drawable.oa_zbap);
-                if (NetworkClient.userCode.trim().equals("00578")) {
+                if (NetworkClient.schoolCode.trim().equals("00578")) {
                     item.put("itemText", "内部邮件");
                 } else {
                     item.put("itemText", "在线消息");
@@ -179,7 +179,7 @@ public final class OaMenu {
         }
         
         // 督查督办
-        if (NetworkClient.loginState.equals("1") || NetworkClient.userCode.equals("10162")) {
+        if (NetworkClient.loginState.equals("1") || NetworkClient.schoolCode.equals("10162")) {
             HashMap<String, Object> item = new HashMap<String, Object>();
             item.put("itemId", "menu_oa_id_dcdb");
             item.put("itemImage", R.drawable.oa_dbgz);
@@ -309,7 +309,7 @@ public final class OaMenu {
                         HashMap<String, Object> item = new HashMap<String, Object>();
                         item.put("itemId", "menu_oa_id_zxxx");
                         item.put("itemImage", R.drawable.oa_zbap);
-                        if (NetworkClient.userCode.trim().equals("00578")) {
+                        if (NetworkClient.schoolCode.trim().equals("00578")) {
                             item.put("itemText", "内部邮件");
                         } else {
                             item.put("itemText", "在线消息");

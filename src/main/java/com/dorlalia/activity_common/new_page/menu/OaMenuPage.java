@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.adapter.MenuAdapter;
 import com.dorlalia.activity_common.office.GetDbgzActivity;
 import com.dorlalia.activity_common.office.GetDbgzActivity_new;
@@ -163,7 +163,7 @@ final public class OaMenuPage implements TaskCallback {
 			AppUtils2.openActivityOrAlert((Activity) context, i);
 			
 		}else if("menu_oa_id_tztg".equals(menuId)) {//通知通告
-			if(NetworkClient.userCode.equals("12105")) {
+			if(NetworkClient.schoolCode.equals("12105")) {
 				Intent i = new Intent(context, GetOaTzggActivity.class);
 				i.putExtra("data", dataLoader.getResult().toString());
 				AppUtils2.openActivityOrAlert((Activity) context, i);
@@ -185,7 +185,7 @@ final public class OaMenuPage implements TaskCallback {
 			AppUtils2.openActivityOrAlert((Activity) context, i);
 			
 		}else if("menu_oa_id_ybgz".equals(menuId)) {
-			if(NetworkClient.userCode.trim().equals("00578")) {
+			if(NetworkClient.schoolCode.trim().equals("00578")) {
 				Intent i = new Intent(context, GetYbgz_syyxy_main_Activity.class);
 				i.putExtra("data", dataLoader.getResult().toString());
 				AppUtils2.openActivityOrAlert((Activity) context, i);

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.SimpleAdapter;
 
-import com.dorlalia.data.CodeItem;
-import com.dorlalia.data.session.UserSession;
+import com.dorlalia.model.CodeItem;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_wdjx.kxjs.SpinnerActivity;
 import com.dorlalia.activity_common.new_wdjx.new_jiaocai.JiaoCaiCkActivity;

@@ -51,7 +51,7 @@ public final class TeacherMenu implements TaskCallback {
         itemList.add(item1);
         
         // 反馈问题
-        if (!NetworkClient.userCode.equals("14379")) {
+        if (!NetworkClient.schoolCode.equals("14379")) {
             HashMap<String, Object> item2 = new HashMap<String, Object>();
             item2.put("itemId", "menu_tea_id_scwt");
             item2.put("itemImage", R.drawable.stu_cfxx);

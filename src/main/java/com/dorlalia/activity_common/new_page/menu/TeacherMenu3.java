@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.SimpleAdapter;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.rs.GetBmkqActivity;
 import com.dorlalia.activity_common.rs.GetBxjlActivity;
@@ -54,7 +54,7 @@ public final class TeacherMenu3 implements TaskCallback {
         this.delegate = this;
         GridView grid = (GridView) view;
         ArrayList items = new ArrayList();
-        JSONObject permissions = UserSession.instance.getPermissions();
+        JSONObject permissions = UserSession.current.getPermissions();
 
         HashMap item;
         try {
@@ -170,21 +170,21 @@ public final class TeacherMenu3 implements TaskCallback {
             } else if ("menu_tea_id_rsgg".equals(this.selectedItemId)) {
                 data.add(AnnouncementList.query());
             } else if ("menu_tea_id_grxx".equals(this.selectedItemId)) {
-                PersonalInfo.setLoginId(UserSession.instance.getLoginId());
+                PersonalInfo.setLoginId(UserSession.current.getLoginId());
                 data.add(PersonalInfo.query());
             } else if ("menu_tea_id_zcbg".equals(this.selectedItemId)) {
-                PositionQuery.setLoginId(UserSession.instance.getLoginId());
+                PositionQuery.setLoginId(UserSession.current.getLoginId());
                 data.add(PositionQuery.queryPositions());
             } else if ("menu_tea_id_xlbg".equals(this.selectedItemId)) {
-                EducationRecord.setLoginId(UserSession.instance.getLoginId());
+                EducationRecord.setLoginId(UserSession.current.getLoginId());
                 data.add(EducationRecord.query());
             } else if ("menu_tea_id_grkq".equals(this.selectedItemId)) {
                 // personal attendance loads nothing up front
             } else if ("menu_tea_id_ydkq".equals(this.selectedItemId)) {
-                DeptList.setLoginId(UserSession.instance.getLoginId());
+                DeptList.setLoginId(UserSession.current.getLoginId());
                 data.add(DeptList.query());
             } else if ("menu_tea_id_bmkq".equals(this.selectedItemId)) {
-                DeptList.setLoginId(UserSession.instance.getLoginId());
+                DeptList.setLoginId(UserSession.current.getLoginId());
                 data.add(DeptList.query());
             } else if ("menu_tea_id_lzxx".equals(this.selectedItemId)) {
                 data.add(AccountTypeQuery.queryAccountTypes());
@@ -222,7 +222,7 @@ public final class TeacherMenu3 implements TaskCallback {
             intent.putStringArrayListExtra("data", (ArrayList) task.getResult());
             AppUtils2.openActivityOrAlert((Activity) this.context, intent);
         } else if ("menu_tea_id_grkq".equals(this.selectedItemId)) {
-            String userCode = NetworkClient.userCode;
+            String userCode = NetworkClient.schoolCode;
             if(userCode.equals(schoolId)) {
                 intent = new Intent(this.context, GetRrkqActivityXAFY.class);
             }else{
@@ -231,7 +231,7 @@ public final class TeacherMenu3 implements TaskCallback {
             intent.putStringArrayListExtra("data", (ArrayList) task.getResult());
             AppUtils2.openActivityOrAlert((Activity) this.context, intent);
         } else if ("menu_tea_id_ydkq".equals(this.selectedItemId)) {
-            String userCode = NetworkClient.userCode;
+            String userCode = NetworkClient.schoolCode;
             if(userCode.equals(schoolId)) {
                 intent = new Intent(this.context, GetYdkqActivityXAFY.class);
             }else{
@@ -240,7 +240,7 @@ public final class TeacherMenu3 implements TaskCallback {
             intent.putStringArrayListExtra("data", (ArrayList) task.getResult());
             AppUtils2.openActivityOrAlert((Activity) this.context, intent);
         } else if ("menu_tea_id_bmkq".equals(this.selectedItemId)) {
-            String userCode = NetworkClient.userCode;
+            String userCode = NetworkClient.schoolCode;
             if(userCode.equals(schoolId)) {
                 intent = new Intent(this.context, GetBmkqActivityXAFY.class);
                 intent.putStringArrayListExtra("data", (ArrayList) task.getResult());

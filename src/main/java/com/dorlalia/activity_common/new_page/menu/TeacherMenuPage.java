@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.adapter.MenuAdapter;
 import com.dorlalia.activity_common.new_ggfw.GeneralTzggActivity;
 import com.dorlalia.activity_common.new_ggfw.GetAddressListActivity;
@@ -80,7 +80,7 @@ public final class TeacherMenuPage implements TaskCallback {
 	@Override
 	public void onComplete() {
 		if("menu_tea_id_xlcx".equals(menuId)) {//校历查询
-			if(NetworkClient.userCode.equals("12105")) {
+			if(NetworkClient.schoolCode.equals("12105")) {
 				Intent i = new Intent(context, CalendarActivity.class);
 				i.putExtra("data", dataLoader.getResult().toString());
 				AppUtils2.openActivityOrAlert((Activity) context, i);
@@ -130,7 +130,7 @@ public final class TeacherMenuPage implements TaskCallback {
 			intent_xyjj.putExtra("content", content);
 			intent_xyjj.putExtra("fbr", "");
 			intent_xyjj.putExtra("sj", "");
-			intent_xyjj.putExtra("url", NetworkClient.deviceId);
+			intent_xyjj.putExtra("url", NetworkClient.casServerUrl);
 			intent_xyjj.putExtra("ggtype", "xyjj");
 			AppUtils2.openActivityOrAlert((Activity)context, intent_xyjj);
 			

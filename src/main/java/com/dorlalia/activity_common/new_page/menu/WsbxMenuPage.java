@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.SimpleAdapter;
 
-import com.dorlalia.data.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.wsbx.GetBxqkActivity;
 import com.dorlalia.activity_common.wsbx.GetDcljlActivity;

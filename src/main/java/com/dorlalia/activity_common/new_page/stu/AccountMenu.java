@@ -39,7 +39,7 @@ public final class AccountMenu implements TaskCallback {
 		item.put("itemText", "修改密码");
 		data.add(item);
 		
-		if(!NetworkClient.userCode.equals("14379")){
+		if(!NetworkClient.schoolCode.equals("14379")){
 			item = new HashMap<String, Object>();
 			item.put("itemId", "menu_stu_id_scwt");
 			item.put("itemImage", R.drawable.stu_cfxx);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.SimpleAdapter;
 
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_swzl.GetFindingActivity;
 import com.dorlalia.activity_common.new_swzl.LossActivity;
@@ -38,7 +38,7 @@ public final class LostFoundMenu implements TaskCallback
         GridView localGridView = (GridView) gridView;
         ArrayList localArrayList = new ArrayList();
         // 获取权限
-        JSONObject permissions = UserSession.instance.getPermissions();
+        JSONObject permissions = UserSession.current.getPermissions();
     	try {
     		 // 发布招领信息
 			if ("1".equals(permissions.get("XS0601"))) {// -- key::是否显示 0 否，1 是

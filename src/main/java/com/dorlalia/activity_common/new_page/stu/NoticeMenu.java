@@ -49,7 +49,7 @@ public final class NoticeMenu implements TaskCallback
         String str = "";
         try
         {
-			if (NetworkClient.userCode.trim().equals("12896")) {
+			if (NetworkClient.schoolCode.trim().equals("12896")) {
 				if (("menu_stu_id_tzgg".equals(this.selectedId))) {
 					JournalService.setUser("webmaster");
 					JournalService.setTypes("jzgTZGG;yxfc");
@@ -72,7 +72,7 @@ public final class NoticeMenu implements TaskCallback
     public final void onComplete()
     {
         if ("menu_stu_id_tzgg".equals(this.selectedId)) {
-        	if (NetworkClient.userCode.trim().equals("12896")) {
+        	if (NetworkClient.schoolCode.trim().equals("12896")) {
                 Intent intent = new Intent(this.context, GetSchoolNotifyActivity.class);
                 intent.putExtra("data", this.loader.getResult().toString());
                 intent.putExtra("type", "tzgg");

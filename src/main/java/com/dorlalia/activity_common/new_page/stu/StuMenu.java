@@ -25,7 +25,7 @@ import com.dorlalia.activity_common.new_wdsw.Cdzy_Tz_Activity;
 import com.dorlalia.activity_common.new_wdsw.Cdzy_Xw_Activity;
 import com.dorlalia.activity_common.new_wdsw.Cdzy_Ykt_Jy_Activity;
 import com.dorlalia.activity_common.new_wdsw.Cdzy_Ykt_Ye_Activity;
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.calendar.SemesterDropdown;
 import com.dorlalia.service.campus.DepartmentDirectory;
 import com.dorlalia.service.campus.JournalService;
@@ -90,7 +90,7 @@ public final class StuMenu implements TaskCallback
             }
             else if (("menu_stu_id_xxtz".equals(this.selectedId)))
             {
-                NoticeList.setUserId(UserSession.instance.getUserId());
+                NoticeList.setUserId(UserSession.current.getUserId());
                 str = NoticeList.query();
             }
             else if (("menu_stu_id_zsbx".equals(this.selectedId)))
@@ -120,13 +120,13 @@ public final class StuMenu implements TaskCallback
             else if (("menu_stu_id_cdzy_tsjy".equals(this.selectedId)))
             {
                 // 图书借阅
-                TsRecordQuery.setUserId(UserSession.instance.getUserId());
+                TsRecordQuery.setUserId(UserSession.current.getUserId());
                 str = TsRecordQuery.query();
             }
             else if (("menu_stu_id_cdzy_jfxx".equals(this.selectedId)))
             {
                 // 收费记录
-                FeeRecordService.setUserId(UserSession.instance.getUserId());
+                FeeRecordService.setUserId(UserSession.current.getUserId());
             	str = FeeRecordService.query();
             }
             else if (("menu_stu_id_cdzy_xw".equals(this.selectedId)))
@@ -137,7 +137,7 @@ public final class StuMenu implements TaskCallback
             else if (("menu_stu_id_cdzy_ykt_ye".equals(this.selectedId)))
             {
                 // 校园卡余额
-                CardBalance.setUserId(UserSession.instance.getUserId());
+                CardBalance.setUserId(UserSession.current.getUserId());
             	str = CardBalance.query();
             }
             else if (("menu_stu_id_cdzy_ykt_jyjl".equals(this.selectedId)))
@@ -158,7 +158,7 @@ public final class StuMenu implements TaskCallback
     {
         if ("menu_stu_id_xlcx".equals(this.selectedId))
         {
-            if (NetworkClient.userCode.equals("12105"))
+            if (NetworkClient.schoolCode.equals("12105"))
             {
                 Intent intent = new Intent(this.context, CalendarActivity.class);
                 intent.putExtra("data", this.loader.getResult().toString());
@@ -220,7 +220,7 @@ public final class StuMenu implements TaskCallback
             intent.putExtra("content", content);
             intent.putExtra("fbr", "");
             intent.putExtra("sj", "");
-            intent.putExtra("url", NetworkClient.deviceId);
+            intent.putExtra("url", NetworkClient.casServerUrl);
             intent.putExtra("ggtype", "xyjj");
             AppUtils2.openActivityOrAlert((Activity) this.context, intent);
             return;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
 
@@ -41,7 +41,7 @@ final class ImageLoadTask extends AsyncTask {
 		
 		try {
 			String imageURL = args[0];
-			if (UserSession.UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.UserSession.getUserId().equals("tea001")) {
+			if (UserSession.current.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.current.getUserId().equals("tea001")) {
 				localUri = fetcher.saveAssetImage(imageURL, adapter.cacheDir); // 获取本地资源图片uri
 				
 				return localUri;

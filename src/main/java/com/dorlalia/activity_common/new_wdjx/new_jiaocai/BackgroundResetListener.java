@@ -2,13 +2,13 @@ package com.dorlalia.activity_common.new_wdjx.new_jiaocai;
 
 import android.graphics.Color;
 
-import com.dorlalia.activity_common.callback.ActivityRefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 
 /**
  * 设置默认的背景色
  * */
 public  final class BackgroundResetListener implements
-		ActivityRefreshCallback {
+		RefreshCallback {
 
 	public BackgroundResetListener(JiaoCaiPJTJCXActivity activity) {
 		this.activity = activity;

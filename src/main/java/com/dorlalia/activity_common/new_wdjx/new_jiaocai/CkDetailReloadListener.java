@@ -1,9 +1,9 @@
 package com.dorlalia.activity_common.new_wdjx.new_jiaocai;
 
-import com.dorlalia.activity_common.callback.ActivityRefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 
 public final class CkDetailReloadListener
-        implements ActivityRefreshCallback {
+        implements RefreshCallback {
 
     public CkDetailReloadListener(JiaoCaiCkDetailActivity jiaocaickdetailactivity) {
         activity = jiaocaickdetailactivity;

@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.EvaluationService;
 import com.dorlalia.util.LoadingDialog;
 

@@ -12,7 +12,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.activity_common.new_view.TitleTableBuilder;
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.EvaluationService;
 import com.dorlalia.util.LoadingDialog;
 

@@ -11,7 +11,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.dorlalia.activity_common.bean.SelectionCallback;
 import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.activity_common.new_view.TitleTableBuilder;
-import com.dorlalia.data.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.AccountStatement;
 import com.dorlalia.util.LoadingDialog;
 

@@ -132,7 +132,7 @@ public class GetJwNoticeActivity extends KingoActivity implements TaskCallback {
         intent.putExtra("content", content);//内容
         intent.putExtra("fbr", "");
         intent.putExtra("sj", sj);//时间
-        intent.putExtra("url", NetworkClient.versionName);
+        intent.putExtra("url", NetworkClient.eduUrl);
         intent.putExtra("ggtype", "jwtz");
         AppUtils2.openActivityOrAlert(this, intent);
 

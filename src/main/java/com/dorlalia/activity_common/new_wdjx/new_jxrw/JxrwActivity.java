@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.dorlalia.core.CodeItem;
-import com.dorlalia.core.UserSession;
+import com.dorlalia.model.CodeItem;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
-import com.dorlalia.core.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.FilteredTableBuilder;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.TableFormView;
-import com.dorlalia.bean.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.InvigilationArrangementFetcher;
 import com.dorlalia.util.LoadingDialog;
 

@@ -17,7 +17,7 @@ import com.dorlalia.activity_common.new_view.MyButton;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.bean.AcademicTerm;
 import com.dorlalia.bean.KaoChangInfoItem;
-import com.dorlalia.bean.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.InvigilationCourseFetcher;
 import com.dorlalia.util.LoadingDialog;
 

@@ -19,7 +19,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
 import com.dorlalia.activity_common.new_view.TableFormView;
-import com.dorlalia.common.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.KaochangInfoLuruService;
 import com.dorlalia.service.evaluation.KaochangQKLuruService;
 import com.dorlalia.util.LoadingDialog;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.CourseDetailAdapter;
@@ -70,7 +70,7 @@ public class CourseDetailActivity extends KingoActivity {
     }
 
     public final void loadTeacherCourse() {
-        if (UserSession.instance.getUserType().equals("TEA")) {
+        if (UserSession.current.getUserType().equals("TEA")) {
             this.classCode = this.courseBean.getClassCode();
             this.courseLoader = new LoadingDialog(this);
             this.courseLoader.showLoadingDialog();
@@ -99,7 +99,7 @@ public class CourseDetailActivity extends KingoActivity {
         courseItem.put("item", "课程名称：");
         courseItem.put("content", this.courseBean.getCourseName());
         this.infoList.add(courseItem);
-        if (UserSession.instance.getUserType().equals("TEA")) {
+        if (UserSession.current.getUserType().equals("TEA")) {
             teacherItem.put("item", "上课班级：");
             teacherItem.put("content", this.courseBean.getClassName());
             this.infoList.add(teacherItem);

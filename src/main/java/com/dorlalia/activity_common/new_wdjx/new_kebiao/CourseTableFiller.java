@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.CourseBean;
 import com.dorlalia.activity_common.listener.TableDecorator;
@@ -76,7 +76,7 @@ final class CourseTableFiller implements TableDecorator {
                     }
                     //校区及上课班级
                     coursebean.setXq(jsonObj.getString("xq"));
-                    if (UserSession.instance.getUserType().equals("TEA")) {
+                    if (UserSession.current.getUserType().equals("TEA")) {
                         if (jsonObj.has("skbjmc")) {
                             coursebean.setSkbjmc(jsonObj.getString("skbjmc"));
                         } else {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.CourseBean;
 import com.dorlalia.activity_common.bean.ListItem;
@@ -117,7 +117,7 @@ public class DayCourseActivity extends Activity {
                                     oneItem.setWeekType("");
                                 }
                                 oneItem.setCampus(course.getString("xq"));
-                                if (UserSession.instance.getUserType().equals("TEA")) {
+                                if (UserSession.current.getUserType().equals("TEA")) {
                                     if (course.has("skbjmc")) {
                                         oneItem.setClassName(course.getString("skbjmc"));
                                     } else {

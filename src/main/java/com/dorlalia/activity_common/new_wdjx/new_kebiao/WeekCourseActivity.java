@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.DragTableBuilder;
-import com.dorlalia.activity_common.table.TableDecorator;
+import com.dorlalia.activity_common.listener.TableDecorator;
 import com.dorlalia.service.evaluation.CourseSchedule;
 
 import org.json.JSONException;

@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.DragTableView;
 import com.dorlalia.activity_common.new_view.OmnidirectionalScrollView_New;
-import com.dorlalia.activity_common.table.TableDecorator;
+import com.dorlalia.activity_common.listener.TableDecorator;
 import com.dorlalia.model.CodeItem;
 import com.dorlalia.service.evaluation.CourseSchedule;
 import com.dorlalia.service.evaluation.SemesterList;

@@ -13,7 +13,7 @@ import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.AcademicTerm;
 import com.dorlalia.model.KaoChangInfoItem;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.TeachingWorkload;
 import com.dorlalia.util.LoadingDialog;
 

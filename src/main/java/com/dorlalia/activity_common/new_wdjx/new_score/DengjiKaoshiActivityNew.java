@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.a.HorizontalMenuBuilder;
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.LevelExamRegistration;
 import com.dorlalia.util.LoadingDialog;
 

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.dorlalia.activity_common.R;
-import com.dorlalia.data.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.HttpClient3;
-import com.dorlalia.util.codec.ParamEncoder;
+import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -94,16 +94,16 @@ public final class EnrollClickListener implements View.OnClickListener {
             String param = "userid=" + UserSession.getUserId()
                     + "&passWD=" + UserSession.getPassword() + "&"
                     + paramsStr;
-            param = ParamEncoder.encode(param, NetworkClient.userCode);
-            String servceType = NetworkClient.roleName;
+            param = ParamEncoder.encode(param, NetworkClient.schoolCode);
+            String servceType = NetworkClient.eduPlatform;
             String urlPath = "";
             String refreshState = "0";
             if ("java".equals(servceType)) {
-                urlPath = NetworkClient.versionName
+                urlPath = NetworkClient.eduUrl
                         + "/wap/DjKsBm.action?" + param;
 
             } else {
-                urlPath = NetworkClient.versionName
+                urlPath = NetworkClient.eduUrl
                         + "/wap/DjKsBm.aspx?" + param;
 
             }

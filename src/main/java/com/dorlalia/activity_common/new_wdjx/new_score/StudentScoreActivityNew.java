@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.a.HorizontalMenuBuilder;
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.GradeReport;
 import com.dorlalia.util.LoadingDialog;
 

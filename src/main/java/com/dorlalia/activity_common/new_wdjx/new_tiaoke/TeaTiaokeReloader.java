@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.new_wdjx.new_tiaoke;
 
-import com.dorlalia.activity_common.listener.ActivityRefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 
-public final class TeaTiaokeReloader implements ActivityRefreshCallback {
+public final class TeaTiaokeReloader implements RefreshCallback {
     final TeaTiaokeInfoActivity activity;
 
     public TeaTiaokeReloader(TeaTiaokeInfoActivity activity) {

@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.new_wdjx.new_tiaoke;
 
-import com.dorlalia.activity_common.listener.ActivityRefreshCallback;
+import com.dorlalia.activity_common.listener.RefreshCallback;
 
-public final class TiaoKeReloader implements ActivityRefreshCallback {
+public final class TiaoKeReloader implements RefreshCallback {
     final TiaoKeActivity activity;
 
     public TiaoKeReloader(TiaoKeActivity activity) {

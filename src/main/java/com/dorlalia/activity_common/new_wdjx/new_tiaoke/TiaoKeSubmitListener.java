@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.dorlalia.data.AdjustInfo;
-import com.dorlalia.data.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.ScheduleAdjustPost;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.StringUtil;

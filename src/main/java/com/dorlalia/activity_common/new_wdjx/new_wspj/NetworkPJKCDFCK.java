@@ -6,7 +6,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.DetailTable;
-import com.dorlalia.core.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.Evaluation;
 import com.dorlalia.util.LoadingDialog;
 

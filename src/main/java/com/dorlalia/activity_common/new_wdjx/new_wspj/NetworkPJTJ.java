@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.core.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.CourseEvaluation;
 import com.dorlalia.service.evaluation.EvalIndicatorGrades;
 import com.dorlalia.util.AppUtils2;

@@ -12,7 +12,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.CourseEvalTable;
 import com.dorlalia.activity_common.new_view.FilterWatcher;
 import com.dorlalia.activity_common.new_view.SpinnerView;
-import com.dorlalia.core.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.CourseEvaluation;
 import com.dorlalia.util.LoadingDialog;
 

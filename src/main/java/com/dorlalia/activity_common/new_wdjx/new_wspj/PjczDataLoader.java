@@ -1,7 +1,7 @@
 package com.dorlalia.activity_common.new_wdjx.new_wspj;
 
 import com.dorlalia.activity_common.bean.TripleListResult;
-import com.dorlalia.activity_common.callback.DataLoader;
+import com.dorlalia.activity_common.listener.DataLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorlalia.activity_common.callback.TableDecorator;
+import com.dorlalia.activity_common.listener.TableDecorator;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -9,7 +9,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.DragTableBuilder;
 import com.dorlalia.activity_common.bean.YuxuanBean;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.ElectiveResults;
 
 import java.io.IOException;

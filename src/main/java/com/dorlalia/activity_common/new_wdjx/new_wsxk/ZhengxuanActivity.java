@@ -15,7 +15,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.ZhengxuanBean;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.CodeItem;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.MajorElectives;
 import com.dorlalia.service.evaluation.OpenCourseList;
 import com.dorlalia.util.LoadingDialog;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.dorlalia.common.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.DragTableBuilder;
@@ -32,7 +32,7 @@ public class ZhengxuanResult extends KingoActivity {
 
 	private void loadResults() {
 		try {
-			SelectedCourseInfo.setUserId(UserSession.instance.getUserId());
+			SelectedCourseInfo.setUserId(UserSession.current.getUserId());
 
 			String s = SelectedCourseInfo.loadSelectedCourses();
 			JSONObject obj = new JSONObject(s);

@@ -3,7 +3,7 @@ package com.dorlalia.activity_common.new_wdjx.new_wsxk;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.dorlalia.common.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.SelectionResultStats;
 
 import java.io.IOException;
@@ -44,7 +44,7 @@ final class ZhengxuanSubmitClickListener implements View.OnClickListener {
 		if (buffer.length() > 0) {
 			buffer.setLength(buffer.toString().length() - 1);
 
-			SelectionResultStats.setUserId(UserSession.instance.getUserId());
+			SelectionResultStats.setUserId(UserSession.current.getUserId());
 			SelectionResultStats.setXh(buffer.toString());
 
 			try {

@@ -13,7 +13,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.activity_common.new_zsyx.common.MenuInfo;
@@ -121,9 +121,9 @@ public class Home_F extends Fragment {
 		final LoadingDialogHelper helper = new LoadingDialogHelper();
 		helper.showCancellableLoading(context, mQueue);
 
-		String url = NetworkClient.serverUrl;
+		String url = NetworkClient.zsyxServerUrl;
 		url += "/wap/getZsyxMenuInfo.action";
-		url += "?userID=" + UserSession.instance.getUserId();
+		url += "?userID=" + UserSession.current.getUserId();
 		StringRequest stringRequest2 = new StringRequest(0, url,
 				new HomeFLoadListener(this, helper),
 				new HomeFErrorListener(this, helper,context));

@@ -14,7 +14,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.dorlalia.app.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.ZsyxItemAdapter;
 import com.dorlalia.activity_common.bean.TcxyInfo;
@@ -94,9 +94,9 @@ public class Home_TCXY extends Fragment {
 		final LoadingDialogHelper helper = new LoadingDialogHelper();
 		helper.showCancellableLoading(context, mQueue);
 
-		String url = NetworkClient.serverUrl;
+		String url = NetworkClient.zsyxServerUrl;
 		url += "/wap/getTcxy.action";
-		url += "?userID=" + UserSession.instance.getUserId();
+		url += "?userID=" + UserSession.current.getUserId();
 		StringRequest stringRequest3 = new StringRequest(
 				Request.Method.GET, url, new TcxySuccessListener(
 						this,helper), new TcxyErrorListener(

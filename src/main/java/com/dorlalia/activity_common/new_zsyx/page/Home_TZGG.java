@@ -97,7 +97,7 @@ public class Home_TZGG extends Fragment implements TaskCallback{
 		loadingHepler.show(context,mQueue);
 		
 		String url="";
-		url=NetworkClient.serverUrl+"/wap/getTitles.action";
+		url=NetworkClient.zsyxServerUrl+"/wap/getTitles.action";
 		url+="?type=";
 		
 		StringRequest sq=new StringRequest(Method.GET,url,new TzggSuccessListener(this,loadingHepler),new TzggErrorListener(this,loadingHepler, context));
@@ -118,7 +118,7 @@ public class Home_TZGG extends Fragment implements TaskCallback{
  		 	loadingHepler.show(context,mQueue);
 			
 			 String url="";
-			 url=NetworkClient.serverUrl+"/wap/getArticle.action";
+			 url=NetworkClient.zsyxServerUrl+"/wap/getArticle.action";
 			 try {
 					JSONObject r = new JSONObject(param);
 					String dm = r.getString("dm");
@@ -138,7 +138,7 @@ public class Home_TZGG extends Fragment implements TaskCallback{
    	@Override
    	public final Object getResult() {
    		String m_data=cachedData;
-   		String url = NetworkClient.serverUrl + "/wap/getArticle.action";
+   		String url = NetworkClient.zsyxServerUrl + "/wap/getArticle.action";
    		try {
    			JSONObject r = new JSONObject(m_data);
    			String dm = r.getString("dm");
@@ -163,7 +163,7 @@ public class Home_TZGG extends Fragment implements TaskCallback{
    			String title=r.getString("title");
 
    			notice = r.getString("notice");
-   			notice = StringUtil.convert(notice);
+   			notice = StringUtil.decode(notice);
 
    			i.putExtra("notice", notice);
    			i.putExtra("title", title);

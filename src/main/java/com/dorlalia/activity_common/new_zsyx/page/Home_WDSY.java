@@ -18,7 +18,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.ZsyxWdsyAdapter;
 import com.dorlalia.activity_common.bean.ZsyxItem;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class Home_WDSY extends Fragment {
 		loadingHepler.show(context,mQueue);
 
 		String url = "";
-		url = NetworkClient.serverUrl + "/wap/getWdsy.action";
+		url = NetworkClient.zsyxServerUrl + "/wap/getWdsy.action";
 		url += "?userID=" + UserSession.getUserId();
 
 		StringRequest sq = new StringRequest(Method.GET, url,

@@ -79,7 +79,7 @@ public class Home_YNWT extends Fragment {
 		 loadingHepler.show(context,mQueue);
 		
 		String url="";
-		url=NetworkClient.serverUrl+"/wap/getTitles.action";
+		url=NetworkClient.zsyxServerUrl+"/wap/getTitles.action";
 		url+="?type=";
 		url+="0205";
 		
@@ -99,7 +99,7 @@ public class Home_YNWT extends Fragment {
 	 		 	loadingHepler.show(context,mQueue);
 
 			 String url="";
-			 url=NetworkClient.serverUrl+"/wap/getArticle.action";
+			 url=NetworkClient.zsyxServerUrl+"/wap/getArticle.action";
 			 try {
 					JSONObject r = new JSONObject(param);
 					String dm = r.getString("dm");

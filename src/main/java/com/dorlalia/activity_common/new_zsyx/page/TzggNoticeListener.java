@@ -29,7 +29,7 @@ final class TzggNoticeListener implements Response.Listener {
         try {
             JSONObject datajson = new JSONObject(data);
             String title = datajson.getString("title");
-            String notice = StringUtil.convertText(datajson.getString("notice"));
+            String notice = StringUtil.decode(datajson.getString("notice"));
             getActivity.putExtra("notice", notice);
             getActivity.putExtra("title", title);
             getActivity.putExtra("from_activity", "Home_TZGG");

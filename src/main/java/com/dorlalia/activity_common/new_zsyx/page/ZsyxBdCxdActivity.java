@@ -13,7 +13,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.dorlalia.account.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -109,7 +109,7 @@ public class ZsyxBdCxdActivity extends KingoActivity {
 		RequestQueue queue = Volley.newRequestQueue(context);
 		LoadingDialogHelper loadingdialoghelper = new LoadingDialogHelper();
 		loadingdialoghelper.showCancellableLoading(context, queue);
-		String url = NetworkClient.serverUrl + "/wap/getBdcxd.action";
+		String url = NetworkClient.zsyxServerUrl + "/wap/getBdcxd.action";
 		url = url + "?userID=" + UserSession.current.getUserId();
 		url = url + "&hjname=" + hjName;
 		StringRequest stringRequest = new StringRequest(Request.Method.GET, url,

@@ -24,7 +24,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.dorlalia.account.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -162,21 +162,21 @@ public class ZsyxBdqkActivity extends KingoActivity {
 
 	public final void submitForm(Context context) {
 		RequestQueue queue = Volley.newRequestQueue(context);
-		String url = NetworkClient.serverUrl + "/wap/doLxxx.action";
+		String url = NetworkClient.zsyxServerUrl + "/wap/doLxxx.action";
 		url = url + "?userID=" + UserSession.current.getUserId();
 		url = url + "&hjname=" + hjName;
 		arrivalTime = "" + ((Button) arrivalTimeRow.findViewById(R.id.xEditDropdownlistDateBegin)).getText();
-		arrivalTime = StringUtil.normalizeInput(arrivalTime);
+		arrivalTime = StringUtil.encode(arrivalTime);
 		departureTime = "" + ((Button) departureTimeRow.findViewById(R.id.xEditDropdownlistDateBegin)).getText();
-		departureTime = StringUtil.normalizeInput(departureTime);
+		departureTime = StringUtil.encode(departureTime);
 		cfdText =""+ cfdEdit.getText();
-		cfdText = StringUtil.normalizeInput(cfdText);
+		cfdText = StringUtil.encode(cfdText);
 		jskxdhText = "" + jskxdhEdit.getText();
-		jskxdhText = StringUtil.normalizeInput(jskxdhText);
+		jskxdhText = StringUtil.encode(jskxdhText);
 		sxqyrsText = ""+sxqyrsEdit.getText();
-		sxqyrsText = StringUtil.normalizeInput(sxqyrsText);
+		sxqyrsText = StringUtil.encode(sxqyrsText);
 		dxyyText = ""+ dxyyEdit.getText();
-		dxyyText = StringUtil.normalizeInput(dxyyText);
+		dxyyText = StringUtil.encode(dxyyText);
 		asdxValue = ""
 				+ yesNoGroup.getCheckedRadioButtonId();
 		String params = "&jtgj=" + jtgjCode;
@@ -208,7 +208,7 @@ public class ZsyxBdqkActivity extends KingoActivity {
 				return;
 			}
 		}
-		url = NetworkClient.serverUrl + "/wap/doLxxx.action";
+		url = NetworkClient.zsyxServerUrl + "/wap/doLxxx.action";
 		final LoadingDialogHelper loadingdialoghelper = new LoadingDialogHelper();
 		loadingdialoghelper.showCancellableLoading(context, queue);
 		StringRequest stringRequest = new ZsyxBdqkRequest(
@@ -369,7 +369,7 @@ public class ZsyxBdqkActivity extends KingoActivity {
 		RequestQueue queue = Volley.newRequestQueue(context);
 		LoadingDialogHelper loadingdialoghelper = new LoadingDialogHelper();
 		loadingdialoghelper.showCancellableLoading(context, queue);
-		String url = NetworkClient.serverUrl + "/wap/getLxxx.action";
+		String url = NetworkClient.zsyxServerUrl + "/wap/getLxxx.action";
 		url = url + "?userID=" + UserSession.current.getUserId();
 		url = url + "&hjname=" + hjName;
 		StringRequest stringRequest = new StringRequest(

@@ -5,9 +5,9 @@ import java.util.Map;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.dorlalia.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 /**
  * Volley POST request for ZsyxBdqkActivity
@@ -23,7 +23,7 @@ final class ZsyxBdqkRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> splistParams = new HashMap<String, String>();
-        splistParams.put("userID", UserSession.UserSession.getUserId());
+        splistParams.put("userID", UserSession.current.getUserId());
         splistParams.put("hjname", activity.hjName);
         splistParams.put("jtgj", activity.jtgjCode);
         splistParams.put("dddd", activity.dddCode);
@@ -36,6 +36,6 @@ final class ZsyxBdqkRequest extends StringRequest {
         splistParams.put("sxqyrs", activity.sxqyrsText);
         splistParams.put("dxyy", activity.dxyyText);
         splistParams.put("asdx", activity.asdxValue);
-        return CryptoUtil.encryptParams(splistParams, NetworkClient.userCode);
+        return CryptoUtil.encryptParams(splistParams, NetworkClient.schoolCode);
     }
 }

@@ -18,7 +18,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -26,7 +26,7 @@ import com.dorlalia.activity_common.new_zsyx.common.HtmlContentView;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,7 +62,7 @@ public class ZsyxCsypActivity extends KingoActivity {
 		final RequestQueue requestQueue = Volley.newRequestQueue(context);
 		final LoadingDialogHelper loadingDialog = new LoadingDialogHelper();
 		loadingDialog.show(context, requestQueue);
-		final String url = NetworkClient.serverUrl + "/wap/getZsyxcurMenuInfo.action";
+		final String url = NetworkClient.zsyxServerUrl + "/wap/getZsyxcurMenuInfo.action";
 		final String action = url + "?userID=" + UserSession.getUserId() + "&hjname=" + hjName;
 		final StringRequest request = new StringRequest(Request.Method.GET, action,
 				new ZsyxCsypSecondaryResponseListener(this, loadingDialog),
@@ -81,7 +81,7 @@ public class ZsyxCsypActivity extends KingoActivity {
 			String freshchoise = jsonObject.getString("freshchoise");
 			addChoiceButtons(choiceGroup, choiseSet, freshchoise);
 			smwdTipView.setVisibility(View.GONE);
-			new HtmlContentView((WebView) findViewById(R.id.smwd_web), StringUtil.toHtml(jsonObject.getString("content")));
+			new HtmlContentView((WebView) findViewById(R.id.smwd_web), StringUtil.decode(jsonObject.getString("content")));
 			String status = jsonObject.getString("status");
 			if (status.equals("0")) {
 				buyButton.setBackgroundColor(activityContext.getResources().getColor(R.color.btnselect));
@@ -128,13 +128,13 @@ public class ZsyxCsypActivity extends KingoActivity {
 
 	public final void submitPurchase(Context context) {
 		RequestQueue requestQueue = Volley.newRequestQueue(context);
-		String url = NetworkClient.serverUrl + "/wap/doxxtj.action";
+		String url = NetworkClient.zsyxServerUrl + "/wap/doxxtj.action";
 		selectedChoice = choiceGroup.getCheckedRadioButtonId() + "";
 		if (selectedChoice.equals("-1")) {
 			Toast.makeText(this, "请选择购买信息", Toast.LENGTH_LONG).show();
 		} else {
 			String params = "userID=" + UserSession.getUserId() + "&hjname=" + hjName + "&choise" + "=" + selectedChoice;
-			String ecryptParam = CryptoUtil.encrypt(params, NetworkClient.userCode);
+			String ecryptParam = CryptoUtil.encrypt(params, NetworkClient.schoolCode);
 			url = url + "?" + ecryptParam;
 			final LoadingDialogHelper loadingDialog = new LoadingDialogHelper();
 			loadingDialog.show(context, requestQueue);

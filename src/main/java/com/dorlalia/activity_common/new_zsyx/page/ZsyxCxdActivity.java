@@ -15,7 +15,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -23,7 +23,7 @@ import com.dorlalia.activity_common.new_view.ResultTableBuilder;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class ZsyxCxdActivity extends KingoActivity {
 		final RequestQueue requestQueue = Volley.newRequestQueue(context);
 		final LoadingDialogHelper loadingDialog = new LoadingDialogHelper();
 		loadingDialog.show(context, requestQueue);
-		final String url = NetworkClient.serverUrl + "/wap/getCwjf.action";
+		final String url = NetworkClient.zsyxServerUrl + "/wap/getCwjf.action";
 		final String action = url + "?userID=" + UserSession.getUserId() + "&hjname=" + hjName;
 		final StringRequest request = new StringRequest(Request.Method.GET, action,
 				new ZsyxCxdSecondaryResponseListener(this, loadingDialog),
@@ -144,12 +144,12 @@ public class ZsyxCxdActivity extends KingoActivity {
 
 	public final void loadFeeInfo(Context context) {
 		RequestQueue requestQueue = Volley.newRequestQueue(context);
-		String url = NetworkClient.serverUrl + "/wap/doCwjf.action";
+		String url = NetworkClient.zsyxServerUrl + "/wap/doCwjf.action";
 
 		final LoadingDialogHelper loadingDialog = new LoadingDialogHelper();
 		loadingDialog.show(context, requestQueue);
 		String params = "userID=" + UserSession.getUserId() + "&hjname=cwjf";
-		String ecryptParam = CryptoUtil.encrypt(params, NetworkClient.userCode);
+		String ecryptParam = CryptoUtil.encrypt(params, NetworkClient.schoolCode);
 		url = url + "?" + ecryptParam;
 		StringRequest request = new StringRequest(Request.Method.GET, url,
 				new ZsyxCxdPrimaryResponseListener(this, loadingDialog),

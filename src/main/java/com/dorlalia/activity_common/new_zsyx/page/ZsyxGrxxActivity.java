@@ -107,7 +107,7 @@ public class ZsyxGrxxActivity extends KingoActivity {
 		DialogHelper dialogHelper = new DialogHelper();
 		dialogHelper.attach(
 				context1, requestQueue);
-		String url = NetworkClient.serverUrl + "/wap/getGrxx.action";
+		String url = NetworkClient.zsyxServerUrl + "/wap/getGrxx.action";
 		url = url + "?userID=" + UserInfo.getUserId() + "&hjname=" + hjName;
 		StringRequest request = new StringRequest(Method.GET, url,
 				new ZsyxGrxxLoadListener(this, dialogHelper),
@@ -311,7 +311,7 @@ public class ZsyxGrxxActivity extends KingoActivity {
 					}
 					JSONObject gxJsonObject = new JSONObject();
 					gxJsonObject.put("gxlist", jsonArray);
-					String str = NetworkClient.serverUrl + "/wap/doGrxx.action";
+					String str = NetworkClient.zsyxServerUrl + "/wap/doGrxx.action";
 					String logUrl = "url" + str;
 					DialogHelper dialogHelper2 = new DialogHelper();
 					dialogHelper2.attach(paramContext, dialogHelper);

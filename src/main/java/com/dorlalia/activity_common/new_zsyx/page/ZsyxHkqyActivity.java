@@ -24,7 +24,7 @@ import com.dorlalia.app.user.UserInfo;
 import com.dorlalia.util.AppUtils;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,7 +64,7 @@ public class ZsyxHkqyActivity extends KingoActivity {
 		DialogHelper dialogHelper = new DialogHelper();
 		dialogHelper.attach(
 				context1, requestQueue);
-		String url = NetworkClient.serverUrl
+		String url = NetworkClient.zsyxServerUrl
 				+ "/wap/getZsyxcurMenuInfo.action";
 		url = url + "?&userID=" + UserInfo.getUserId() + "&hjname=" + hjName;
 		StringRequest request = new StringRequest(
@@ -83,14 +83,14 @@ public class ZsyxHkqyActivity extends KingoActivity {
 	public final void submit(Context context) {
 		RequestQueue dialogHelper = Volley
 				.newRequestQueue(context);
-		String url = NetworkClient.serverUrl + "/wap/doxxtj.action";
+		String url = NetworkClient.zsyxServerUrl + "/wap/doxxtj.action";
 		choice = "" + choiceGroup.getCheckedRadioButtonId();
 		if (choice.equals("-1")) {
 			Toast.makeText(this, "请选择办理信息", 1).show();
 		} else {
 			String parames = "userID=" + UserInfo.getUserId() + "&hjname=" + hjName + "&choise=" + choice;
 			parames = CryptoUtil.encrypt(parames,
-					NetworkClient.userCode);
+					NetworkClient.schoolCode);
 			url = url + "?"+parames;
 			DialogHelper dialogHelper2 = new DialogHelper();
 			

@@ -14,7 +14,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.dorlalia.base.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -22,7 +22,7 @@ import com.dorlalia.activity_common.new_zsyx.common.HtmlContentView;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,11 +39,11 @@ public class ZsyxHycActivity extends KingoActivity {
     public final void submitForm(Context context) {
         RequestQueue queue = Volley.newRequestQueue(context);
 
-        String url = NetworkClient.serverUrl + "/wap/doxxtj.action";
+        String url = NetworkClient.zsyxServerUrl + "/wap/doxxtj.action";
         String port = "userID=" + UserSession.getUserId()
                 + "&hjname=" + hjName + "&choise=" + choice;
         port = CryptoUtil.encrypt(port,
-                NetworkClient.userCode);
+                NetworkClient.schoolCode);
         url = url + "?" + port;
 
         LoadingDialogHelper dialogHelper=new LoadingDialogHelper();
@@ -89,7 +89,7 @@ public class ZsyxHycActivity extends KingoActivity {
             JSONObject jsonObj = new JSONObject(arg0);
             tipView.setVisibility(View.GONE);
             WebView webView = (WebView) findViewById(R.id.smwd_web);
-            HtmlContentView contentView = new HtmlContentView(webView, StringUtil.formatHtml(jsonObj
+            HtmlContentView contentView = new HtmlContentView(webView, StringUtil.decode(jsonObj
                     .getString("content")));
             String status = jsonObj.getString("status");
             if (status.equals("0")) {
@@ -131,7 +131,7 @@ public class ZsyxHycActivity extends KingoActivity {
         TextView tipView = (TextView) findViewById(R.id.hyctip);
         tipView.setText("亲爱的" + UserSession.getUserName() + "同学");
         RequestQueue queue = Volley.newRequestQueue(context);
-        String url = NetworkClient.serverUrl + "/wap/getZsyxcurMenuInfo.action";
+        String url = NetworkClient.zsyxServerUrl + "/wap/getZsyxcurMenuInfo.action";
         url = url + "?userID=" + UserSession.getUserId() + "&hjname="
                 + hjName;
         LoadingDialogHelper dialogHelper=new LoadingDialogHelper();

@@ -14,7 +14,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.dorlalia.base.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -24,7 +24,7 @@ import com.dorlalia.activity_common.ui.tagview.widget.TagItem;
 import com.dorlalia.activity_common.ui.tagview.widget.TagListView;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,12 +107,12 @@ public class ZsyxJxfzActivity extends KingoActivity {
 
     public final void submitForm(Context context) {
         RequestQueue queue = Volley.newRequestQueue(context);
-        String url = NetworkClient.serverUrl + "/wap/doJxfz.action";
+        String url = NetworkClient.zsyxServerUrl + "/wap/doJxfz.action";
         String port = "userID=" + UserSession.getUserId()
                 + "&hjname=" + hjName + "&yfdm=" + jfCode + "&xzdm=" + jxCode
                 + "&mzdm=" + jmCode;
         port = CryptoUtil.encrypt(port,
-                NetworkClient.userCode);
+                NetworkClient.schoolCode);
         url = url + "?" + port;
         if (!jfCode.equals("") && !jxCode.equals("") && !jmCode.equals("")) {
             LoadingDialogHelper dialogHelper=new LoadingDialogHelper();
@@ -146,7 +146,7 @@ public class ZsyxJxfzActivity extends KingoActivity {
                     jsonObj.getString("mzdm"));
             loadingView.setVisibility(View.GONE);
             WebView webView = (WebView) findViewById(R.id.smwd_web);
-            HtmlContentView contentView = new HtmlContentView(webView, StringUtil.formatHtml(jsonObj
+            HtmlContentView contentView = new HtmlContentView(webView, StringUtil.decode(jsonObj
                     .getString("content")));
             String status = jsonObj.getString("status");
             if (status.equals("0")) {
@@ -219,7 +219,7 @@ public class ZsyxJxfzActivity extends KingoActivity {
         String menuname = intent.getStringExtra("menuname");
         backButton.setText(menuname);
         RequestQueue queue = Volley.newRequestQueue(context);
-        String url = NetworkClient.serverUrl + "/wap/getJxfz.action";
+        String url = NetworkClient.zsyxServerUrl + "/wap/getJxfz.action";
         url = url + "?userID=" + UserSession.getUserId() + "&hjname="
                 + hjName;
         LoadingDialogHelper dialogHelper=new LoadingDialogHelper();

@@ -31,7 +31,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.z;
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -371,7 +371,7 @@ public class ZsyxLstdActivity extends KingoActivity implements
 		params.put("issydk", syddkFlag);
 		params.put("isgkh", gkhFlag);
 		UploadFile[] files = buildUploadFiles(imageAdapter);
-		String targetUrl = NetworkClient.serverUrl + "/wap/WapUploadServlet";
+		String targetUrl = NetworkClient.zsyxServerUrl + "/wap/WapUploadServlet";
 		try {
 			boolean flag = UploadHelper.upload(targetUrl, params, files);
 			result = flag ? "0" : "1";
@@ -586,7 +586,7 @@ public class ZsyxLstdActivity extends KingoActivity implements
 		LoadingDialogHelper loadingDialogFragment = new LoadingDialogHelper();
 		// 显示数据缓冲
 		loadingDialogFragment.showCancellableLoading(mContext, mQueue);
-		String url = NetworkClient.serverUrl
+		String url = NetworkClient.zsyxServerUrl
 				+ "/wap/getSyddk.action";
 		url = url + "?userID=" + UserSession.getUserID();
 		url = url + "&hjname=" + hjName;

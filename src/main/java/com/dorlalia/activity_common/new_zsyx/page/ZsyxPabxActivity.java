@@ -24,7 +24,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.dorlalia.account.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
@@ -32,7 +32,7 @@ import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.util.AppUtils;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,14 +85,14 @@ public class ZsyxPabxActivity extends KingoActivity {
 
     public final void submitSelection(final Context context) {
         RequestQueue queue = Volley.newRequestQueue(context);
-        String url = NetworkClient.serverUrl + "/wap/doxxtj.action";
+        String url = NetworkClient.zsyxServerUrl + "/wap/doxxtj.action";
         selectedChoice = "" + choiceGroup.getCheckedRadioButtonId();
         if (selectedChoice.equals("-1")) {
             Toast.makeText(ZsyxPabxActivity.this, "请选择购买信息", Toast.LENGTH_LONG).show();
         } else {
             String postContent = "userID=" + UserSession.getUserId() + "&hjname=" + hjName + "&choise="
                     + selectedChoice;
-            postContent = CryptoUtil.encrypt(postContent, NetworkClient.userCode);
+            postContent = CryptoUtil.encrypt(postContent, NetworkClient.schoolCode);
             url += "?" + postContent;
             final LoadingDialogHelper loading = new LoadingDialogHelper();
             loading.showCancellableLoading(context, queue);
@@ -148,7 +148,7 @@ public class ZsyxPabxActivity extends KingoActivity {
             String checkedState = jsonObject.getString("freshchoise");
             String status = jsonObject.getString("status");
             buildRadioButtons(choiceGroup, choiseSet, checkedState);
-            Spanned contentSpanned = Html.fromHtml(AppUtils.formatParagraph(StringUtil.decodeContent(jsonObject.getString("content"))));
+            Spanned contentSpanned = Html.fromHtml(AppUtils.formatParagraph(StringUtil.decode(jsonObject.getString("content"))));
             contentView.setText(contentSpanned);
             if (jsonObject.getString("checkflag").equals("1") && checkedState.equals("")) {
                 ((RelativeLayout) this.findViewById(R.id.yyd)).setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class ZsyxPabxActivity extends KingoActivity {
 
         final LoadingDialogHelper loading = new LoadingDialogHelper();
         loading.showCancellableLoading(context, queue);
-        String url = NetworkClient.serverUrl + "/wap/getZsyxcurMenuInfo.action";
+        String url = NetworkClient.zsyxServerUrl + "/wap/getZsyxcurMenuInfo.action";
         url = (new StringBuilder(String.valueOf(url))).append("?&userID=").append(UserSession.getUserId()).append("&hjname=").append(hjName).toString();
         
 

@@ -27,11 +27,11 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.activity_common.ui.tagview.widget.TagItem;
 import com.dorlalia.activity_common.ui.tagview.widget.TagListView;
-import com.dorlalia.app.user.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -299,7 +299,7 @@ public class ZsyxSjxhActivity extends KingoActivity {
 
 
             RequestQueue queue = Volley.newRequestQueue(context);
-            String requestUrl1 = (NetworkClient.serverUrl + "/wap/doSjxh.action");
+            String requestUrl1 = (NetworkClient.zsyxServerUrl + "/wap/doSjxh.action");
 
             if (this.choice.equals("1")) {
                 this.mailAddress = StringUtil.encode("" + mailAddressEdit.getText());//通信地址
@@ -319,7 +319,7 @@ public class ZsyxSjxhActivity extends KingoActivity {
             StringBuilder logParams = (new StringBuilder("params")).append(strParams1);
             LoadingDialogHelper lh = new LoadingDialogHelper();
             lh.showCancellableLoading(context, queue);
-            String enc = CryptoUtil.encrypt(strParams1, NetworkClient.userCode);
+            String enc = CryptoUtil.encrypt(strParams1, NetworkClient.schoolCode);
             String data = (new StringBuilder(String.valueOf(requestUrl1))).append("?").append(enc).toString();
             String requestUrl2 = TAG;
             StringBuilder logUrl = (new StringBuilder("url")).append(data);
@@ -409,7 +409,7 @@ public class ZsyxSjxhActivity extends KingoActivity {
         RequestQueue queue = Volley.newRequestQueue(context);
         LoadingDialogHelper lh = new LoadingDialogHelper();
         lh.showCancellableLoading(context, queue);
-        String requestUrl = (NetworkClient.serverUrl + "/wap/getSjxhbyYys.action");
+        String requestUrl = (NetworkClient.zsyxServerUrl + "/wap/getSjxhbyYys.action");
         String data = requestUrl + "?userID=" + UserSession.getUserId() + "&yysdm=" + this.operatorCode;
         String tag = TAG;
         StringBuilder logUrl = (new StringBuilder("url=")).append(data);
@@ -524,7 +524,7 @@ public class ZsyxSjxhActivity extends KingoActivity {
         RequestQueue queue = Volley.newRequestQueue(e);
         LoadingDialogHelper lh = new LoadingDialogHelper();
         lh.showCancellableLoading(e, queue);
-        String requestUrl = (NetworkClient.serverUrl + "/wap/getSjxh.action");
+        String requestUrl = (NetworkClient.zsyxServerUrl + "/wap/getSjxh.action");
         String data = requestUrl + "?userID=" + UserSession.getUserId() + "&hjname=" + this.hjName;
         String tag = TAG;
         StringBuilder logUrl = (new StringBuilder("url=")).append(data);

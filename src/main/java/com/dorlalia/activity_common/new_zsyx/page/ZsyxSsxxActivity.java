@@ -23,8 +23,8 @@ import com.dorlalia.activity_common.ui.tagview.widget.TagItem;
 import com.dorlalia.activity_common.ui.tagview.widget.TagListView;
 import com.dorlalia.activity_common.ui.tagview.widget.TagSelectListener;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
-import com.dorlalia.account.UserSession;
+import com.dorlalia.net.crypto.CryptoUtil;
+import com.dorlalia.model.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class ZsyxSsxxActivity extends KingoActivity {
 		LoadingDialogHelper dialog = new LoadingDialogHelper();
 		dialog.showCancellableLoading(context, queue);
 		
-		String url = NetworkClient.baseUrl + "/wap/getYxss_kx.action";
+		String url = NetworkClient.zsyxServerUrl + "/wap/getYxss_kx.action";
 		if(statusFlag.equals("1")){
 			url = url + "?userID=" + UserSession.current.getUserId()+ "&hjname="+ hjName;
 		}else{
@@ -166,9 +166,9 @@ public class ZsyxSsxxActivity extends KingoActivity {
 	
 	public final void submitSelection(Context context) {
 		RequestQueue queue = Volley.newRequestQueue(context);
-		String url = NetworkClient.baseUrl + "/wap/doYxss.action";
+		String url = NetworkClient.zsyxServerUrl + "/wap/doYxss.action";
 		String strTemp = "userID=" + UserSession.current.getUserId()+ "&hjname="+ hjName + "&ssdm=" +selectedBedCode + "&chdm=" + selectedChoiceCode;
-		strTemp = CryptoUtil.encrypt(strTemp, NetworkClient.encryptKey);
+		strTemp = CryptoUtil.encrypt(strTemp, NetworkClient.schoolCode);
 		url = url + "?" + strTemp;
 		if(selectedBedCode.equals("") && selectedChoiceCode.equals("")){
 			Toast.makeText(this, "请选择好床位", Toast.LENGTH_LONG).show();

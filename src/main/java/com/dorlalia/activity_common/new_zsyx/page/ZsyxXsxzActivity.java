@@ -21,8 +21,8 @@ import com.dorlalia.activity_common.new_zsyx.common.HtmlContentView;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.crypto.CryptoUtil;
-import com.dorlalia.account.UserSession;
+import com.dorlalia.net.crypto.CryptoUtil;
+import com.dorlalia.model.UserSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,9 +48,9 @@ public class ZsyxXsxzActivity extends KingoActivity {
         RequestQueue queue = Volley.newRequestQueue(context);
         LoadingDialogHelper dialog = new LoadingDialogHelper();
         dialog.showCancellableLoading(context, queue);
-        String url = NetworkClient.baseUrl + "/wap/doxxtj.action";
+        String url = NetworkClient.zsyxServerUrl + "/wap/doxxtj.action";
         String strTemp = "userID=" + UserSession.current.getUserId() + "&hjname=" + hjName + "&choise=" + choiceCode;
-        strTemp = CryptoUtil.encrypt(strTemp, NetworkClient.encryptKey);
+        strTemp = CryptoUtil.encrypt(strTemp, NetworkClient.schoolCode);
         url = url + "?" + strTemp;
         StringRequest request = new StringRequest(Request.Method.GET, url,
                 new XsxzSuccessListener(this, dialog),
@@ -154,7 +154,7 @@ public class ZsyxXsxzActivity extends KingoActivity {
         RequestQueue queue = Volley.newRequestQueue(context);
         LoadingDialogHelper dialog = new LoadingDialogHelper();
         dialog.showCancellableLoading(context, queue);
-        String url = NetworkClient.baseUrl + "/wap/getZsyxInfo.action";
+        String url = NetworkClient.zsyxServerUrl + "/wap/getZsyxInfo.action";
         url = url + "?userID=" + UserSession.current.getUserId() + "&hjname=" + hjName;
         StringRequest request = new StringRequest(Request.Method.GET, url,
                 new XsxzDeleteSuccessListener(this, dialog),

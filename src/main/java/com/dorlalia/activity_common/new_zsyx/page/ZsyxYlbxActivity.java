@@ -28,8 +28,8 @@ import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.util.AppUtils;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
-import com.dorlalia.util.crypto.CryptoUtil;
-import com.dorlalia.account.UserSession;
+import com.dorlalia.net.crypto.CryptoUtil;
+import com.dorlalia.model.UserSession;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -84,7 +84,7 @@ public class ZsyxYlbxActivity extends KingoActivity {
     public final void submitChoice(Context context) {
         RequestQueue queue = Volley.newRequestQueue(context);
 
-        String url = NetworkClient.baseUrl + "/wap/doxxtj.action";
+        String url = NetworkClient.zsyxServerUrl + "/wap/doxxtj.action";
         choiceCode = selectGroup.getCheckedRadioButtonId() + "";
         if (choiceCode.equals("-1")) {
             Toast.makeText(this, "请选择购买信息", 1).show();
@@ -92,7 +92,7 @@ public class ZsyxYlbxActivity extends KingoActivity {
             LoadingDialogHelper dialog = new LoadingDialogHelper();
             dialog.showCancellableLoading(context, queue);
             String strTemp = "userID=" + UserSession.current.getUserId() + "&hjname=" + hjName + "&choise=" + choiceCode;
-            strTemp = CryptoUtil.encrypt(strTemp, NetworkClient.encryptKey);
+            strTemp = CryptoUtil.encrypt(strTemp, NetworkClient.schoolCode);
             url = url + "?" + strTemp;
             StringRequest request = new StringRequest(Request.Method.GET, url,
                     new YlbxSuccessListener(this, dialog),
@@ -201,7 +201,7 @@ public class ZsyxYlbxActivity extends KingoActivity {
         RequestQueue queue = Volley.newRequestQueue(context);
         LoadingDialogHelper dialog = new LoadingDialogHelper();
         dialog.showCancellableLoading(context, queue);
-        String url = NetworkClient.baseUrl + "/wap/getZsyxcurMenuInfo.action";
+        String url = NetworkClient.zsyxServerUrl + "/wap/getZsyxcurMenuInfo.action";
         url = url + "?userID=" + UserSession.current.getUserId() + "&hjname=" + hjName;
 
         StringRequest request = new StringRequest(Request.Method.GET, url,

@@ -15,7 +15,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
-import com.dorlalia.app.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.supervision.LdyjDetailService;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;

@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.dorlalia.common.CodeItem;
-import com.dorlalia.common.UserSession;
+import com.dorlalia.model.CodeItem;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.CheckBoxAdapter;
 import com.dorlalia.activity_common.adapter.DropDownAdapter;

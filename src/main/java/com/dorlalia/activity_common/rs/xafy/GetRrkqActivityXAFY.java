@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.listener.DataLoader;
 import com.dorlalia.activity_common.listener.RefreshCallback;
 import com.dorlalia.activity_common.new_view.DropdownView;
 import com.dorlalia.activity_common.new_view.FilteredTableBuilder;
-import com.dorlalia.model.session.UserSession;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.records.PersonalAttendance;
 import com.dorlalia.util.LoadingDialog;
 

@@ -4,7 +4,7 @@ import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
-import com.dorlalia.util.crypto.CryptoUtil;
+import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public final class DepartmentStaffQuery {
 	/**
 	 * 返回某个单位的人员信息URL.
 	 */
-	private static String staffUrl = NetworkClient.staffServiceUrl + "/wap/getBmry.aspx";
+	private static String staffUrl = NetworkClient.staffUrl + "/wap/getBmry.aspx";
 
 	/**
 	 * 查询某个单位的人员信息
@@ -38,8 +38,8 @@ public final class DepartmentStaffQuery {
 	public static List queryStaffByDept(String deptCode) {
 		List list = new ArrayList();
 		try {
-			boolean flag = UserSession.UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
-			boolean flag2 = UserSession.UserSession.getLoginId().equals("tea001");
+			boolean flag = UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1");
+			boolean flag2 = UserSession.current.getLoginId().equals("tea001");
 			String json = null;
 			if (flag | flag2) {
 				/** 单位资料的人员信息，json格式为[{'dm':'人员代码','mc':'人员名称'},...] **/
@@ -49,7 +49,7 @@ public final class DepartmentStaffQuery {
 					json = "[{'dm':'06018','mc':'[06019]小宏'},{'dm':'1981448','mc':'[1981448]小红'}]";
 				}
 			} else {
-				if ("java".equals(NetworkClient.avatarUrl)) {
+				if ("java".equals(NetworkClient.staffPlatform)) {
 					staffUrl = AppUtils2.toActionUrl(staffUrl);
 				}
 
@@ -58,7 +58,7 @@ public final class DepartmentStaffQuery {
 				Map parameters = new HashMap();
 				parameters.put("bmdm", deptCode);
 
-				String psdUrl = CryptoUtil.encryptParams(parameters, NetworkClient.userCode);
+				String psdUrl = CryptoUtil.encryptParams(parameters, NetworkClient.schoolCode);
 
 				// 调用接口
 				json = NetworkClient.postResultSet(actionUrl, psdUrl);
