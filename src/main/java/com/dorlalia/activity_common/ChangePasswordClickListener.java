@@ -77,7 +77,7 @@ final class ChangePasswordClickListener implements View.OnClickListener {
             } else {
                 /* 显示进度框 */
                 owner.dataLoader = new LoadingDialog(owner, owner);
-                owner.dataLoader.showLoginDialog();
+                owner.dataLoader.showLoadingDialog();
             }
         }
     }

@@ -112,7 +112,7 @@ public class LoginActivity extends Activity implements TaskCallback {
                     String data3 = CryptoUtil.encrypt(loginPassword, "PLACEHOLDER_KEY");
                     accountStore.saveUser(data1, data2, data3);
                 }else{
-                    accountStore.clearUser();
+                    accountStore.clearUsers();
                 }
 
                 // 自动登陆
@@ -188,7 +188,7 @@ public class LoginActivity extends Activity implements TaskCallback {
     }
 
     @Override
-    public final Object runInBackground() {
+    public final Object getResult() {
         return loadUserProfile();
     }
 
@@ -464,7 +464,7 @@ public class LoginActivity extends Activity implements TaskCallback {
                     String data3 = CryptoUtil.encrypt(loginPassword, "PLACEHOLDER_KEY");
                     accountStore.saveUser(data1, data2, data3);
                 } else {
-                    accountStore.clearUser();
+                    accountStore.clearUsers();
                 }
 
                 if(NetworkClient.schoolCode.equals("10537")){
@@ -556,7 +556,7 @@ public class LoginActivity extends Activity implements TaskCallback {
 		activityStack.add(this);
 		
 		// 选择机构
-        schoolConfig = accountStore.getSchoolInfo();
+        schoolConfig = accountStore.getFirstService();
         if(schoolConfig!=null){
             NetworkClient.mpServerUrl = schoolConfig.getMpServerUrl();
             NetworkClient.schoolCode = schoolConfig.getSchoolCode().trim();
@@ -630,7 +630,7 @@ public class LoginActivity extends Activity implements TaskCallback {
 		passwordInput = (EditText) findViewById(R.id.userPassworld);
 
         // 读取已保存的帐号
-		AppUpdateInfo user = accountStore.getSavedUser();
+		AppUpdateInfo user = accountStore.getUser();
 		if (user != null) {
 			userNameInput.setText(user.getUserId());
 			try {
@@ -751,7 +751,7 @@ public class LoginActivity extends Activity implements TaskCallback {
         }
 
         //获取当前学校配置参数
-        schoolConfig = accountStore.getSchoolInfo();
+        schoolConfig = accountStore.getFirstService();
         if (schoolConfig != null) {
 
             String code = "";
@@ -1021,7 +1021,7 @@ public class LoginActivity extends Activity implements TaskCallback {
 			}
 		}
 
-		AppUpdateInfo user = accountStore.getSavedUser();
+		AppUpdateInfo user = accountStore.getUser();
 		if (user != null) {
 			userNameInput.setText(user.getUserId());
 			passwordInput.setText(user.getPassword());
@@ -1052,6 +1052,6 @@ public class LoginActivity extends Activity implements TaskCallback {
         if(((CheckBox)findViewById(R.id.isSaveCheck)).isChecked()){
             return;
         }
-        accountStore.clearUser();
+        accountStore.clearUsers();
     }
 }

@@ -67,14 +67,14 @@ final class LoginSubmitListener implements View.OnClickListener {
 					|| NetworkClient.schoolCode.equals("222222")
 					|| NetworkClient.schoolCode.equals("66899")) {
 				activity.callback = new LoadingDialog(activity, activity);
-				activity.callback.showLoginDialog();
+				activity.callback.showLoadingDialog();
 			} else {
 				if (NetworkClient.appType.equals("APP_MH")) {
 					activity.checkLoginAndUpdate(activity.loginName, activity.loginPassword,
 							activity.appContext);
 				} else {
 					activity.callback = new LoadingDialog(activity, activity);
-					activity.callback.showLoginDialog();
+					activity.callback.showLoadingDialog();
 				}
 			}
 		}

@@ -318,7 +318,7 @@ public class SchoolRegister extends KingoActivity{
 	 * 数据加载成功
 	 */
 	@Override
-	public final void onDataLoaded()
+	public final void onComplete()
 	{
 		if(actionType.equals("obtainServiceInfo"))                     //获取服务器列表请求
 		{
@@ -400,7 +400,7 @@ public class SchoolRegister extends KingoActivity{
 	 * 独立线程
 	 */
 	@Override
-	public final Object doInBackground()
+	public final Object getResult()
 	{
 		return fetchSchoolInfo();
 	}
@@ -410,7 +410,7 @@ public class SchoolRegister extends KingoActivity{
 		super.onCreate(savedInstanceState);
 		LoginActivity.activityStack.add(this);
 		context = this;
-		titleText.setText("注册学校");
+		titleView.setText("注册学校");
 		setContentView(R.layout.schoolregister);
 		
 		//ListView绑定
@@ -424,8 +424,8 @@ public class SchoolRegister extends KingoActivity{
 		
 		//绑定点击事件
 		searchButton.setOnClickListener(new SchoolSearchListener(this));
-		leftButton.setOnClickListener(new RegisterClickListener(this));
-		rightButton.setOnClickListener(new RegisterRetryListener(this));
+		backButton.setOnClickListener(new RegisterClickListener(this));
+		titleLayout.setOnClickListener(new RegisterRetryListener(this));
 	}
 	
 	@Override

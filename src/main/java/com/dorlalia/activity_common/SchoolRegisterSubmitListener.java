@@ -24,7 +24,7 @@ public final class SchoolRegisterSubmitListener implements View.OnClickListener,
      * 返回值：无返回值
      */
     @Override
-    public final void onSchoolSelected(final ListItem item) {
+    public final void onItemSelected(final ListItem item) {
         owner.parseSchoolInfo(item);
     }
 

@@ -106,7 +106,7 @@ public class UpdatePasswordActivity extends KingoActivity
 	 * 数据加载完毕
 	 */
 	@Override
-	public final void onDataLoaded() {
+	public final void onComplete() {
 		String serviceCode = dataLoader.getResult().toString().trim();
 		try {
 			JSONObject jsonObject = new JSONObject(serviceCode);
@@ -132,7 +132,7 @@ public class UpdatePasswordActivity extends KingoActivity
 	 * 线程类
 	 */
 	@Override
-	public final Object doInBackground() {
+	public final Object getResult() {
 		return reqData();
 	}
 
@@ -142,7 +142,7 @@ public class UpdatePasswordActivity extends KingoActivity
 		LoginActivity.activityStack.add(this);
 		setContentView(R.layout.passwordupdate2);
 
-		this.titleText.setText("修改密码");
+		this.titleView.setText("修改密码");
 		this.context = this;
 		
 		((TextView) findViewById(R.id.lbloldPassword)).setText("旧     密     码");

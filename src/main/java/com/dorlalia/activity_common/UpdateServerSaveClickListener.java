@@ -27,7 +27,7 @@ final class UpdateServerSaveClickListener implements View.OnClickListener {
                 if (!"".equals(schoolName) && !"".equals(serverPath)) {
                     owner.selectedSchool.setName(schoolName);
 
-                    owner.schoolDb.update(owner.selectedSchool);
+                    owner.schoolDb.replaceServiceInfo(owner.selectedSchool);
 
                     new AlertDialog.Builder(owner)
                             .setTitle("修改成功")

@@ -50,7 +50,7 @@ public class VersionChangeActivity extends KingoActivity {
         context = VersionChangeActivity.this;
         LoginActivity.activityList.add(this);
         
-        titleText.setText("版本更新");
+        titleView.setText("版本更新");
         Intent intent = getIntent();
         /*
          * 判断是直接登录界面跳转过来还是用户在菜单点击的检查更新
@@ -123,7 +123,7 @@ public class VersionChangeActivity extends KingoActivity {
         
         backButton.setOnClickListener(new VersionCheckClickListener(this));
         
-        retryButton.setOnClickListener(new VersionRetryClickListener(this));
+        titleLayout.setOnClickListener(new VersionRetryClickListener(this));
 
     }
     

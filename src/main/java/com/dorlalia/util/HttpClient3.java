@@ -39,7 +39,7 @@ public final class HttpClient3 {
 					bufParam.deleteCharAt(bufParam.length()-1);
 			}
 
-			return request(urlString, bufParam.toString());
+			return send(urlString, bufParam.toString());
 		}catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -52,7 +52,7 @@ public final class HttpClient3 {
 	/**
 	 * 请求 URL，param 为空时 GET，否则以 param 为内容 POST
 	 */
-	public static String request(String urlString, String param) {
+	public static String send(String urlString, String param) {
 		HttpURLConnection connect = null;
 		try {
 			URL url = new URL(urlString);

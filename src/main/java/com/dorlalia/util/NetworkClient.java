@@ -48,7 +48,7 @@ public final class NetworkClient {
 
 	// GET 请求，返回文本
 	public static String fetchResultSet(String url) throws IOException {
-		return HttpClient3.request(url, "");
+		return HttpClient3.send(url, "");
 	}
 
 	public static String requestContent(String url) throws IOException {
@@ -64,12 +64,12 @@ public final class NetworkClient {
 	}
 
 	public static byte[] downloadBytes(String url) {
-		return HttpClient3.request(url, "").getBytes(StandardCharsets.UTF_8);
+		return HttpClient3.send(url, "").getBytes(StandardCharsets.UTF_8);
 	}
 
 	// POST 请求，返回文本
 	public static String postResultSet(String url, String body) throws IOException {
-		return HttpClient3.request(url, body);
+		return HttpClient3.send(url, body);
 	}
 
 	public static String postResultSet(String url, Map params) throws IOException {

@@ -34,7 +34,7 @@ public class GetLinkActivity extends KingoActivity {
 		super.onCreate(savedInstanceState);
 
 		LoginActivity.activityStack.add(GetLinkActivity.this);// 添加到栈中
-		titleText.setText("超级链接");
+		titleView.setText("超级链接");
 		setContentView(R.layout.new_drop_down_listview_noboader);
 
 		if (this.getIntent().getStringExtra("data") == null) {

@@ -146,7 +146,7 @@ public class GetJyzdActivity extends KingoActivity {
 		super.onCreate(savedInstanceState);
 
 		LoginActivity.activityStack.add(GetJyzdActivity.this);// 添加到栈中
-		titleText.setText("就业指导");
+		titleView.setText("就业指导");
 		setContentView(R.layout.new_wdjx_jiaocai_noboader);
 
 		LinearLayout topLayout = (LinearLayout) findViewById(R.id.jiaocai_topArea);

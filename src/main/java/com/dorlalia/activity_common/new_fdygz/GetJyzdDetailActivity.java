@@ -36,7 +36,7 @@ public class GetJyzdDetailActivity extends KingoActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_wdjx_jiaocai_noboader);
 
-		titleText.setText("就业指导活动内容");
+		titleView.setText("就业指导活动内容");
 
 		if (this.getIntent().getStringExtra("data") == null) {
 			tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);

@@ -79,7 +79,7 @@ public class GetJyzdListActivity extends KingoActivity {
 		LoginActivity.activityStack.add(GetJyzdListActivity.this);// 添加到栈中
 		setContentView(R.layout.new_ggfw_school_notify);
 
-		titleText.setText("就业指导活动列表");
+		titleView.setText("就业指导活动列表");
 
 		if (this.getIntent().getStringExtra("data") == null) {
 			tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);

@@ -170,7 +170,7 @@ public class GetRcxqActivity extends KingoActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		titleText.setText("人才需求");
+		titleView.setText("人才需求");
 		setContentView(R.layout.new_drop_down_listview);
 		if (this.getIntent().getStringExtra("data") == null) {
 			tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);

@@ -37,7 +37,7 @@ public class GetRcxqDetailActivity extends KingoActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_wdjx_jiaocai_noboader);
-		titleText.setText("岗位信息");
+		titleView.setText("岗位信息");
 		Intent intent=getIntent();
 		this.year=intent.getStringExtra("xn");
 		this.unitCode=intent.getStringExtra("dwdm");

@@ -27,7 +27,7 @@ public class GetWjtfjlActivity extends KingoActivity {
 	public void onCreate(Bundle bundle){
 		super.onCreate(bundle);
 		setContentView(R.layout.new_wdjx_jiaocai_noboader);
-		titleText.setText("违纪突发记录");
+		titleView.setText("违纪突发记录");
 
 		if(getIntent().getStringExtra("data")==null||getIntent().getStringExtra("data").trim().equals("[]")){
 			tipLayout=(LinearLayout) findViewById(R.id.jiaocai_tip);

@@ -32,7 +32,7 @@ public class SetWjtfjlActivity extends KingoActivity {
 	@Override
 	public void onCreate(Bundle bundle){
 		super.onCreate(bundle);
-		titleText.setText("设置违纪信息");
+		titleView.setText("设置违纪信息");
 		setContentView(R.layout.new_wdjx_jiaocai_noboader);
        
 		getIntent();

@@ -46,7 +46,7 @@ public class WjtfjlStudentActivity extends KingoActivity{
         bjdm = getIntent().getStringExtra("bjdm");
         time = getIntent().getStringExtra("time");
 
-        titleText.setText("违纪突发记录的学生列表");
+        titleView.setText("违纪突发记录的学生列表");
         if (getIntent().getStringExtra("data") == null) {
             tipLayout = (LinearLayout) this.findViewById(R.id.nofify_tip);//提示
             tipLayout.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class WjtfjlStudentActivity extends KingoActivity{
                     ListItem item = new ListItem();
                     item.setKey(studentData.getJSONObject(i).getString("yhxh")
                             .trim());
-                    item.setName(studentData.getJSONObject(i).getString("xm")
+                    item.setTitle(studentData.getJSONObject(i).getString("xm")
                             .trim());
                     items.add(item);
                 }

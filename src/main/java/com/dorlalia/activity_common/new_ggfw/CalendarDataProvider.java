@@ -21,7 +21,7 @@ final class CalendarDataProvider implements DataLoader {
 	}
 
 	@Override
-	public final TripleListResult buildCalendarData() {
+	public final TripleListResult load() {
 		List listItems = new ArrayList();
 		List fields = new ArrayList();
 		fields.add("skksrq");

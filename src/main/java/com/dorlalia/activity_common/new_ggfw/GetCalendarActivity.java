@@ -123,7 +123,7 @@ public class GetCalendarActivity extends KingoActivity {// 校历
 		super.onCreate(savedInstanceState);
 		LoginActivity.activityStack.add(this);
 		setContentView(R.layout.new_wdjx_jiaocai);
-		titleText.setText("校历查询");
+		titleView.setText("校历查询");
 		// 判断有无data数据
 		if (this.getIntent().getStringExtra("data") == null) {
 			// 没有data数据

@@ -42,7 +42,7 @@ public class GetMessageActivity extends KingoActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
-		titleText.setText("消息通知");
+		titleView.setText("消息通知");
 
 		if (this.getIntent().getStringExtra("data") == null
 				|| this.getIntent().getStringExtra("data").trim().equals("[]")) {// 没有数据

@@ -23,7 +23,7 @@ public class GetMessageDetailActivity extends KingoActivity {
 		super.onCreate(savedInstanceState);
 		LoginActivity.activityStack.add(this);
 		setContentView(R.layout.ggfw_xxtz);
-		titleText.setText("通知详情");
+		titleView.setText("通知详情");
 		setTitle(this.getIntent().getStringExtra("title"));
 		setProgressBarIndeterminateVisibility(true);
 		webView = (WebView) findViewById(R.id.ggfw_xxtz_web);

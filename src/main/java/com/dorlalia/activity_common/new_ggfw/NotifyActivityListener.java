@@ -17,7 +17,7 @@ public final class NotifyActivityListener
 	}
 
 	@Override
-	public final void onResult(ListItem item)
+	public final void onItemSelected(ListItem item)
 	{
 		this.activity.credentials = item.getKey();
 	}

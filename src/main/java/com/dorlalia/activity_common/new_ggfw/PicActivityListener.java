@@ -17,7 +17,7 @@ public final class PicActivityListener
 	}
 
 	@Override
-	public final void onResult(ListItem item)
+	public final void onItemSelected(ListItem item)
 	{
 		this.activity.imageUrl = item.getData().toString();
 	}

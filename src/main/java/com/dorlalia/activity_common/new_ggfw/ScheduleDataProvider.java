@@ -20,7 +20,7 @@ final class ScheduleDataProvider
 	}
 
 	@Override
-	public final TripleListResult loadSchedule()
+	public final TripleListResult load()
 	{
 		TripleListResult result = null;
 		activity.periods = new ArrayList();

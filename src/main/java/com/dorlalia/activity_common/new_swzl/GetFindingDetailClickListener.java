@@ -15,7 +15,7 @@ public final class GetFindingDetailClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onResult(ListItem listItem) {
+	public final void onItemSelected(ListItem listItem) {
 		activity.code = listItem.getKey();
 	}
 

@@ -87,7 +87,7 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
  	                for(int i=0;i<num;i++){
  	                	com.dorlalia.activity_common.bean.ListItem pItem = new com.dorlalia.activity_common.bean.ListItem();
  	                	pItem.setDmAndFlag(dataArray.getJSONObject(i).getString("dmAndFlag").trim());
- 	                	pItem.setContent(dataArray.getJSONObject(i).getString("nr").trim().replace("%br%", "").replace("%lt%", "<").replace("%gt%", ">").replace("%p%", " ").replace("%acute%", "'").replace("%sem%", "\""));
+ 	                	pItem.setSubText(dataArray.getJSONObject(i).getString("nr").trim().replace("%br%", "").replace("%lt%", "<").replace("%gt%", ">").replace("%p%", " ").replace("%acute%", "'").replace("%sem%", "\""));
  	                	pItem.setSubmitTime(dataArray.getJSONObject(i).getString("sqsj").trim());
  	                	pItem.setRawContent(dataArray.getJSONObject(i).getString("nr").trim());
  	                	pItem.setImageCount(dataArray.getJSONObject(i).getString("imageCount").trim());

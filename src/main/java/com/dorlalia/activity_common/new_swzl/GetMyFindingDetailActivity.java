@@ -43,9 +43,9 @@ public class GetMyFindingDetailActivity  extends KingoActivity{
         String type = getIntent().getStringExtra("type").trim();
         kinds = (getIntent().getStringExtra("kinds")==null?"0":getIntent().getStringExtra("kinds"));
         if("0".equals(type)){
-        	titleText.setText("遗失信息详情");
+        	titleView.setText("遗失信息详情");
         }else if("1".equals(type)){
-        	titleText.setText("招领信息详情");
+        	titleView.setText("招领信息详情");
         }  
         if(getIntent().getStringExtra("data")==null){
         	tipLayout=(LinearLayout)findViewById(R.id.jiaocai_tip);  
@@ -53,7 +53,7 @@ public class GetMyFindingDetailActivity  extends KingoActivity{
         }else{
            dmAndFlag = getIntent().getStringExtra("dmAndFlag").trim().split("@")[0];
            backButton.setOnClickListener(new FindingDetailBackListener(this));
-  	       closeButton.setOnClickListener(new FindingDetailCloseListener(this));
+  	       titleLayout.setOnClickListener(new FindingDetailCloseListener(this));
   	       //加载网络图片
    			//获取本地的存储路径
    			cacheDir=new File(Environment.getExternalStorageDirectory(),"cache");

@@ -15,7 +15,7 @@ public final class GetMyFindingDetailClickListener implements View.OnClickListen
 	}
 
 	@Override
-	public final void onResult(ListItem listItem) {
+	public final void onItemSelected(ListItem listItem) {
 		activity.dmAndFlag = listItem.getKey();
 	}
 

@@ -72,7 +72,7 @@ public class GetSkbhActivity extends KingoActivity implements TaskCallback {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LoginActivity.activityStack.add(this);
-		titleText.setText("上课班号");
+		titleView.setText("上课班号");
 
 	    setContentView(R.layout.new_drop_down_listview_noboader);
 		skbjNames=getIntent().getStringExtra("skbj");

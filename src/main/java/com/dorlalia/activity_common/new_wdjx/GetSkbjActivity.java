@@ -32,7 +32,7 @@ public class GetSkbjActivity extends KingoActivity implements TaskCallback {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LoginActivity.activityStack.add(this);
-		titleText.setText("上课班级");
+		titleView.setText("上课班级");
 
 		setContentView(R.layout.new_drop_down_listview_noboader);
 		skbjNames=getIntent().getStringExtra("skbj");

@@ -113,7 +113,7 @@ public class SkbjDetailActivity extends KingoActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_wdjx_jiaocai_noboader);
-		titleText.setText("上课班级详情");
+		titleView.setText("上课班级详情");
 		skbj = getIntent().getStringExtra("skbj");
 		skbjdm = getIntent().getStringExtra("skbjdm");
 		xnxq = getIntent().getStringExtra("xnxq");

@@ -18,7 +18,7 @@ final class SkbjDetailLoader implements DataLoader{
          this.pkdataJson=pkdataJson;
      }
 	   @Override
-	    public final TripleListResult loadData()
+	    public final TripleListResult load()
 	    {
 		   activity.rows=new ArrayList<HashMap<String, String>>();
 	            

@@ -10,7 +10,7 @@ public final class CdzyJfxxCallback implements RefreshCallback {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         activity.refreshTable();
     }
 }

@@ -100,7 +100,7 @@ public class Cdzy_Xw_Activity extends KingoActivity implements ChangeCallback {
 	}
 
 	@Override
-	public final void onLoaded() {
+	public final void onComplete() {
 		String str = (String) this.loader.getResult();
 		if ((str != null) && (!str.equals("")))
 			if ((this.action.equals("action-list")) && (!str.trim().equals("0")))
@@ -108,7 +108,7 @@ public class Cdzy_Xw_Activity extends KingoActivity implements ChangeCallback {
 	}
 
 	@Override
-	public final Object loadData() {
+	public final Object getResult() {
 		if (this.action.equals("action-list"))
 			return requestList();
 		return "";

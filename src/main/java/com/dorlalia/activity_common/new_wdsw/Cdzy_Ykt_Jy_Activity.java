@@ -151,13 +151,13 @@ public class Cdzy_Ykt_Jy_Activity extends KingoActivity {
 	}
 
 	@Override
-	public final Object loadInBackground() {
+	public final Object getResult() {
 		return fetchRecords();
 	}
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	public final void onDataLoaded() {
+	public final void onComplete() {
 		jsonResult = (String) loader.getResult();
 		resultTable.removeAllViews();
 		resultTable.setBackgroundColor(0x00000000);

@@ -18,7 +18,7 @@ public final class FdyCfxxClickListener implements View.OnClickListener,
     final GetFdyCfxxActivity activity;
 
     @Override
-    public final void onItemSelect(ListItem item) {
+    public final void onItemSelected(ListItem item) {
         activity.extraText = item.getKey();
     }
 

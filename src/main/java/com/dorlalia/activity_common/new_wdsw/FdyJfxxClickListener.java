@@ -18,7 +18,7 @@ public final class FdyJfxxClickListener implements View.OnClickListener,
     final GetFdyJfxxActivity activity;
 
     @Override
-    public final void onItemSelect(ListItem item) {
+    public final void onItemSelected(ListItem item) {
         activity.selection = item.getKey();
     }
 

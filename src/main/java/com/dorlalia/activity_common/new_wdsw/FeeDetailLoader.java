@@ -25,7 +25,7 @@ final class FeeDetailLoader implements DataLoader {
     }
 
     @Override
-    public final TripleListResult loadTable() {
+    public final TripleListResult load() {
 
         List rawData = null;
         rawData = new ArrayList();

@@ -155,13 +155,13 @@ public class GetFdyBjgzydActivity extends KingoActivity {
 
 	
 	@Override
-	public final Object loadInBackground() {
+	public final Object getResult() {
 	 
 		return fetchResult();
 	}
 
 	@Override
-	public final void onDataLoaded() {
+	public final void onComplete() {
 	 
 		//resultArray 班级工作要点列表
 		try {

@@ -155,13 +155,13 @@ public class GetFdyCfxxActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object loadInBackground() {
+	public final Object getResult() {
 
 		return fetchResult();
 	}
 
 	@Override
-	public final void onDataLoaded() {
+	public final void onComplete() {
 
 		// resultArray 处分学生列表
 		try {

@@ -198,9 +198,9 @@ public class GetFdyJfxxActivity extends KingoActivity{
 			for (int i = 0; i < size; i++) {
 				ListItem item = new ListItem();
 				String yhxh = this.studentsJson.getJSONObject(i).getString("yhxh").trim();
-				item.setStudentId(yhxh);
-				item.setName(this.studentsJson.getJSONObject(i).getString("xm").trim());
-				item.setClassName(this.studentsJson.getJSONObject(i).getString("bjmc").trim());
+				item.setKey(yhxh);
+				item.setTitle(this.studentsJson.getJSONObject(i).getString("xm").trim());
+				item.setTitle(this.studentsJson.getJSONObject(i).getString("bjmc").trim());
 
 				data.add(item);
 			}

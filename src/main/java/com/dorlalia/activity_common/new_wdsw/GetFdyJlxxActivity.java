@@ -200,9 +200,9 @@ public class GetFdyJlxxActivity extends KingoActivity{
 			List data = new ArrayList();
 			for (int i = 0; i < size; i++) {
 				ListItem item = new ListItem();
-				item.setStudentId(this.studentsJson.getJSONObject(i).getString("yhxh").trim());
-				item.setName(this.studentsJson.getJSONObject(i).getString("xm").trim());
-				item.setClassName(this.studentsJson.getJSONObject(i).getString("bjmc").trim());
+				item.setKey(this.studentsJson.getJSONObject(i).getString("yhxh").trim());
+				item.setTitle(this.studentsJson.getJSONObject(i).getString("xm").trim());
+				item.setTitle(this.studentsJson.getJSONObject(i).getString("bjmc").trim());
 
 				data.add(item);
 			}

@@ -72,7 +72,7 @@ public class GetFdyPkdaDetailActivity extends KingoActivity {
     }
     return htmlTxt;
   }
-  @Override public final void onDataLoaded() {
+  @Override public final void onComplete() {
     String dataText =
       dataLoader.getResult().toString().trim();
     String tag = logTag;
@@ -91,7 +91,7 @@ public class GetFdyPkdaDetailActivity extends KingoActivity {
       populateTable();
     }
   }
-  @Override public final Object fetchData() {
+  @Override public final Object getResult() {
     return fetchDetail();
   }
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -121,7 +121,7 @@ public class GetFdyQgzxActivity extends KingoActivity {
     }
     return result;
   }
-  @Override public final void onDataLoaded() {
+  @Override public final void onComplete() {
     try {
       String data = dataLoader.getResult().toString();
 
@@ -156,7 +156,7 @@ public class GetFdyQgzxActivity extends KingoActivity {
       listView.setBackgroundResource(R.drawable.shape_bg_cjcx_list);
     }
   }
-  @Override public final Object fetchData() {
+  @Override public final Object getResult() {
     return fetchStudents();
   }
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -79,7 +79,7 @@ public class GetFdyQgzxDetailActivity extends KingoActivity {
     }
     return htmlTxt;
   }
-  @Override public final void onDataLoaded() {
+  @Override public final void onComplete() {
     String dataText =
       dataLoader.getResult().toString().trim();
     String tag = logTag;
@@ -98,7 +98,7 @@ public class GetFdyQgzxDetailActivity extends KingoActivity {
       populateTable();
     }
   }
-  @Override public final Object fetchData() {
+  @Override public final Object getResult() {
     return fetchDetail();
   }
   @Override protected void onCreate(Bundle savedInstanceState) {

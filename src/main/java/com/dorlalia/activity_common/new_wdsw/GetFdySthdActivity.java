@@ -101,7 +101,7 @@ public class GetFdySthdActivity extends KingoActivity {
     }
     return htmlTxt;
   }
-  @Override public final void onDataLoaded() {
+  @Override public final void onComplete() {
     try {
       String dataText = dataLoader.getResult().toString();
       JSONArray data = new JSONArray(dataText);
@@ -123,7 +123,7 @@ public class GetFdySthdActivity extends KingoActivity {
       this.emptyTipLayout.setVisibility(View.GONE);
     }
   }
-  @Override public final Object fetchData() {
+  @Override public final Object getResult() {
     return fetchActivities();
   }
   @Override protected void onCreate(Bundle savedInstanceState) {

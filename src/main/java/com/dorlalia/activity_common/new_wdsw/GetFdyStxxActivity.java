@@ -89,7 +89,7 @@ public class GetFdyStxxActivity extends KingoActivity {
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final void onComplete() {
         try {
             String result = loadTask.getResult().toString();
 
@@ -118,7 +118,7 @@ public class GetFdyStxxActivity extends KingoActivity {
     }
 
     @Override
-    public final Object onBackground() {
+    public final Object getResult() {
         return fetchData();
     }
 

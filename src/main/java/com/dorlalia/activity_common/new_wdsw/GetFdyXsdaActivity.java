@@ -125,7 +125,7 @@ public class GetFdyXsdaActivity extends KingoActivity {
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final void onComplete() {
 
         try {
             String result = loadTask.getResult().toString();
@@ -160,7 +160,7 @@ public class GetFdyXsdaActivity extends KingoActivity {
     }
 
     @Override
-    public final Object onBackground() {
+    public final Object getResult() {
         return queryStudents();
     }
 

@@ -42,7 +42,7 @@ public class GetFdyXsdaDetailActivity extends KingoActivity {
     ProgressDialog progressDialog;
 
     @Override
-    public final void onLoadFinished() {
+    public final void onComplete() {
         detailJson = loadTask.getResult().toString().trim();
         if (detailJson != null && !detailJson.equals("")) {
             findViewById(R.id.jiaocai_topArea);
@@ -236,7 +236,7 @@ public class GetFdyXsdaDetailActivity extends KingoActivity {
     }
 
     @Override
-    public final Object onBackground() {
+    public final Object getResult() {
         return fetchDetail();
     }
 

@@ -118,7 +118,7 @@ public class GetFdyYgzjhActivity extends KingoActivity {
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onComplete() {
         try {
             Object result = this.loader.getResult();
 

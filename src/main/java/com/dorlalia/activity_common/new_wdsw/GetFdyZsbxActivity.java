@@ -127,7 +127,7 @@ public class GetFdyZsbxActivity extends KingoActivity {
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onComplete() {
 
         try {
             Object result = this.loader.getResult();

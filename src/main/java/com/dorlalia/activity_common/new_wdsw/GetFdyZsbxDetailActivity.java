@@ -64,7 +64,7 @@ public class GetFdyZsbxDetailActivity extends KingoActivity {
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onComplete() {
 
         findViewById(R.id.jiaocai_topArea);
         emptyTip = (LinearLayout) findViewById(R.id.jiaocai_tip);

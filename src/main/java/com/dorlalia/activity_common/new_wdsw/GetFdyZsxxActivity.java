@@ -128,7 +128,7 @@ public class GetFdyZsxxActivity extends KingoActivity {
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onComplete() {
 
         try {
             Object result = this.loader.getResult();

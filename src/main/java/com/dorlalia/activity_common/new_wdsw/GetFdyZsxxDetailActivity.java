@@ -50,7 +50,7 @@ public class GetFdyZsxxDetailActivity extends KingoActivity {
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onComplete() {
         this.json = this.loader.getResult().toString();
 
         findViewById(R.id.jiaocai_topArea);

@@ -125,7 +125,7 @@ public class GetSthdActivity extends KingoActivity {
 
 
     @Override
-    public final void onDataLoaded() {
+    public final void onComplete() {
         try {
             String result = loader.getResult().toString();
             JSONArray arr = new JSONArray(result);
@@ -149,7 +149,7 @@ public class GetSthdActivity extends KingoActivity {
     }
 
     @Override
-    public final Object getData() {
+    public final Object getResult() {
         return buildQueryResult();
     }
 

@@ -85,7 +85,7 @@ public class GetStxxActivity extends KingoActivity {
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onComplete() {
         try {
             String result = loader.getResult().toString();
             JSONArray arr = new JSONArray(result);
@@ -109,7 +109,7 @@ public class GetStxxActivity extends KingoActivity {
     }
 
     @Override
-    public final Object getData() {
+    public final Object getResult() {
         return buildQueryResult();
     }
 

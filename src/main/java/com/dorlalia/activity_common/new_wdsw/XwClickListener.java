@@ -23,7 +23,7 @@ final class XwClickListener implements View.OnClickListener,
     private String m_data;
     
     @Override
-    public final void onItemSelect(ListItem item) {
+    public final void onItemSelected(ListItem item) {
         m_data = ((JSONObject) item.getData()).toString();
     }
 

@@ -20,7 +20,7 @@ final class AttachmentListProvider implements DataLoader{
 		this.detail = detail;
 	}
 	@Override
-	public TripleListResult buildTable() {
+	public TripleListResult load() {
     	activity.rows = new ArrayList();
     	activity.keys = new ArrayList<String>();
 		activity.keys.add("filename");

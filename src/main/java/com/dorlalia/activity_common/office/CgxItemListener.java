@@ -14,7 +14,7 @@ public final class CgxItemListener implements View.OnClickListener, ItemSelectLi
 	}
 
 	@Override
-	public void onResult(ListItem item) {
+	public void onItemSelected(ListItem item) {
 		activity.dm = item.getKey();
 		activity.lastResult = item.getStatus();
 	}

@@ -103,10 +103,10 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
 					ListItem item = new ListItem();
-					item.setCode(jsonObject.get("dm").toString().trim());
-					item.setName(jsonObject.get("mc").toString().trim());
-					item.setDisplayName(jsonObject.get("mc").toString().trim());
-					item.setId("" + i);
+					item.setKey(jsonObject.get("dm").toString().trim());
+					item.setTitle(jsonObject.get("mc").toString().trim());
+					item.setTitle(jsonObject.get("mc").toString().trim());
+					item.setKey("" + i);
 					memberItems.add(item);
 				}
 			}
@@ -141,10 +141,10 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
 					ListItem item = new ListItem();
-					item.setCode(jsonObject.get("dm").toString().trim());
-					item.setName(jsonObject.get("mc").toString().trim());
-					item.setDisplayName(jsonObject.get("mc").toString().trim());
-					item.setId("" + i);
+					item.setKey(jsonObject.get("dm").toString().trim());
+					item.setTitle(jsonObject.get("mc").toString().trim());
+					item.setTitle(jsonObject.get("mc").toString().trim());
+					item.setKey("" + i);
 					memberItems.add(item);
 				}
 			}
@@ -172,10 +172,10 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 					String mc = jsonArray.getJSONObject(i).getString("mc").trim();
 
 					ListItem item = new ListItem();
-					item.setCode(dm);
-					item.setName(mc);
-					item.setDisplayName(mc);
-					item.setId("" + i);
+					item.setKey(dm);
+					item.setTitle(mc);
+					item.setTitle(mc);
+					item.setKey("" + i);
 					items.add(item);
 				}
 			}
@@ -427,7 +427,7 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 
 						for (int index = 0; index < count; index++) {
 
-							if (key.equals(((ListItem) memberItems.get(index)).getId().toString()
+							if (key.equals(((ListItem) memberItems.get(index)).getKey().toString()
 									.trim())) {
 								memberAdapter.checkedMap.put(index, true);
 							}
@@ -689,10 +689,10 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 					categoryItem = new CodeItem();
 					categoryItem
 							.setCode(((ListItem) parseItems
-									.get(0)).getId());
+									.get(0)).getKey());
 					categoryItem
 							.setName(((ListItem) parseItems
-									.get(0)).getName());
+									.get(0)).getTitle());
 				}
 				// 下拉选择框的内容显示
 				categoryButton = (Button) categoryLayout
@@ -732,10 +732,10 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 					deptItem = new CodeItem();
 					deptItem
 							.setCode(((ListItem) parseItems
-									.get(0)).getId());
+									.get(0)).getKey());
 					deptItem
 							.setName(((ListItem) parseItems
-									.get(0)).getName());
+									.get(0)).getTitle());
 				}
 				deptButton = (Button) deptLayout
 						.findViewById(R.id.xEditDropdownlistDisplay_dep);

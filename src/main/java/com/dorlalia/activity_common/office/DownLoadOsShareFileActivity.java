@@ -259,7 +259,7 @@ public class DownLoadOsShareFileActivity extends KingoActivity {
 		bottomLayout.addView(button1, buttonParam);
 		bottomLayout.addView(button2, buttonParam);
 		setContentView(view);
-		titleTextView.setText("会议安排附件下载");
+		titleView.setText("会议安排附件下载");
 	}
 
 }

@@ -21,7 +21,7 @@ final class GbglNdCxDataProvider
   }
 
   @Override
-  public final TripleListResult buildListData()
+  public final TripleListResult load()
   {
     this.owner.planItems = new ArrayList();
     this.owner.options = new ArrayList();

@@ -18,7 +18,7 @@ public final class GbglNdListClickListener
   }
 
   @Override
-  public final void onTypeResult(ListItem paramListItem)
+  public final void onItemSelected(ListItem paramListItem)
   {
   }
 

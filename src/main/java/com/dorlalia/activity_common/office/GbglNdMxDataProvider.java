@@ -21,7 +21,7 @@ final class GbglNdMxDataProvider
   }
 
   @Override
-  public final TripleListResult buildListData()
+  public final TripleListResult load()
   {
     this.owner.detailRows = new ArrayList();
     this.owner.detailHeaders = new ArrayList();

@@ -21,7 +21,7 @@ final class GbglNdShDataProvider
   }
 
   @Override
-  public final TripleListResult buildListData()
+  public final TripleListResult load()
   {
     this.owner.statusItems = new ArrayList();
     this.owner.approverItems = new ArrayList();

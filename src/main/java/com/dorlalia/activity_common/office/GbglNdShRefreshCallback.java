@@ -14,7 +14,7 @@ final class GbglNdShRefreshCallback
   }
 
   @Override
-  public final void onRefreshRequest()
+  public final void onRefresh()
   {
     this.owner.action = "action_getlist";
     this.owner.loader = new LoadingDialog(this.owner.context, this.owner);

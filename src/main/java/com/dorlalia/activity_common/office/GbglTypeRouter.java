@@ -19,7 +19,7 @@ public final class GbglTypeRouter
   }
 
   @Override
-  public final void onTypeResult(ListItem paramListItem)
+  public final void onItemSelected(ListItem paramListItem)
   {
     this.owner.selectedType = paramListItem.getKey();
   }

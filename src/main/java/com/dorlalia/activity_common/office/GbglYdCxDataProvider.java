@@ -21,7 +21,7 @@ final class GbglYdCxDataProvider
   }
 
   @Override
-  public final TripleListResult buildListData()
+  public final TripleListResult load()
   {
     this.owner.yearItems = new ArrayList();
     this.owner.monthItems = new ArrayList();

@@ -14,7 +14,7 @@ final class GbglYdCxDialogCallback
   }
 
   @Override
-  public final void onRefreshRequest()
+  public final void onRefresh()
   {
     this.owner.owner.action = "action_getlist";
     this.owner.owner.dataLoader = new LoadingDialog(this.owner.owner.context, this.owner.owner);

@@ -114,7 +114,7 @@ public class GetDbgzActivity extends KingoActivity {
 	{
 		super.onCreate(savedInstanceState);//需要调用父类的方法
 		LoginActivity.activityStack.add(this);//添加该Activity到activity栈中。
-		titleTextView.setText("待办工作");
+		titleView.setText("待办工作");
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher); //加载布局	
 		
 		if((getIntent().getStringExtra("data"))==null){

@@ -14,7 +14,7 @@ public final class GetDbgzActivityListener implements View.OnClickListener, Item
 	final GetDbgzActivity activity;
 	
 	@Override
-	public void onRecordLoaded(ListItem item) {
+	public void onItemSelected(ListItem item) {
 		activity.itemCode = item.getKey();
 		activity.recordId = item.getStatus();
 	}

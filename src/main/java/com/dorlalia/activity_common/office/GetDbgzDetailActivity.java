@@ -100,7 +100,7 @@ public class GetDbgzDetailActivity extends KingoActivity {
         this.setContentView(R.layout.oa_dbgz);
         titleView.setText("待办工作详情");
         backButton.setOnClickListener(new DetailRefreshClickListener(GetDbgzDetailActivity.this));
-        rightButton.setOnClickListener(new DetailRefreshTapListener(GetDbgzDetailActivity.this));
+        titleLayout.setOnClickListener(new DetailRefreshTapListener(GetDbgzDetailActivity.this));
         setProgressBarIndeterminateVisibility(true);
         String data = getIntent().getStringExtra("data");
         String state = "";

@@ -14,7 +14,7 @@ public final class GetDbgzNewActivityListener implements View.OnClickListener, I
 	final GetDbgzActivity_new activity;
 	
 	@Override
-	public void onRecordLoaded(ListItem item) {
+	public void onItemSelected(ListItem item) {
 		activity.itemCode = item.getKey();
 		activity.recordId = item.getStatus();
 	}

@@ -39,7 +39,7 @@ public class GetGbglNdActivity extends KingoActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 		context = this;
-		titleText.setText("中层干部年计划");
+		titleView.setText("中层干部年计划");
 		backButton = (ImageButton) findViewById(R.id.TitleBackBtn);
 		getPlanTypeJson();
 

@@ -53,7 +53,7 @@ public class GetGbglNdGzjhCxActivity extends KingoActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_wdjx_jiaocai);
 		context = this;
-		titleText.setText("年度计划查询");
+		titleView.setText("年度计划查询");
 
 		// 选择年份的下拉框
 

@@ -44,7 +44,7 @@ public class GetGbglNdGzjhListActivity extends KingoActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_drop_down_dynlistview_noboader_seacher);
-		titleText.setText("年度工作计划列表");
+		titleView.setText("年度工作计划列表");
 		context = this;
 
 		listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);

@@ -37,7 +37,7 @@ public class GetGbglNdGzjhMxListActivity extends KingoActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_wdjx_jiaocai_noboader);
-		titleText.setText("年度工作计划明细列表");
+		titleView.setText("年度工作计划明细列表");
 		filterText = "";
 
 		findViewById(R.id.jiaocai_topArea);

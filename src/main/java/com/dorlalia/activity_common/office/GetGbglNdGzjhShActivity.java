@@ -54,7 +54,7 @@ public class GetGbglNdGzjhShActivity extends KingoActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_wdjx_jiaocai);
 		context = this;
-		titleText.setText("年度计划审核");
+		titleView.setText("年度计划审核");
 
 		// 选择审核状态的下拉框
 

@@ -35,7 +35,7 @@ public class GetGbglTjNdGzjhActivity extends KingoActivity {
 	    super.onCreate(savedInstanceState);
         this.setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 	    context=this;
-	    this.titleText.setText("提交年度工作计划");
+	    this.titleView.setText("提交年度工作计划");
 	    backButton=(ImageButton)this.findViewById(R.id.TitleBackBtn);
 	    listView = (ListView)findViewById(R.id.xListViewDropdownlistListView);
 	    tipLayout = (LinearLayout)findViewById(R.id.jiaocai_tip);

@@ -32,7 +32,7 @@ public class GetGbglTjZdGzjhActivity extends KingoActivity {
 	    super.onCreate(savedInstanceState);
         this.setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 	    context=this;
-	    this.titleText.setText("提交周报告");
+	    this.titleView.setText("提交周报告");
 	    backButton=(ImageButton)this.findViewById(R.id.TitleBackBtn);
 	    listView = (ListView)findViewById(R.id.xListViewDropdownlistListView);
 	    tipLayout = (LinearLayout)findViewById(R.id.jiaocai_tip);

@@ -41,7 +41,7 @@ public class GetGbglYdActivity extends KingoActivity  {
 	    super.onCreate(savedInstanceState);
         this.setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 	    context=this;
-	    this.titleText.setText("中层干部月推进");
+	    this.titleView.setText("中层干部月推进");
 	    backButton=(ImageButton)this.findViewById(R.id.TitleBackBtn);
 	    String data=getMenuJson();
 	    

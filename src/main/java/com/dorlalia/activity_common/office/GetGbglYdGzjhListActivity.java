@@ -153,7 +153,7 @@ public class GetGbglYdGzjhListActivity extends KingoActivity implements OnClickL
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.new_drop_down_dynlistview_noboader_seacher);
-		this.titleText.setText("月份工作推进列表");
+		this.titleView.setText("月份工作推进列表");
 		//--------------获取相应控件---------
 		context=this;
 		listView = (DynamicListView)findViewById(R.id.xListViewDropdownlistListView);

@@ -16,7 +16,7 @@ public final class GetGbglYdGzjhListClickListener implements View.OnClickListene
     }
 
     @Override
-    public final void onValueChanged(ListItem listItem) {
+    public final void onItemSelected(ListItem listItem) {
 
     }
 

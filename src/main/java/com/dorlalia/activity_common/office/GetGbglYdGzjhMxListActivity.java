@@ -48,7 +48,7 @@ public class GetGbglYdGzjhMxListActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object runInBackground() {
+	public final Object getResult() {
 		String resultJson = "";
 		UserSession.current.getLoginId();
 		String logstatus = NetworkClient.loginState;

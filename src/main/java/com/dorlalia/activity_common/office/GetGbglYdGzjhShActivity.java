@@ -170,7 +170,7 @@ public class GetGbglYdGzjhShActivity extends KingoActivity implements
 	}
 
 	@Override
-	public final Object runInBackground() {
+	public final Object getResult() {
 		String result = "";
 		if (action.equals("action_getlist")) {
 			spinner.getValue();

@@ -16,7 +16,7 @@ public final class GetGbglZdClickListener implements View.OnClickListener, ItemS
     }
 
     @Override
-    public final void onValueChanged(ListItem listItem) {
+    public final void onItemSelected(ListItem listItem) {
         activity.selectedValue = listItem.getKey();
     }
 

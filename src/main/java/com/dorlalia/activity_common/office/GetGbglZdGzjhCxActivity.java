@@ -165,7 +165,7 @@ public class GetGbglZdGzjhCxActivity extends KingoActivity implements
 	}
 
 	@Override
-	public final Object runInBackground() {
+	public final Object getResult() {
 		String result = "";
 		if (action.equals("action_getlist")) {
 			String beginDate = beginDateButton.getText() + "";

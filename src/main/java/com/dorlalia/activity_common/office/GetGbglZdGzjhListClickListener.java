@@ -15,7 +15,7 @@ public final class GetGbglZdGzjhListClickListener implements View.OnClickListene
     }
 
     @Override
-    public final void onValueChanged(ListItem listItem) {
+    public final void onItemSelected(ListItem listItem) {
 
     }
 

@@ -20,7 +20,7 @@ final class GetGbglZdGzjhShDataProvider implements DataLoader {
     }
 
     @Override
-    public final TripleListResult buildTableData() {
+    public final TripleListResult load() {
         TripleListResult localCityListResult = null;
 
         activity.rows = new ArrayList<Map<String, String>>();

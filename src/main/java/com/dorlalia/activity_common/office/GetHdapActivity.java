@@ -89,7 +89,7 @@ public class GetHdapActivity extends KingoActivity {
 				ListItem newsData = new ListItem();
 				//dm参数
 				String dm=JSONArrayData.getJSONObject(datai).getString("dm").trim();
-				newsData.setCode(dm);
+				newsData.setKey(dm);
 				// 传日期
 				String riqi = JSONArrayData.getJSONObject(datai)
 						.getString("hdqssj").trim()
@@ -104,7 +104,7 @@ public class GetHdapActivity extends KingoActivity {
 				// 传内容
 				String neirong = JSONArrayData.getJSONObject(datai)
 						.getString("title").trim();
-				newsData.setContent(neirong);
+				newsData.setSubText(neirong);
 				// 3.0 传入adapter
 				newsDatalist.add(newsData);
 			}

@@ -14,7 +14,7 @@ public final class GetHdapClickListener implements View.OnClickListener, ItemSel
     }
 
     @Override
-    public final void onValueChanged(ListItem listItem) {
+    public final void onItemSelected(ListItem listItem) {
         activity.selectedValue = listItem.getKey();
     }
 

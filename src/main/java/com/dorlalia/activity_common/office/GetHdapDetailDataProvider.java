@@ -22,7 +22,7 @@ final class GetHdapDetailDataProvider implements DataLoader {
     }
 
     @Override
-    public final TripleListResult buildTableData() {
+    public final TripleListResult load() {
         TripleListResult localCityListResult = null;
         List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
         activity.rows = new ArrayList<Map<String, String>>();

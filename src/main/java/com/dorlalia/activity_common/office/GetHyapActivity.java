@@ -78,13 +78,13 @@ public class GetHyapActivity extends KingoActivity {
 
 
 	@Override
-	public final void onLoadData() {
+	public final void onComplete() {
 		Intent intent = new Intent(this, GetHyapDetailActivity.class);
 		intent.putExtra("data", loader.getResult().toString());
 		AppUtils2.openActivityOrAlert(this, intent);
 	}
 	@Override
-	public final Object loadData() {
+	public final Object getResult() {
 		return requestData();
 	}
 

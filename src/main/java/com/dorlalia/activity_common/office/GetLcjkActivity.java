@@ -225,7 +225,7 @@ public class GetLcjkActivity extends KingoActivity implements View.OnClickListen
 	}
 
 	@Override
-	public final void onLoadData() {
+	public final void onComplete() {
 		if (actionType.equals("action_selection")) {
 			String result = (String) loader.getResult();
 			items = new ArrayList();
@@ -279,7 +279,7 @@ public class GetLcjkActivity extends KingoActivity implements View.OnClickListen
 	}
 
 	@Override
-	public final Object loadData() {
+	public final Object getResult() {
 		return fetchData();
 	}
 

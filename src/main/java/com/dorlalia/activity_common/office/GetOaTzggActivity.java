@@ -125,7 +125,7 @@ public class GetOaTzggActivity extends KingoActivity implements ChangeCallback{
 
 		context = this;
 
-		titleText.setText("通知公告");
+		titleView.setText("通知公告");
 		backButton = (ImageButton) findViewById(R.id.TitleBackBtn);
 		backButton.setOnClickListener(new BackListener(this));
 
@@ -216,7 +216,7 @@ public class GetOaTzggActivity extends KingoActivity implements ChangeCallback{
 	}
 
 	@Override
-	public final void onLoadFinished() {
+	public final void onComplete() {
 
 		String json = (String) dataLoader.getResult();
 		if (json == null || json.equals("")) {
@@ -285,7 +285,7 @@ public class GetOaTzggActivity extends KingoActivity implements ChangeCallback{
 	}
 
 	@Override
-	public final Object getData() {
+	public final Object getResult() {
 
 		return fetchData();
 	}

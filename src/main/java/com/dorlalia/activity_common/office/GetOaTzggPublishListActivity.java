@@ -266,7 +266,7 @@ public class GetOaTzggPublishListActivity extends KingoBtnActivity implements
 	}
 
 	@Override
-	public final void onTaskFinished() {
+	public final void onComplete() {
 		String result = (String) requestTask.getResult();
 		if (result != null && !result.equals("")) {
 
@@ -373,7 +373,7 @@ public class GetOaTzggPublishListActivity extends KingoBtnActivity implements
 	}
 
 	@Override
-	public final Object getBackgroundResult() {
+	public final Object getResult() {
 		return buildActionData();
 	}
 

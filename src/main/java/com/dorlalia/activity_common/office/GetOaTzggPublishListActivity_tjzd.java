@@ -191,7 +191,7 @@ public class GetOaTzggPublishListActivity_tjzd extends KingoBtnActivity implemen
     }
 
     @Override
-    public final void onTaskFinished() {
+    public final void onComplete() {
         String result = (String) requestTask.getResult();
         if (result != null && !result.equals("")) {
 
@@ -213,7 +213,7 @@ public class GetOaTzggPublishListActivity_tjzd extends KingoBtnActivity implemen
     }
 
     @Override
-    public final Object getBackgroundResult() {
+    public final Object getResult() {
         return buildActionData();
     }
 

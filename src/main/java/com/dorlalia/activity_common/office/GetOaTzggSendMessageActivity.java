@@ -75,7 +75,7 @@ public class GetOaTzggSendMessageActivity extends KingoBtnActivity implements Vi
 				deptCode = jsonContent.get("dm").toString().trim();
 				deptName = jsonContent.get("mc").toString().trim();
 				item = new ListItem();
-				item.setCode(deptCode);
+				item.setKey(deptCode);
 				item.setDetail(deptName);
 				item.setLabel(deptName);
 				item.setIndex("" + i);
@@ -85,7 +85,7 @@ public class GetOaTzggSendMessageActivity extends KingoBtnActivity implements Vi
 		catch(Exception e){
 			e.printStackTrace();
 			item = new ListItem();
-			item.setCode("Invalid");
+			item.setKey("Invalid");
 			item.setDetail("无");
 			item.setLabel("无");
 			item.setIndex("" + 0);
@@ -100,7 +100,7 @@ public class GetOaTzggSendMessageActivity extends KingoBtnActivity implements Vi
 	    	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	    	c.setTime(new Date());
 	    	Date currentDate = c.getTime();
-	    	String orgCode  = ((ListItem)deptSelector.getValue()).getCode();
+	    	String orgCode  = ((ListItem)deptSelector.getValue()).getKey();
 	    	String loginId = UserSession.getLoginId();
 			Map data2 = new HashMap();
 		    data2.put("loginId", loginId);
@@ -143,7 +143,7 @@ public class GetOaTzggSendMessageActivity extends KingoBtnActivity implements Vi
 		return data;
 	}
 	@Override
-	public final void onDataLoaded()
+	public final void onComplete()
 	{
 		String data = (String) dataLoader.getResult();
 		if (data != null && !data.equals(""))
@@ -189,7 +189,7 @@ public class GetOaTzggSendMessageActivity extends KingoBtnActivity implements Vi
 		}
 	}
 	@Override
-	public final Object fetchData()
+	public final Object getResult()
 	{
 		return requestData();
 	}

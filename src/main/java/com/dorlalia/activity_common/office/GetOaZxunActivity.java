@@ -136,7 +136,7 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 	}
 
 	@Override
-	public final void onDataLoaded()
+	public final void onComplete()
 	{
 		String data = (String) dataLoader.getResult();
 		if (data != null && !data.equals(""))
@@ -150,11 +150,11 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 						List list = new ArrayList();
 						for (int i = 0; i < count; i++) {
 							item = new ListItem();
-							item.setJson(resultArray.getJSONObject(i));
+							item.setData(resultArray.getJSONObject(i));
 							item.setDetail(resultArray.getJSONObject(i).getString("id").trim());
 							item.setTitle(resultArray.getJSONObject(i).getString("title").trim());
 							item.setLabel(resultArray.getJSONObject(i).getString("editor").trim());
-							item.setCode(resultArray.getJSONObject(i).getString("date").trim());
+							item.setKey(resultArray.getJSONObject(i).getString("date").trim());
 							list.add(item);
 						}
 						synchronized (items) {
@@ -183,7 +183,7 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 
 
 	@Override
-	public final Object fetchData() {
+	public final Object getResult() {
 		return requestData();
 	}
 
@@ -200,8 +200,8 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 				ListItem item;
 				for (int i = 0; i < resultArray.length(); i++) {
 					item = new ListItem();
-					item.setJson(resultArray.getJSONObject(i));
-					item.setCode(resultArray.getJSONObject(i).getString("id")
+					item.setData(resultArray.getJSONObject(i));
+					item.setKey(resultArray.getJSONObject(i).getString("id")
 							.trim());
 					item.setTitle(resultArray.getJSONObject(i).getString("title")
 							.trim());
@@ -228,10 +228,10 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 		if (intent != null) {
 			data = intent.getStringExtra("data");
 			datas = data.split("#");
-			titleText.setText(datas[1]);
+			titleView.setText(datas[1]);
 			queryParam = datas[2];
 		} else {
-			titleText.setText("通知公告");
+			titleView.setText("通知公告");
 		}
 		backButton = (ImageButton) this.findViewById(R.id.TitleBackBtn);
 		backButton.setOnClickListener(new OaZxunBackClickListener(this));
@@ -254,7 +254,7 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 					try {
 						JSONObject jsonContent = typeJsonArray.getJSONObject(i);
 						item = new ListItem();
-						item.setCode(jsonContent.getString("dm").trim());
+						item.setKey(jsonContent.getString("dm").trim());
 						item.setTitle(jsonContent.getString("title").trim());
 						item.setLabel(jsonContent.getString("title").trim());
 						item.setDetail(jsonContent.getString("sj").trim());

@@ -44,7 +44,7 @@ public class GetRcapActivity extends KingoActivity{
 			List list = new ArrayList();
 			for(int i=0; i<count; i++){
 				item = new ListItem();
-				item.setCode(resultArray.getJSONObject(i).getString("dm").trim());
+				item.setKey(resultArray.getJSONObject(i).getString("dm").trim());
 				item.setDetail(resultArray.getJSONObject(i).getString("qssj").trim() + " - " + resultArray.getJSONObject(i).getString("jssj").trim());
 				item.setTitle(resultArray.getJSONObject(i).getString("title").trim());
 				item.setLabel(resultArray.getJSONObject(i).getString("title").trim());
@@ -70,14 +70,14 @@ public class GetRcapActivity extends KingoActivity{
 		return data;
 	}
 	@Override
-	public final void onDataLoaded()
+	public final void onComplete()
 	{
 		Intent intent = new Intent(this, GetRcapDetailActivity.class);
 		intent.putExtra("data", (String) dataLoader.getResult().toString());
 		AppUtils2.openActivityOrAlert(this, intent);
 	}
 	@Override
-	public final Object fetchData()
+	public final Object getResult()
 	{
 		return requestSchedule();
 	}
@@ -86,7 +86,7 @@ public class GetRcapActivity extends KingoActivity{
 		super.onCreate(savedInstanceState);
 		//加入activityStack集合
 	    LoginActivity.activityStack.add(this);
-	    titleText.setText("日程安排");
+	    titleView.setText("日程安排");
 	    this.setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 	    Intent intent=null;
 	    String data = null;

@@ -26,7 +26,7 @@ public class GetRcapDetailActivity extends KingoActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	    this.setContentView(R.layout.new_wdjx_jiaocai_noboader);
-	    titleText.setText("日程安排详情");
+	    titleView.setText("日程安排详情");
 	    String data = "";
 	    Intent intent=this.getIntent();
 	    data = getIntent().getStringExtra("data");

@@ -249,7 +249,7 @@ public class GetSendMessageActivity extends KingoBtnActivity implements
 	}
 
 	@Override
-	public final void onTaskResult() {
+	public final void onComplete() {
 		String result = (String) sendTask.getResult();
 		if (result == null || result.equals(""))
 			return;
@@ -262,7 +262,7 @@ public class GetSendMessageActivity extends KingoBtnActivity implements
 	}
 
 	@Override
-	public final Object runInBackground() {
+	public final Object getResult() {
 		String result = "";
 		// 按照Action执行不同处理
 		result = publishMessage();

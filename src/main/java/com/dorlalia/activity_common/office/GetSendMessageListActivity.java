@@ -162,7 +162,7 @@ public class GetSendMessageListActivity extends KingoBtnActivity implements
 				item.setData(messages.getJSONObject(i));
 				item.setTime(messages.getJSONObject(i).getString("time").trim());
 				item.setTitle(messages.getJSONObject(i).getString("title").trim());
-				item.setReceiver(messages.getJSONObject(i).getString("jsr").trim());
+				item.setRemark(messages.getJSONObject(i).getString("jsr").trim());
 
 				item.setState(messages.getJSONObject(i).getString("state").trim());
 
@@ -332,7 +332,7 @@ public class GetSendMessageListActivity extends KingoBtnActivity implements
 	}
 
 	@Override
-	public final Object runInBackground() {
+	public final Object getResult() {
 		String result = "";
 		// 按照Action执行不同处理
 		if (action.equals("action-delete")) {
@@ -345,7 +345,7 @@ public class GetSendMessageListActivity extends KingoBtnActivity implements
 	}
 
 	@Override
-	public final void onTaskResult() {
+	public final void onComplete() {
 		String result = (String) requestTask.getResult();
 		if (result == null || result.equals(""))
 			return;

@@ -221,7 +221,7 @@ public class GetYbgz_syyxy_Activity extends KingoActivity implements ChangeCallb
      * 处理数据
      */
     @Override
-    public final void onDataReady() {
+    public final void onComplete() {
         String data = (String) loader.getResult();
         if (data == null || "".equals(data))
             return;
@@ -314,7 +314,7 @@ public class GetYbgz_syyxy_Activity extends KingoActivity implements ChangeCallb
      * 获取数据
      */
     @Override
-    public final Object getRequestData() {
+    public final Object getResult() {
         return requestItems();
     }
 
@@ -352,7 +352,7 @@ public class GetYbgz_syyxy_Activity extends KingoActivity implements ChangeCallb
         super.onCreate(savedInstanceState);
 
         LoginActivity.activityStack.add(this);
-        titleText.setText("查询已办工作");
+        titleView.setText("查询已办工作");
         context = this;
 
         setContentView(R.layout.new_drop_down_dynlistview_noboader_seacher);

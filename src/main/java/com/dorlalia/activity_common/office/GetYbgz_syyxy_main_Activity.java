@@ -135,7 +135,7 @@ public class GetYbgz_syyxy_main_Activity extends KingoActivity implements Change
      * 处理数据
      */
     @Override
-    public final void onDataReady() {
+    public final void onComplete() {
         String data = (String) loader.getResult();
         if (data == null || "".equals(data))
             return;
@@ -150,7 +150,7 @@ public class GetYbgz_syyxy_main_Activity extends KingoActivity implements Change
      * 获取数据
      */
     @Override
-    public final Object getRequestData() {
+    public final Object getResult() {
         if (action.equals("action-list")) {
             return requestItems();
         } else {
@@ -163,7 +163,7 @@ public class GetYbgz_syyxy_main_Activity extends KingoActivity implements Change
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_drop_down_listview_noboader_seacher);
         context = this;
-        titleText.setText("已办工作");
+        titleView.setText("已办工作");
         //点击返回按钮
         backButton = (ImageButton) findViewById(R.id.TitleBackBtn);
         backButton.setOnClickListener(new MainBackClickListener(this));

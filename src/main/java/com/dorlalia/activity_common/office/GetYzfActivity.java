@@ -70,7 +70,7 @@ public class GetYzfActivity extends KingoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LoginActivity.activityStack.add(this);
-        titleText.setText("已转发");
+        titleView.setText("已转发");
         setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 
         if (getIntent().getStringExtra("data") == null) {

@@ -65,7 +65,7 @@ public class GetYzfgzDetailActivity extends KingoActivity {
 
 
     @Override
-    public final void onDataReady() {
+    public final void onComplete() {
         if (mode.equals("fh")) {
             finish();
             Intent intent = new Intent(this, GetYzfActivity.class);
@@ -83,7 +83,7 @@ public class GetYzfgzDetailActivity extends KingoActivity {
     }
 
     @Override
-    public final Object getRequestData() {
+    public final Object getResult() {
         return requestDetail();
     }
 
@@ -93,7 +93,7 @@ public class GetYzfgzDetailActivity extends KingoActivity {
         super.onCreate(savedInstanceState);
         LoginActivity.activityStack.add(this);
         setContentView(R.layout.oa_yzfgz_detail);
-        titleText.setText("已转发工作详情");
+        titleView.setText("已转发工作详情");
         backButton.setOnClickListener(new DetailRetryClickListener(this));
         titleLayout.setOnClickListener(new DetailRefreshClickListener2(this));
         setProgressBarIndeterminateVisibility(true);

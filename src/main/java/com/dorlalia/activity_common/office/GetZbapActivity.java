@@ -50,10 +50,10 @@ public class GetZbapActivity extends KingoActivity{
 		List<ListItem> mList = new ArrayList<ListItem>();
 		for (int i = 0; i < count; i++) {
 			ListItem li = new ListItem();
-			li.setDm(jsonArray.getJSONObject(i).getString("dm").trim());
+			li.setKey(jsonArray.getJSONObject(i).getString("dm").trim());
 			li.setTime(jsonArray.getJSONObject(i).getString("zbqssj").trim()+" - "+jsonArray.getJSONObject(i).getString("zbjssj").trim());
 			li.setTitle(jsonArray.getJSONObject(i).getString("title").trim());
-			li.setContent(jsonArray.getJSONObject(i).getString("title").trim());
+			li.setSubText(jsonArray.getJSONObject(i).getString("title").trim());
 			mList.add(li);
 		}
 		adapter = new NoticeHtmlListAdapter(this, mList,new ZbapDialogClickListener(this));	

@@ -48,13 +48,13 @@ public class GetZbgzActivity extends KingoActivity{
 		for (int i = 0; i < count; i++) {
 			ListItem li = new ListItem();			
 			try
-			{li.setDocId(jsonArray.getJSONObject(i).getString("docid").trim());
+			{li.setStatus(jsonArray.getJSONObject(i).getString("docid").trim());
 			}catch (Exception e) {	}
-			li.setDm(jsonArray.getJSONObject(i).getString("dm").trim());
+			li.setKey(jsonArray.getJSONObject(i).getString("dm").trim());
 			li.setTitle(jsonArray.getJSONObject(i).getString("title").trim());
-			li.setContent(jsonArray.getJSONObject(i).getString("title").trim());
+			li.setSubText(jsonArray.getJSONObject(i).getString("title").trim());
 			li.setTime(jsonArray.getJSONObject(i).getString("zfsj").trim());
-			li.setWorkflow(jsonArray.getJSONObject(i).getString("gzlc").trim());
+			li.setDetail(jsonArray.getJSONObject(i).getString("gzlc").trim());
 			li.setSender(jsonArray.getJSONObject(i).getString("zfr").trim());
 			mList.add(li);
 		}

@@ -465,7 +465,7 @@ public class GetZbgzDealActivity extends KingoActivity {
 			super.onCreate(savedInstanceState);
 
 			LoginActivity.activityStack.add(this);
-			titleText.setText("在办工作处理");
+			titleView.setText("在办工作处理");
 			context = this;
 			inflater = LayoutInflater.from(context);
 			// 设置窗口背景

@@ -35,7 +35,7 @@ public class GetZgzCxDetailActivity extends KingoActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.new_wdjx_jiaocai_noboader);
-		titleText.setText("周工作查询详情");
+		titleView.setText("周工作查询详情");
 
 		if ((getIntent().getStringExtra("data") != null)
 				&& (!(getIntent().getStringExtra("data").trim().equals("[]")))) {

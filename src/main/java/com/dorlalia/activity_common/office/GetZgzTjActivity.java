@@ -312,7 +312,7 @@ GetZgzTjActivity extends KingoBtnActivity implements View.OnClickListener, TaskC
 	}
 
 	@Override
-	public final Object getData() {
+	public final Object getResult() {
 		return buildRequestData();
 	}
 

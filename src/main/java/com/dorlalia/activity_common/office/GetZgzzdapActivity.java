@@ -38,7 +38,7 @@ public class GetZgzzdapActivity extends KingoActivity {
 
 		this.setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 		this.context = this;
-		this.titleText.setText("周工作重点安排");
+		this.titleView.setText("周工作重点安排");
 		backButton = (ImageButton) findViewById(R.id.TitleBackBtn);
 
 		getMenuJson();

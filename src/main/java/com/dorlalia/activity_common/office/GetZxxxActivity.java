@@ -93,9 +93,9 @@ public class GetZxxxActivity extends KingoActivity implements ChangeCallback {
 		this.context = this;
 
 		if (NetworkClient.schoolCode.trim().equals("00578")) {
-			this.titleText.setText("内部邮件");
+			this.titleView.setText("内部邮件");
 		} else {
-			this.titleText.setText("在线消息");
+			this.titleView.setText("在线消息");
 		}
 
 		getTabsJson();
@@ -217,7 +217,7 @@ public class GetZxxxActivity extends KingoActivity implements ChangeCallback {
 	}
 
 	@Override
-	public final Object getData() {
+	public final Object getResult() {
 		if (action.equals("action-list")) {
 			return requestMessages();
 		} else

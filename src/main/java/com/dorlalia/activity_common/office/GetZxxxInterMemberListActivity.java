@@ -45,7 +45,7 @@ public class GetZxxxInterMemberListActivity extends KingoActivity implements Cha
         setContentView(R.layout.new_drop_down_dynlistview_noboader_seacher);
         this.context = this;
 
-        titleTextView.setText("交互人员列表");
+        titleView.setText("交互人员列表");
 
         listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);
         listView.init();
@@ -105,7 +105,7 @@ public class GetZxxxInterMemberListActivity extends KingoActivity implements Cha
                         JSONObject jOb = jArray.getJSONObject(i);
                         ListItem item = new ListItem();
                         String id=jArray.getJSONObject(i).getString("id").trim();
-                        item.setId(id);
+                        item.setKey(id);
                         String member=jArray.getJSONObject(i).getString("member").trim();
                         item.setTitle(member);
                         temp.add(item);

@@ -46,7 +46,7 @@ public class GetZxxxInterMemberSessionActivity extends KingoActivity implements 
         setContentView(R.layout.new_drop_down_dynlistview_noboader_seacher);
         this.context = this;
 
-        titleTextView.setText("对话");
+        titleView.setText("对话");
         Intent intent = getIntent();
         if (intent != null) {
             sessionId = getIntent().getStringExtra("session_id");
@@ -109,11 +109,11 @@ public class GetZxxxInterMemberSessionActivity extends KingoActivity implements 
                         JSONObject jOb = jArray.getJSONObject(i);
                         ListItem item = new ListItem();
                         String title=jArray.getJSONObject(i).getString("title").trim();
-                        item.setId(title);
+                        item.setKey(title);
                         String time=jArray.getJSONObject(i).getString("title").trim();
                         item.setTitle(time);
                         String content=jArray.getJSONObject(i).getString("content").trim();
-                        item.setContent(content);
+                        item.setSubText(content);
                         String pushTime=jArray.getJSONObject(i).getString("time").trim();
                         item.setTime(pushTime);
                         // the sender id sits between brackets; own messages get type "1", others "2"

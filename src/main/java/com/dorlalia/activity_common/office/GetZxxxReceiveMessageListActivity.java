@@ -201,7 +201,7 @@ public class GetZxxxReceiveMessageListActivity extends KingoBtnActivity implemen
     }
 
     @Override
-    public final void onTaskResult() {
+    public final void onComplete() {
         String result = (String) loader.getResult();
         if (result != null && !result.equals("")) {
             if (action.equals("fh")) {
@@ -218,7 +218,7 @@ public class GetZxxxReceiveMessageListActivity extends KingoBtnActivity implemen
     }
 
     @Override
-    public final Object runInBackground() {
+    public final Object getResult() {
         String result = "";
         if (action.equals("fh")) {
             result = "ok";

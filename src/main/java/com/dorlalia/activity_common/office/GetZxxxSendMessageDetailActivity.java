@@ -81,7 +81,7 @@ public class GetZxxxSendMessageDetailActivity extends KingoBtnActivity implement
 	 * 提交后台处理后，返回前更新UI的方法
 	 */
 	@Override
-	public final void onTaskResult() {
+	public final void onComplete() {
 		String result = (String) loader.getResult();
 		
 		if (result != null && !result.equals("")) {
@@ -144,7 +144,7 @@ public class GetZxxxSendMessageDetailActivity extends KingoBtnActivity implement
 	}
 
 	@Override
-	public final Object runInBackground() {
+	public final Object getResult() {
 		return fetchDetail();
 	}
 

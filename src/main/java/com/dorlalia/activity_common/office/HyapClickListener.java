@@ -15,7 +15,7 @@ public final class HyapClickListener implements View.OnClickListener,
 	}
 
 	@Override
-	public void onResult(ListItem item) {
+	public void onItemSelected(ListItem item) {
 		activity.key = item.getKey();
 	}
 

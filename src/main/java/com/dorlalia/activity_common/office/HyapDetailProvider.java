@@ -21,7 +21,7 @@ final class HyapDetailProvider implements DataLoader{
 		this.detail = detail;
 	}
 	@Override
-	public TripleListResult buildTable() {
+	public TripleListResult load() {
     	ArrayList<HashMap<String, Object>> rowList = new ArrayList<HashMap<String, Object>>();
     	activity.items = new ArrayList();
     	List<String> keys = new ArrayList<String>();

@@ -23,7 +23,7 @@ final class LcjkActionClickListener implements View.OnClickListener,
 	}
 
 	@Override
-	public void onResult(ListItem item) {
+	public void onItemSelected(ListItem item) {
 		try {
 			m_data = ((JSONObject) item.getData()).getString("dm");
 		} catch (JSONException e) {

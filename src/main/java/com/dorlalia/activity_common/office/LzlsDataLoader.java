@@ -18,7 +18,7 @@ final class LzlsDataLoader implements DataLoader {
 	}
 
 	@Override
-	public final TripleListResult loadData() {
+	public final TripleListResult load() {
 	       activity.flowItems = new ArrayList();
 	        activity.historyItems=new ArrayList();
 	        activity.historyItems.add("hjm");

@@ -19,7 +19,7 @@ final class LzlsDataProvider
   }
 
   @Override
-  public final TripleListResult buildListData()
+  public final TripleListResult load()
   {
     this.owner.rows = new ArrayList();
     this.owner.keys = new ArrayList();

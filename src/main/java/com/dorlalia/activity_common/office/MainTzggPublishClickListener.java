@@ -28,7 +28,7 @@ final class MainTzggPublishClickListener implements View.OnClickListener,
 	}
 
 	@Override
-	public final void onDataLoaded(ListItem listItem) {
+	public final void onItemSelected(ListItem listItem) {
 		activity.title = listItem.getKey();
 	}
 }

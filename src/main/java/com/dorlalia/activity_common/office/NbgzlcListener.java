@@ -13,7 +13,7 @@ public final class NbgzlcListener implements View.OnClickListener, ItemSelectLis
 		this.activity = activity;
 	}
 	@Override
-	public void onResult(ListItem item) {
+	public void onItemSelected(ListItem item) {
 		activity.dm = item.getKey();
 	}
 

@@ -142,7 +142,7 @@ public class OaContactSeacherActivity extends KingoActivity {
 			return items;
 		}
  @Override
-public final Object runInBackground() {
+public final Object getResult() {
 	return fetchData();
 }
 	private String fetchData() {
@@ -258,7 +258,7 @@ public final Object runInBackground() {
 	 * 初始化视图
 	 */
 	@Override
-	public final void initViews() {
+	public final void onComplete() {
 		if (action.equals("action-group")) {
 			// 填充当前组及第一个组的设置
 			dropList = parseItems(loader.getResult().toString());
@@ -321,7 +321,7 @@ public final Object runInBackground() {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		titleLabel.setText("通讯录");
+		titleView.setText("通讯录");
 		setContentView(R.layout.new_wdjx_kxjs);
 
 		// 保存Context对象

@@ -22,7 +22,7 @@ public class OaContactSeacherDetailActivity extends KingoActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_wdjx_jiaocai_noboader);
-		titleLabel.setText("通讯录详情");
+		titleView.setText("通讯录详情");
 		if(getIntent().getStringExtra("data")==null||getIntent().getStringExtra("data").trim().equals("[]")){
 			tipView = (LinearLayout) findViewById(R.id.jiaocai_tip);
 			tipView.setVisibility(View.VISIBLE);

@@ -130,7 +130,7 @@ public class OaSelectActivity extends KingoBtnActivity {
 			return items;
 		}
  @Override
-public final Object runInBackground() {
+public final Object getResult() {
 	return fetchData();
 }
 	private String fetchData() {
@@ -210,7 +210,7 @@ public final Object runInBackground() {
 	 * 初始化视图
 	 */
 	@Override
-	public final void initViews() {
+	public final void onComplete() {
 		if (action.equals("action-group")) {
 			// 填充当前组及第一个组的设置
 			dropList = parseItems(loader.getResult().toString());

@@ -9,7 +9,7 @@ final class PickerRetryCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void onRetry() {
+	public final void onRefresh() {
 		parent.activity.reloadData();
 	}
 }

@@ -20,7 +20,7 @@ final class ReceiveDetailParser implements DataLoader {
 	}
 
 	@Override
-	public final TripleListResult parseDetail() {
+	public final TripleListResult load() {
 		activity.itemsPrimary = new ArrayList<HashMap<String, String>>();
 		activity.itemsSecondary = new ArrayList<String>();
 		activity.itemsSecondary.add("time");

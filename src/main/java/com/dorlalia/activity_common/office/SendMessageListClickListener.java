@@ -19,7 +19,7 @@ final class SendMessageListClickListener implements View.OnClickListener,
 	}
 
 	@Override
-	public final void onDataLoaded(ListItem listItem) {
+	public final void onItemSelected(ListItem listItem) {
 		m_data = ((JSONObject) listItem.getData()).toString();
 
 	}

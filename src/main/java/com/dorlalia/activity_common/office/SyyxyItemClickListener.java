@@ -22,7 +22,7 @@ final class SyyxyItemClickListener implements View.OnClickListener,
 	}
 
 	@Override
-	public final void onDataLoaded(ListItem listItem) {
+	public final void onItemSelected(ListItem listItem) {
 		try {
 			dmCode = ((JSONObject) listItem.getData()).getString("dm");
 			String tag = GetYbgz_syyxy_Activity.TAG;

@@ -17,7 +17,7 @@ public final class YzfItemClickListener implements View.OnClickListener,
 	}
 
 	@Override
-	public final void onDataLoaded(ListItem listItem) {
+	public final void onItemSelected(ListItem listItem) {
 		Intent detailIntent = new Intent(activity, GetYzfgzDetailActivity.class);
 		detailIntent.putExtra("dm", listItem.getKey());
 		detailIntent.putExtra("data", listItem.getData().toString());

@@ -17,7 +17,7 @@ final class ZbapDataLoader implements DataLoader {
 	}
 
 	@Override
-	public final TripleListResult loadData() {
+	public final TripleListResult load() {
 		activity.headerList = new ArrayList();
 		activity.rowList = new ArrayList();
 		activity.rowList.add("zbmc");

@@ -16,7 +16,7 @@ public final class ZbapDialogClickListener implements View.OnClickListener,
 	}
 
 	@Override
-	public final void onDataLoaded(ListItem listItem) {
+	public final void onItemSelected(ListItem listItem) {
 		activity.zbapId = listItem.getKey();
 	}
 

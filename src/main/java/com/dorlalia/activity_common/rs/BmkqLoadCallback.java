@@ -20,7 +20,7 @@ final class BmkqLoadCallback implements RefreshCallback {
      * 数据加载前显示等待框
      */
     @Override
-    public final void onLoadStart() {
+    public final void onRefresh() {
         activity.dataLoader = new LoadingDialog(activity);
         activity.dataLoader.showLoadingDialog();
     }

@@ -32,7 +32,7 @@ final class BxjlDataParser implements DataLoader {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public final TripleListResult parseData() {
+    public final TripleListResult load() {
         activity.monthItems = new ArrayList<Map<String, String>>();
         //设置数据显示key及title值
         activity.dateItems = new ArrayList();

@@ -86,7 +86,7 @@ public class GetBmkqActivity extends KingoActivity {
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onComplete() {
         tableLayout = (TableLayout) findViewById(R.id.xTableLayout);
         tableLayout.removeAllViews();
         tableLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -111,7 +111,7 @@ public class GetBmkqActivity extends KingoActivity {
     }
 
     @Override
-    public final Object loadData() {
+    public final Object getResult() {
         return getQueryResult();
     }
 

@@ -84,12 +84,12 @@ public class GetBxjlActivity extends KingoActivity {
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onComplete() {
         refreshTable();
     }
 
     @Override
-    public final Object loadData() {
+    public final Object getResult() {
         return getQueryResult();
     }
 

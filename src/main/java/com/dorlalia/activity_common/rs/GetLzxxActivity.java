@@ -92,7 +92,7 @@ public class GetLzxxActivity extends KingoActivity {
 	}
 
 	@Override
-	public final void onDataLoaded() {
+	public final void onComplete() {
 		tableLayout = (TableLayout) findViewById(R.id.xTableLayout);
 		tableLayout.removeAllViews();
 		tableLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -117,7 +117,7 @@ public class GetLzxxActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object fetchData() {
+	public final Object getResult() {
 		return queryRemote();
 	}
 

@@ -53,12 +53,12 @@ public class GetRsdtActivity extends KingoActivity {
             for (int i = 0; i < size; i++) {
                 ListItem em2 = new ListItem();
                 // 获取编号dm
-                em2.setId(jsonRecords.getJSONObject(i).getString("dm").trim());
+                em2.setKey(jsonRecords.getJSONObject(i).getString("dm").trim());
                 // 获取时间sj
-                em2.setInfo(jsonRecords.getJSONObject(i).getString("sj").trim());
+                em2.setTitle(jsonRecords.getJSONObject(i).getString("sj").trim());
                 // 获取标题title
                 em2.setTitle(jsonRecords.getJSONObject(i).getString("title").trim());
-                em2.setSearchText(jsonRecords.getJSONObject(i).getString("title").trim());
+                em2.setSubText(jsonRecords.getJSONObject(i).getString("title").trim());
                 ems.add(em2);
             }
             // 创建列表适配器
@@ -87,14 +87,14 @@ public class GetRsdtActivity extends KingoActivity {
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onComplete() {
         Intent intent = new Intent(this, GetRsdtDetailActivity.class);//点击listview单项却进入的activity
         intent.putExtra("data", loader.getResult().toString());//获取点击单项中的数据
         AppUtils2.openActivityOrAlert(this, intent);
     }
 
     @Override
-    public final Object fetchData() {
+    public final Object getResult() {
         return queryRemote();
     }
 

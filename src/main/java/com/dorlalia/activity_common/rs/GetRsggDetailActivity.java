@@ -23,7 +23,7 @@ public class GetRsggDetailActivity extends KingoActivity {
 		super.onCreate(savedInstanceState);
 		LoginActivity.activityStack.add(this);
 		setContentView(R.layout.ggfw_xxtz);
-		titleText.setText("人事公告详情");
+		titleView.setText("人事公告详情");
 		this.setTitle(this.getIntent().getStringExtra("title"));
 		setProgressBarIndeterminateVisibility(true);// 加载进度条
 		webView = (WebView) findViewById(R.id.ggfw_xxtz_web);

@@ -43,7 +43,7 @@ public class GetXlbgActivity extends KingoActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LoginActivity.activityStack.add(this);
-		titleText.setText("职称变更");
+		titleView.setText("职称变更");
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 		if (getIntent().getStringArrayListExtra("data") != null
 				&& getIntent().getStringArrayListExtra("data").size() != 0) {
@@ -96,10 +96,10 @@ public class GetXlbgActivity extends KingoActivity {
 			List<ListItem> items = new ArrayList<ListItem>();
 			for (int i = 0; i < len; i++) {
 				ListItem listItem = new ListItem();
-				listItem.setCode(dataArray.getJSONObject(i).getString("dm").trim());
-				listItem.setInfo(dataArray.getJSONObject(i).getString("byxx").trim());
+				listItem.setKey(dataArray.getJSONObject(i).getString("dm").trim());
+				listItem.setTitle(dataArray.getJSONObject(i).getString("byxx").trim());
 				listItem.setTitle(dataArray.getJSONObject(i).getString("xl").trim());
-				listItem.setFilterText(dataArray.getJSONObject(i).getString("xl").trim());
+				listItem.setTitle(dataArray.getJSONObject(i).getString("xl").trim());
 				items.add(listItem);
 			}
 			adapter = new NoticeHtmlListAdapter(this, items,

@@ -54,7 +54,7 @@ public class GetYdkqActivity extends KingoActivity {
 		super.onCreate(savedInstanceState);
 		LoginActivity.activityStack.add(this);
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
-		titleText.setText("月度考勤");
+		titleView.setText("月度考勤");
 		context = this;
 		calendar = Calendar.getInstance();
 		int year = calendar.get(Calendar.YEAR);
@@ -88,9 +88,9 @@ public class GetYdkqActivity extends KingoActivity {
 			List<ListItem> items = new ArrayList<ListItem>();
 			for (int i = 0; i < len; i++) {
 				ListItem listItem = new ListItem();
-				listItem.setInfo(dataArray.getJSONObject(i).getString("cs").trim());
+				listItem.setTitle(dataArray.getJSONObject(i).getString("cs").trim());
 				listItem.setTitle(dataArray.getJSONObject(i).getString("kqmc").trim());
-				listItem.setFilterText(dataArray.getJSONObject(i).getString("kqmc").trim());
+				listItem.setTitle(dataArray.getJSONObject(i).getString("kqmc").trim());
 				items.add(listItem);
 			}
 			adapter = new NoticeListAdapter2(this, items, null);

@@ -45,7 +45,7 @@ public class GetZcbgActivity extends KingoActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LoginActivity.activityStack.add(this);
-		titleText.setText("职称变更");
+		titleView.setText("职称变更");
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 		if (getIntent().getStringArrayListExtra("data") != null
 				&& getIntent().getStringArrayListExtra("data").size() != 0) {
@@ -98,10 +98,10 @@ public class GetZcbgActivity extends KingoActivity {
 			List<ListItem> items = new ArrayList<ListItem>();
 			for (int i = 0; i < len; i++) {
 				ListItem listItem = new ListItem();
-				listItem.setCode(dataArray.getJSONObject(i).getString("dm").trim());
-				listItem.setInfo(dataArray.getJSONObject(i).getString("prrq").trim());
+				listItem.setKey(dataArray.getJSONObject(i).getString("dm").trim());
+				listItem.setTitle(dataArray.getJSONObject(i).getString("prrq").trim());
 				listItem.setTitle(dataArray.getJSONObject(i).getString("przw").trim());
-				listItem.setFilterText(dataArray.getJSONObject(i).getString("przw").trim());
+				listItem.setTitle(dataArray.getJSONObject(i).getString("przw").trim());
 				items.add(listItem);
 			}
 			adapter = new NoticeHtmlListAdapter(this, items,

@@ -30,7 +30,7 @@ public class GetZcbgDetailActivity extends KingoActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_wdjx_jiaocai_noboader);
-		titleText.setText("职称变更详情");
+		titleView.setText("职称变更详情");
 		if (getIntent().getStringExtra("data") != null
 				&& !getIntent().getStringExtra("data").trim().equals("[]")) {
 			data = getIntent().getStringExtra("data");

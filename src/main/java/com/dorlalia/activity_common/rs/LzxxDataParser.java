@@ -32,7 +32,7 @@ final class LzxxDataParser implements DataLoader {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public final TripleListResult parseData() {
+    public final TripleListResult load() {
         activity.firstList = new ArrayList<Map<String, String>>();
         //设置数据显示key及title值
         activity.secondList = new ArrayList();

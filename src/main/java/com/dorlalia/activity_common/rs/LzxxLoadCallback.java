@@ -20,7 +20,7 @@ final class LzxxLoadCallback implements RefreshCallback {
      * 数据加载前显示等待框
      */
     @Override
-    public final void onLoadStart() {
+    public final void onRefresh() {
         activity.loader = new LoadingDialog(activity);
         activity.loader.showLoadingDialog();
     }

@@ -23,7 +23,7 @@ public final class RsggLoadListener implements View.OnClickListener, ItemSelectL
      * 根据返回的List的项信息，获得一个key值
      */
     @Override
-    public final void onDataReceived(ListItem result) {
+    public final void onItemSelected(ListItem result) {
         activity.dataId = result.getKey();
     }
 

@@ -27,7 +27,7 @@ final class XlbgDetailDataParser implements DataLoader {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public final TripleListResult parseData() {
+    public final TripleListResult load() {
         activity.rows = new ArrayList<Map<String, String>>();
         //设置数据显示key及title值
         activity.keys = new ArrayList();

@@ -22,6 +22,6 @@ public final class ZcbgSelectListener implements View.OnClickListener,
 
 	@Override
 	public final void onItemSelected(ListItem paramListItem) {
-		this.activity.selectedCode = paramListItem.getCode();
+		this.activity.selectedCode = paramListItem.getKey();
 	}
 }

@@ -24,7 +24,7 @@ final class BxqkDetailInfoProvider implements DataLoader {
     }
 
     @Override
-    public final TripleListResult buildDetailData() {
+    public final TripleListResult load() {
         List data;
         List mKeys;
         List mVals;

@@ -92,7 +92,7 @@ public class GetDcljlDetailActivity extends KingoActivity {
 	}
 
 	@Override
-	public final void onTaskDone() {
+	public final void onComplete() {
 		if (mode.equals("detail")) {
 			resultCode = task.getResult().toString();
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -109,7 +109,7 @@ public class GetDcljlDetailActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object loadInBackground() {
+	public final Object getResult() {
 		return requestData();
 	}
 
@@ -131,7 +131,7 @@ public class GetDcljlDetailActivity extends KingoActivity {
 		titleView.setText("待处理详情");
 
 		backButton.setOnClickListener(new DcljlDetailSubmitListener(this));
-		closeButton.setOnClickListener(new DcljlDetailConfirmListener(this));
+		titleLayout.setOnClickListener(new DcljlDetailConfirmListener(this));
 
 		// 详情表格
 		tableLayout = (TableLayout) this.findViewById(R.id.xTableLayout);

@@ -141,7 +141,7 @@ public class GetDqsjlActivity extends KingoActivity {
 	}
 
 	@Override
-	public final void onTaskDone() {
+	public final void onComplete() {
 		responseData = task.getResult().toString().trim();
 
 		if (responseData == null || responseData.equals("")) {
@@ -190,7 +190,7 @@ public class GetDqsjlActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object loadInBackground() {
+	public final Object getResult() {
 		return requestData();
 	}
 

@@ -88,7 +88,7 @@ public class GetDqsjlDetailActivity extends KingoActivity {
 	}
 
 	@Override
-	public final void onTaskDone() {
+	public final void onComplete() {
 		if (mode.equals("detail")) {
 			this.resultCode = task.getResult().toString();
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -105,7 +105,7 @@ public class GetDqsjlDetailActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object loadInBackground() {
+	public final Object getResult() {
 		return requestData();
 	}
 
@@ -118,7 +118,7 @@ public class GetDqsjlDetailActivity extends KingoActivity {
 		titleView.setText("待签收详情");
 
 		backButton.setOnClickListener(new DqsjlDetailBackListener(this));
-		closeButton.setOnClickListener(new DqsjlDetailCancelListener(this));
+		titleLayout.setOnClickListener(new DqsjlDetailCancelListener(this));
 
 		// 详情表格
 		tableLayout = (TableLayout) this.findViewById(R.id.xTableLayout);

@@ -24,7 +24,7 @@ final class RepairDetailSource implements DataLoader {
 	JSONObject json = null;
 
 	@Override
-	public final TripleListResult buildDetail() {
+	public final TripleListResult load() {
 		// 初始化列表
 		List list = new ArrayList();
 		// 初始化备选KEY

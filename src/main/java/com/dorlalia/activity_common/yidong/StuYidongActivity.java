@@ -410,7 +410,7 @@ public class StuYidongActivity extends KingoActivity {
 
 	// 数据加载完毕来响应
 	@Override
-	public final void onResponse() {
+	public final void onComplete() {
 		if (mode.equals("Reload_TJ")) {
 			String getResult = "";
 			getResult = this.loader.getResult().toString().trim();
@@ -441,7 +441,7 @@ public class StuYidongActivity extends KingoActivity {
 
 	// 加载数据
 	@Override
-	public final Object fetchData() {
+	public final Object getResult() {
 		return loadData();
 	}
 

@@ -18,8 +18,8 @@ final class SubmitClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		String ydlb = ((CodeItem) activity.typeView.getSelectedItem()).getDm();
-		String ydyy = ((CodeItem) activity.reasonView.getSelectedItem()).getDm();
+		String ydlb = ((CodeItem) activity.typeView.getSelectedItem()).getCode();
+		String ydyy = ((CodeItem) activity.reasonView.getSelectedItem()).getCode();
 
 		String bz = ((EditText) activity.mainTable.findViewWithTag("bz"))
 				.getText().toString();

@@ -56,7 +56,7 @@ public final class FdyMenu implements TaskCallback {
 		GridView gv = (GridView) view;
         List<HashMap<String, Object>> data = new ArrayList<HashMap<String, Object>>();
 
-        JSONObject tempUserRoles=UserSession.current.getUserRoles();
+        JSONObject tempUserRoles=UserSession.current.getUserInfo();
 		try {
 			if ("1".equals(tempUserRoles.get("TE5001"))) {
 				// 班级课表

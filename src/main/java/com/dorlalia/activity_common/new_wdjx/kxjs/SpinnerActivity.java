@@ -231,7 +231,7 @@ public class SpinnerActivity extends KingoActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		titleText.setText("空闲教室");
+		titleView.setText("空闲教室");
 		setContentView(R.layout.new_wdjx_kxjs);
 		if (this.getIntent().getStringArrayListExtra("data") == null
 				|| this.getIntent().getStringArrayListExtra("data").size() == 0) {

@@ -69,7 +69,7 @@ public class JiaoCaiPjDetailActivity extends KingoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent i = this.getIntent();
-        titleText.setText("教材评价详情");
+        titleView.setText("教材评价详情");
         if(i!=null) {
             Bundle b = i.getExtras();
             evalBatch = b.getString("pjlc");
@@ -80,7 +80,7 @@ public class JiaoCaiPjDetailActivity extends KingoActivity {
             courseName = b.getString("kcmc");
             bookName = b.getString("bookname");
         }
-        titleText.setText("教材评价详情");
+        titleView.setText("教材评价详情");
         setContentView(R.layout.jiaocai_new_jspj_detail);
         ll = (LinearLayout) this.findViewById(R.id.jspj_ll_detail);
 
@@ -90,8 +90,8 @@ public class JiaoCaiPjDetailActivity extends KingoActivity {
 
         ((TextView)this.findViewById(R.id.sum_tv1)).setText(courseName);
         ((TextView)this.findViewById(R.id.sum_tv2)).setText(bookName);
-        titleLeftButton.setOnClickListener(new DetailRefreshClickListener(this));
-        titleRightButton.setOnClickListener(new DetailReloadClickListener(this));
+        backButton.setOnClickListener(new DetailRefreshClickListener(this));
+        titleLayout.setOnClickListener(new DetailReloadClickListener(this));
         loader = new LoadingDialog(this);
         loader.showLoadingDialog();
     }
@@ -339,7 +339,7 @@ public class JiaoCaiPjDetailActivity extends KingoActivity {
         }
     }
     @Override
-    public final void onResultReady() {
+    public final void onComplete() {
         resultJson = loader.getResult().toString();
         if (mode.equals("fh")) {
             finish();
@@ -360,7 +360,7 @@ public class JiaoCaiPjDetailActivity extends KingoActivity {
         }
     }
     @Override
-    public final Object loadInBackground() {
+    public final Object getResult() {
         return fetchData();
     }
 

@@ -72,7 +72,7 @@ public class JiaoCaiPjJgDetailActivity extends KingoActivity
 	}
 
     	 @Override
-    	 public final void buildViews() {
+    	 public final void onComplete() {
 	       data = loadingDialog.getResult().toString();
 	       LinearLayout contain = new LinearLayout(this);
 	       contain.setOrientation(LinearLayout.VERTICAL);
@@ -290,14 +290,14 @@ public class JiaoCaiPjJgDetailActivity extends KingoActivity
 	}
     	 
 	@Override
-	public final Object loadData() {
+	public final Object getResult() {
 		return fetchDetail();
 	}
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
         	super.onCreate(savedInstanceState);
-    		activityStack.setText("教材评价结果");
+    		titleView.setText("教材评价结果");
     		setContentView(R.layout.jiaocai_new_jspj_detail);
     		container = (LinearLayout) findViewById(R.id.jspj_ll_detail);
     		tijiaoBut = (Button) findViewById(R.id.jspj_btn_tijiao);

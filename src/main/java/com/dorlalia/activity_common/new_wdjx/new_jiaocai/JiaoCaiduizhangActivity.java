@@ -61,7 +61,7 @@ public class JiaoCaiduizhangActivity extends KingoActivity {
 		return result;
 	}
 	@Override
-	public final void buildViews() {
+	public final void onComplete() {
 		// 此处其实是渲染界面
 		try {
 			String str = loadingDialog.getResult().toString();
@@ -106,7 +106,7 @@ public class JiaoCaiduizhangActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object loadData() {
+	public final Object getResult() {
 		return fetchxftckxx();
 	}
 
@@ -117,7 +117,7 @@ public class JiaoCaiduizhangActivity extends KingoActivity {
 		LoginActivity.activityList.add(this);
 		
 		setContentView(R.layout.new_wdjx_jiaocai);
-		activityStack.setText("教材对账");
+		titleView.setText("教材对账");
 		// 获取传入参数
 		if (getIntent().getStringArrayListExtra("data") == null
 				|| getIntent().getStringArrayListExtra("data").size() == 0) {

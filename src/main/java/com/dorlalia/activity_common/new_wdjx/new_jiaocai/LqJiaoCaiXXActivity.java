@@ -33,7 +33,7 @@ public class LqJiaoCaiXXActivity extends KingoActivity {
 		// 加入全局Activity列表
 		LoginActivity.activityList.add(this);
 		setContentView(R.layout.new_drop_down_listview);
-		activityStack.setText("领取教材信息");
+		titleView.setText("领取教材信息");
 		if(UserSession.getUserType().equalsIgnoreCase("STU")) {
 			if (getIntent().getStringArrayListExtra("data") == null
 					|| getIntent().getStringArrayListExtra("data").size() == 0) {

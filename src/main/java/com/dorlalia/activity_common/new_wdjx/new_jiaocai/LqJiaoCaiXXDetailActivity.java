@@ -33,7 +33,7 @@ public class LqJiaoCaiXXDetailActivity extends KingoActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_wdjx_jiaocai_noboader);
 		// 动态设置标题
-		activityStack.setText("教材信息详情");
+		titleView.setText("教材信息详情");
 		shuxin = getIntent().getStringExtra("data");
 		View abc = findViewById(R.id.jiaocai_topArea);
 		tipHt = (LinearLayout) findViewById(R.id.jiaocai_tip);

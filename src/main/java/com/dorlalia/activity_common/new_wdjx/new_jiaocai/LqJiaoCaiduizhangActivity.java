@@ -49,7 +49,7 @@ public class LqJiaoCaiduizhangActivity extends KingoActivity {
         super.onCreate(savedInstanceState);
         LoginActivity.activityStack.add(this);
         setContentView(R.layout.new_wdjx_jiaocai);
-        titleText.setText("教材对账");
+        titleView.setText("教材对账");
 
         if (getIntent().getStringArrayListExtra("data") != null
                 && getIntent().getStringArrayListExtra("data").size() != 0) {

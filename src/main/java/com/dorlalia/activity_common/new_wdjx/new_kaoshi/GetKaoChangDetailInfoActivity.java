@@ -58,7 +58,7 @@ public class GetKaoChangDetailInfoActivity extends KingoActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		titleText.setText("查看考场信息");
+		titleView.setText("查看考场信息");
 		
 		this.setContentView(R.layout.new_wdjx_jiaocai_noboader);
 
@@ -175,7 +175,7 @@ public class GetKaoChangDetailInfoActivity extends KingoActivity {
 
 	@Override
 	// 后台返回的信息
-	public final void onDataLoaded() {
+	public final void onComplete() {
 		// 获取后台返回的数据
 		json = loader.getResult().toString().trim();
 
@@ -212,7 +212,7 @@ public class GetKaoChangDetailInfoActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object loadData() {
+	public final Object getResult() {
 		return requestDetail();
 	}
 

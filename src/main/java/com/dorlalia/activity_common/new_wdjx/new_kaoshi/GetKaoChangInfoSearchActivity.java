@@ -58,7 +58,7 @@ public class GetKaoChangInfoSearchActivity extends KingoActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		titleText.setText("查询考场记录");
+		titleView.setText("查询考场记录");
 		this.setContentView(R.layout.new_wdjx_jiaocai);
 		// 获取jSon
 		String data = "";
@@ -159,7 +159,7 @@ public class GetKaoChangInfoSearchActivity extends KingoActivity {
 
 	@Override
 	// 后台返回的信息
-	public final void onDataLoaded() {
+	public final void onComplete() {
 		if (loader.getResult().toString().trim().equals("")) {
 			tipLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -225,7 +225,7 @@ public class GetKaoChangInfoSearchActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object loadData() {
+	public final Object getResult() {
 
 		return requestTerms();
 	}

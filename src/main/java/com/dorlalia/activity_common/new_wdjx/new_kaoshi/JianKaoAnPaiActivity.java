@@ -367,7 +367,7 @@ public class JianKaoAnPaiActivity extends KingoActivity {
 	}
 
 	@Override
-	public final void onLoadFinished() {
+	public final void onComplete() {
 
 		currentScrollView.removeAllViews();
 		currentScrollView.addView(contentLayout);
@@ -382,7 +382,7 @@ public class JianKaoAnPaiActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object backgroundWork() {
+	public final Object getResult() {
 		return loadExamDetails();
 	}
 
@@ -390,7 +390,7 @@ public class JianKaoAnPaiActivity extends KingoActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		titleTextView.setText("监考安排");
+		titleView.setText("监考安排");
 		setContentView(R.layout.new_wdjx_jkap);
 
 		Intent intent = getIntent();

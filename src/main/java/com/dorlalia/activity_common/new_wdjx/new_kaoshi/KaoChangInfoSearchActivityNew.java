@@ -86,11 +86,11 @@ public class KaoChangInfoSearchActivityNew extends KingoActivity {
     }
     
     @Override
-    public final Object backgroundWork() {
+    public final Object getResult() {
         return loadSearchResult();
     }
     @Override
-    public final void onLoadFinished() {
+    public final void onComplete() {
         if (loadingDialog.getResult().toString().trim().equals("")) {
             emptyTip.setVisibility(View.VISIBLE);
         } else {
@@ -134,7 +134,7 @@ public class KaoChangInfoSearchActivityNew extends KingoActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleTextView.setText("提交考场记录");
+        titleView.setText("提交考场记录");
        setContentView(R.layout.new_wdjx_jiaocai);
         JSONArray jsonArray = null;
         String dataJson = "";

@@ -89,7 +89,7 @@ public class KaoShiAnPaiActivity extends KingoActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleTextView.setText("考试安排");
+        titleView.setText("考试安排");
         setContentView(R.layout.new_wdjx_ksap);
         if (getIntent().getStringArrayListExtra("data") == null || getIntent().getStringArrayListExtra("data").size() == 0) {
             tip = (LinearLayout) findViewById(R.id.ksap_tip);
@@ -335,7 +335,7 @@ public class KaoShiAnPaiActivity extends KingoActivity {
 
     // 将标签和内容连接在一起
     @Override
-    public final void showContent() {
+    public final void onComplete() {
         currentScrollView.removeAllViews();
         currentScrollView.addView(contentLinearLayout);
         if (contentLinearLayout.getChildCount() == 0) {
@@ -347,7 +347,7 @@ public class KaoShiAnPaiActivity extends KingoActivity {
     }
 
     @Override
-    public final Object loadInBackground() {
+    public final Object getResult() {
         return loadMenusForList();
     }
 

@@ -512,7 +512,7 @@ public class KaochangInfoLuruActivity extends KingoActivity {
     Map values = new HashMap();
 
     @Override
-    public final void onDataLoaded() {
+    public final void onComplete() {
 
         loadedJson = loadingDialog.getResult().toString().trim();
         // ----------------------------------------
@@ -609,7 +609,7 @@ public class KaochangInfoLuruActivity extends KingoActivity {
     }
 
     @Override
-    public final Object loadData() {
+    public final Object getResult() {
         return requestData();
     }
 
@@ -636,7 +636,7 @@ public class KaochangInfoLuruActivity extends KingoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleText.setText("考场信息录入");
+        titleView.setText("考场信息录入");
         setContentView(R.layout.new_wdjx_jiaocai_noboader);
 
         extras = getIntent().getExtras();

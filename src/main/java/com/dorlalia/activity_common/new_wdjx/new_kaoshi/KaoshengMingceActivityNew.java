@@ -56,7 +56,7 @@ public class KaoshengMingceActivityNew extends KingoActivity {
 	
 	
 	@Override
-	public final Object buildParams() {
+	public final Object getResult() {
 		return collectParams();
 	}
 
@@ -88,7 +88,7 @@ public class KaoshengMingceActivityNew extends KingoActivity {
 	}
 
 	@Override
-	public final void fillTable() {
+	public final void onComplete() {
 		jsonText = dataLoader.getResult().toString().trim();
 		tableLayout = (TableLayout) findViewById(R.id.xTableLayout);
 		tableLayout.removeAllViews();

@@ -31,7 +31,7 @@ final class CourseTableFiller implements TableDecorator {
     }
 
     @Override
-    public final void fillLayout(RelativeLayout zhouCourseLinear, int weekHeight, int dayHeight, int columnWidth2, int rowHeight) {
+    public final void decorate(RelativeLayout zhouCourseLinear, int weekHeight, int dayHeight, int columnWidth2, int rowHeight) {
         //更新当前教学周标题
         try {
             String string = activity.jsonData.getString("zc");
@@ -193,7 +193,7 @@ final class CourseTableFiller implements TableDecorator {
                             emptyText.setTextColor(Color.argb(0xFF, 0xFF, 0xFF, 0xFF));
                             emptyText.setTextSize(12);
                             emptyText.setGravity(Gravity.CENTER);
-                            String zhouDay = activity.selectedWeekItem.getValue();
+                            String zhouDay = activity.selectedWeekItem.getName();
                             String zhou = (activity.currentWeek) + "";
                             String weekday = (i) + "";
                             String jc = (emptyi) + "";
@@ -223,7 +223,7 @@ final class CourseTableFiller implements TableDecorator {
                             emptyText.setTextColor(Color.argb(0xFF, 0xFF, 0xFF, 0xFF));
                             emptyText.setTextSize(12);
                             emptyText.setGravity(Gravity.CENTER);
-                            String zhouDay = activity.selectedWeekItem.getValue();
+                            String zhouDay = activity.selectedWeekItem.getName();
                             String zhou = (activity.currentWeek) + "";
                             String weekday = (i) + "";
                             String jc = (emptyi) + "";
@@ -245,7 +245,7 @@ final class CourseTableFiller implements TableDecorator {
                     emptyText.setTextColor(Color.argb(0xFF, 0xFF, 0xFF, 0xFF));
                     emptyText.setTextSize(12);
                     emptyText.setGravity(Gravity.CENTER);
-                    String zhouDay = activity.selectedWeekItem.getValue();
+                    String zhouDay = activity.selectedWeekItem.getName();
                     String zhou = (activity.currentWeek) + "";
                     String weekday = (i) + "";
                     String jc = (emptyi) + "";

@@ -18,7 +18,7 @@ public final class StudentSelectListener implements View.OnClickListener, ItemSe
     }
 
     @Override
-    public final void onSelected(ListItem listItem) {
+    public final void onItemSelected(ListItem listItem) {
         this.activity.queryText = listItem.getKey();
     }
 

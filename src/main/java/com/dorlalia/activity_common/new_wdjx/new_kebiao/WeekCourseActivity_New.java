@@ -379,7 +379,7 @@ public class WeekCourseActivity_New extends KingoActivity implements
 
 		context = this;
 
-		titleTextView.setText("我的课表");
+		titleView.setText("我的课表");
 
 		mode = "list";
 

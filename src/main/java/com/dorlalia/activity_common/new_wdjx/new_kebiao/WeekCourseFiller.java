@@ -26,7 +26,7 @@ final class WeekCourseFiller implements TableDecorator {
     }
 
     @Override
-    public final void fillCourses(RelativeLayout courseTable, int startNum, int sixNum, int sevenNum, int eightNum) {
+    public final void decorate(RelativeLayout courseTable, int startNum, int sixNum, int sevenNum, int eightNum) {
         String titleStr = "未加载到学年学期周次";
         String timeStr = "未加载到时间区段";
 

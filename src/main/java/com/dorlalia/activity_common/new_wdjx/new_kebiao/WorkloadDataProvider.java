@@ -24,7 +24,7 @@ final class WorkloadDataProvider implements DataLoader {
     }
 
     @Override
-    public final TripleListResult buildWorkloadData() {
+    public final TripleListResult load() {
         List<Map<String, String>> rows = new ArrayList<>();
 
         //存放每一列的JSON的Key值

@@ -152,7 +152,7 @@ public class WorkloadSearchActivity extends KingoActivity{
     public void onCreate(Bundle savedInstanceState)
     {
             super.onCreate(savedInstanceState);
-            titleTextView.setText("教学工作量");
+            titleView.setText("教学工作量");
             setContentView(R.layout.new_wdjx_jiaocai);
 
             if (getIntent().getStringExtra("data") != null) {

@@ -228,12 +228,12 @@ public class DengjiKaoshiActivityNew extends KingoActivity {
 
 
     @Override
-    public final Object b() {
+    public final Object getResult() {
         return fetchData();
     }
 
     @Override
-    public final void a_() {
+    public final void onComplete() {
         // 清空课程类别及列表
         menuScroll.removeAllViews();
 
@@ -306,7 +306,7 @@ public class DengjiKaoshiActivityNew extends KingoActivity {
 
 
         super.onCreate(savedInstanceState);
-        a_3.setText("\u8003\u8bd5\u62a5\u540d");
+        titleView.setText("\u8003\u8bd5\u62a5\u540d");
         setContentView(R.layout.ksbm);
         menuScroll = (HorizontalScrollView) findViewById(R.id.layoutStu);
         viewPager = (ViewPager) findViewById(R.id.image_slide_page);         // 手机滑动组件

@@ -111,7 +111,7 @@ public final class EnrollClickListener implements View.OnClickListener {
             if (NetworkClient.loginState.equals("1")) {
                 refreshState = "1";
             } else {
-                refreshState = HttpClient3.requestText(urlPath,
+                refreshState = HttpClient3.request(urlPath,
                         null);
             }
             AlertDialog.Builder dialog = new AlertDialog.Builder(parentAdapter.owner);

@@ -69,7 +69,7 @@ public class StuChongxiuKechenActivity extends KingoActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_3.setText("\u91cd\u4fee\u67e5\u8be2");
+        titleView.setText("\u91cd\u4fee\u67e5\u8be2");
         setContentView(R.layout.new_wdjx_jiaocai_noboader);
 
         if (getIntent().getStringArrayListExtra("data") == null || getIntent().getStringArrayListExtra("data").size() == 0) {

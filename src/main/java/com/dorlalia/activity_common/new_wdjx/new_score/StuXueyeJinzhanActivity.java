@@ -55,7 +55,7 @@ public class StuXueyeJinzhanActivity  extends KingoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_wdjx_jiaocai_noboader);
 
-        a_3.setText("\u5b66\u4e1a\u8fdb\u5c55");
+        titleView.setText("\u5b66\u4e1a\u8fdb\u5c55");
 
         if (getIntent().getStringArrayListExtra("data") == null || getIntent().getStringArrayListExtra("data").size() == 0) {
             // 空数据处理

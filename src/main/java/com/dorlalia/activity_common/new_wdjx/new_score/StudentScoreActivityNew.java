@@ -183,12 +183,12 @@ public class StudentScoreActivityNew extends KingoActivity {
 
 
     @Override
-    public final Object b() {
+    public final Object getResult() {
         return fetchScores();
     }
 
     @Override
-    public final void a_() {
+    public final void onComplete() {
 
         listViewList = new ArrayList();                     // 学期列表
         listViews = new ListView[menuItems.size()];         // 学期个数
@@ -251,7 +251,7 @@ public class StudentScoreActivityNew extends KingoActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_3.setText("\u67e5\u770b\u6210\u7ee9");
+        titleView.setText("\u67e5\u770b\u6210\u7ee9");
 
         setContentView(R.layout.new_wdjx_cjxc);
         menuScroll = (HorizontalScrollView) findViewById(R.id.layoutStu);   // 标签水平滚动条

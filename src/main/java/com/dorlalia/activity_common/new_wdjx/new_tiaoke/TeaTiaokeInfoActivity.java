@@ -42,7 +42,7 @@ public class TeaTiaokeInfoActivity extends KingoActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_wdjx_jiaocai_noboader);
-        titleText.setText("\u8bfe\u7a0b\u8c03\u6574\u4fe1\u606f");
+        titleView.setText("\u8bfe\u7a0b\u8c03\u6574\u4fe1\u606f");
         
         if(getIntent().getStringExtra("data")==null){
         	tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);

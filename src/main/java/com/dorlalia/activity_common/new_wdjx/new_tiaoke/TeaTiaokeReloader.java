@@ -10,7 +10,7 @@ public final class TeaTiaokeReloader implements RefreshCallback {
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         activity.renderTable();
     }
 }

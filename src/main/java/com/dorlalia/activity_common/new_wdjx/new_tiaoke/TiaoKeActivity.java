@@ -52,7 +52,7 @@ public class TiaoKeActivity extends KingoActivity {
  		return result;
  	}
 	@Override
-	public final void onLoadFinished() {
+	public final void onComplete() {
 		Intent intent = new Intent(this, TiaoKeActivity.class);
         intent.putExtra("data", dataHelper.getResult().toString());
         AppUtils2.openActivityOrAlert(this, intent);
@@ -60,14 +60,14 @@ public class TiaoKeActivity extends KingoActivity {
 	}
 	
 	@Override
-	public final Object loadInBackground() {
+	public final Object getResult() {
 		return loadData();
 	}
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleText.setText("\u8c03\u8bfe\u7533\u8bf7");
+        titleView.setText("\u8c03\u8bfe\u7533\u8bf7");
         
         setContentView(R.layout.new_wdjx_tiaokeshengqing);
         if(getIntent().getStringExtra("data")==null){

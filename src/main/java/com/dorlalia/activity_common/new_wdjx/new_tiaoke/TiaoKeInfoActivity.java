@@ -70,7 +70,7 @@ public class TiaoKeInfoActivity extends KingoActivity {
     }
 
     @Override
-	public final void onLoadFinished() {
+	public final void onComplete() {
     	if(mode.equals("fh")){
     		finish();
             Intent intent = new Intent(this, TiaoKeActivity.class);
@@ -90,7 +90,7 @@ public class TiaoKeInfoActivity extends KingoActivity {
 	}
     
     @Override
-	public final Object loadInBackground() {
+	public final Object getResult() {
 		return loadData();
 	}
 
@@ -98,7 +98,7 @@ public class TiaoKeInfoActivity extends KingoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_wdjx_tiaokeinfo);
-        titleText.setText("\u8c03\u6574\u6559\u5b66\u5b89\u6392\u8be6\u7ec6\u4fe1\u606f");
+        titleView.setText("\u8c03\u6574\u6559\u5b66\u5b89\u6392\u8be6\u7ec6\u4fe1\u606f");
         
         courseNameView = (TextView) this.findViewById(R.id.kechengName);
         classView = (TextView) this.findViewById(R.id.shangkebanji);
@@ -133,8 +133,8 @@ public class TiaoKeInfoActivity extends KingoActivity {
         typeGroup.setOnCheckedChangeListener(new TiaoKeRadioListener(this));
 
         submitButton.setOnClickListener(new TiaoKeSubmitListener(this));
-        leftButton.setOnClickListener(new TiaoKeSaveClickListener(this));
-        rightButton.setOnClickListener(new TiaoKeSubmitClickListener(this));
+        backButton.setOnClickListener(new TiaoKeSaveClickListener(this));
+        titleLayout.setOnClickListener(new TiaoKeSubmitClickListener(this));
         backButton.setOnClickListener(new TiaoKeCloseClickListener(this));
         weekCheck.setOnCheckedChangeListener(new TiaoKeCheckChangeListener(this));
         sectionCheck.setOnCheckedChangeListener(new TiaoKeCheckChangeListener(this));

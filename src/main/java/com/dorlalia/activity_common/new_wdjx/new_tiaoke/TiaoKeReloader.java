@@ -10,7 +10,7 @@ public final class TiaoKeReloader implements RefreshCallback {
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         activity.loadCourses();
 
     }

@@ -19,7 +19,7 @@ public class JspjActivity extends KingoActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleText.setText("教师评价");
+        titleView.setText("教师评价");
         setContentView(R.layout.new_jspj);
         listView = (ListView)findViewById(R.id.jspj_lv_table);
         List<ListItem> listItems = new ArrayList<ListItem>();

@@ -97,7 +97,7 @@ public class JspjDetailActivity extends KingoActivity {
 		submitButton.setOnClickListener(new JspjSubmitClickListener(this));
 		// 显示教师姓名
 		teacherNameView.setText(jsxm);
-		reloadButton.setOnClickListener(new JspjReloadClickListener(this));
+		titleLayout.setOnClickListener(new JspjReloadClickListener(this));
 		backButton.setOnClickListener(new JspjRetryClickListener(this));
 		// 初始化动态数据加载
 		loader = new LoadingDialog(this);
@@ -105,12 +105,12 @@ public class JspjDetailActivity extends KingoActivity {
 	}
 
     @Override
-    public final Object doInBackground()  {//后台取数据
+    public final Object getResult()  {//后台取数据
         return fetchData();
     }
 
     @Override
-    public final void onLoadFinished() {//取值完毕后在主线程中的操作及调用
+    public final void onComplete() {//取值完毕后在主线程中的操作及调用
         result = loader.getResult().toString();
         if (mode.equals("tj")) {
             if (result.equals("1")) {

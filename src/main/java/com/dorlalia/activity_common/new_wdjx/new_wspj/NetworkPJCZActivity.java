@@ -82,12 +82,12 @@ public class NetworkPJCZActivity extends KingoActivity {
     }
 
     @Override
-    public final Object doInBackground(){
+    public final Object getResult(){
         return buildQueryParams();
     }
 
     @Override
-    public final void onLoadFinished(){
+    public final void onComplete(){
         try {
             if(loader.getResult() == null){
                 return;

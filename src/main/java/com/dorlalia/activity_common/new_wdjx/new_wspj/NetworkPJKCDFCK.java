@@ -73,7 +73,7 @@ public class NetworkPJKCDFCK extends KingoActivity {
 	}
 
 	@Override
-	public final void onDataLoaded() {
+	public final void onComplete() {
 		Map<String, String> data = new HashMap<String, String>();
 		data.put("data", loader.getResult().toString());
 		responseData = data.get("data");
@@ -119,7 +119,7 @@ public class NetworkPJKCDFCK extends KingoActivity {
 	}
 
 	@Override
-	public final Object getRequestData() {
+	public final Object getResult() {
 		return this.buildRequest();
 	}
 

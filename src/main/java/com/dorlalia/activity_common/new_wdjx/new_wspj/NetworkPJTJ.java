@@ -150,12 +150,12 @@ public class NetworkPJTJ extends KingoActivity {
 	}
 
 	@Override
-	public final Object getRequestData() {
+	public final Object getResult() {
 		return this.buildRequest();
 	}
 
 	@Override
-	public final void onDataLoaded() {
+	public final void onComplete() {
 		Bundle bundle = new Bundle();
 		bundle.putString("xnxq", semester);
 		bundle.putString("pjlc", evalRound);

@@ -125,7 +125,7 @@ public class NetworkPJTJCXActivity extends KingoActivity {
 	}
 
 	@Override
-	public final void onDataLoaded() {
+	public final void onComplete() {
 		Map<String, String> data = new HashMap<String, String>();
 		data.put("xnxq", semester);
 		data.put("pjlc", evalRound);
@@ -226,7 +226,7 @@ public class NetworkPJTJCXActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object getRequestData() {
+	public final Object getResult() {
 		return this.buildRequest();
 	}
 }

@@ -29,7 +29,7 @@ final class PjczDataLoader implements DataLoader {
     }
     
     @Override
-    public TripleListResult loadData() {
+    public TripleListResult load() {
         List mapList = new ArrayList();
         List keyList = new ArrayList();
         keyList.add("yjzb");

@@ -30,7 +30,7 @@ final class PjkcListLoader implements DataLoader {
     }
     
     @Override
-    public TripleListResult loadData() {
+    public TripleListResult load() {
         List mapList = new ArrayList();
         List listKey = new ArrayList();
         listKey.add("kcmc");

@@ -28,7 +28,7 @@ final class PjkcdfckDataLoader implements DataLoader {
     }
     
     @Override
-    public TripleListResult loadData() {
+    public TripleListResult load() {
         List mapList = new ArrayList();
         List keyList = new ArrayList();
         keyList.add("yjzb");

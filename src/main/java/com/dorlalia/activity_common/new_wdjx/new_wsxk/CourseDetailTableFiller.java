@@ -24,7 +24,7 @@ final class CourseDetailTableFiller implements TableDecorator {
 	}
 
 	@Override
-	public final void drawGridLines(RelativeLayout layout, int w, int h, int hlen, int rlen) {
+	public final void decorate(RelativeLayout layout, int w, int h, int hlen, int rlen) {
 		try {
 			JSONArray jarray = course.getJSONArray("zxxq");
 

@@ -26,7 +26,7 @@ final class CourseGkTableFiller implements TableDecorator {
 	}
 
 	@Override
-	public final void drawGridLines(RelativeLayout layout, int w, int h, int hlen, int rlen) {
+	public final void decorate(RelativeLayout layout, int w, int h, int hlen, int rlen) {
 		try {
 			JSONArray j = course.getJSONArray("zxgk");
 

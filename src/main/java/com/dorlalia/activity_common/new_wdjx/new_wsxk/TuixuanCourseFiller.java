@@ -19,7 +19,7 @@ final class TuixuanCourseFiller implements TableDecorator {
     }
 
     @Override
-    public final void drawGridLines(RelativeLayout layout, int columns, int lines, int hlen, int rlen) {
+    public final void decorate(RelativeLayout layout, int columns, int lines, int hlen, int rlen) {
         String[] states = {"rkjs", "skbh", "bjmc", "sksjanddd"};
         for (int i = 0; i < columns; i++) {
             for (int j = 0; j < lines; j++) {

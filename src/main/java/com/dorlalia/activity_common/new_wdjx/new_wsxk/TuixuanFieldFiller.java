@@ -18,7 +18,7 @@ final class TuixuanFieldFiller implements TableDecorator {
 	}
 
 	@Override
-	public final void drawGridLines(RelativeLayout layout, int w, int h, int hlen, int rlen) {
+	public final void decorate(RelativeLayout layout, int w, int h, int hlen, int rlen) {
 		String[] states = {"xf", "xianx", "yix", "kex"};
 
 		for (int i = 0; i < w; i++) {

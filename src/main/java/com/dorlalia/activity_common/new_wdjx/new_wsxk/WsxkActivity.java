@@ -47,14 +47,14 @@ public class WsxkActivity extends KingoActivity
 	}
 
 	@Override
-	public Object getRequestData()
+	public Object getResult()
 	{
 		List requestList = null;
 		requestList =  fetchSelectionData();
 		return requestList;
 	}
 	@Override
-	public void fetchData()
+	public void onComplete()
 	{
 		if(this.mode == 1)
 		{

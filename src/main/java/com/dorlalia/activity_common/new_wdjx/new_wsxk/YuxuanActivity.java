@@ -212,14 +212,14 @@ public class YuxuanActivity extends KingoActivity
 		submitButton.setOnClickListener(new YuxuanSubmitListener(this));
 	}
 	@Override
-	public Object getRequestData()
+	public Object getResult()
 	{
 		remoteCourses = loadCourses();
 		return "";
 	}
 	
 	@Override
-	public void fetchData()
+	public void onComplete()
 	{
 		listView = (ListView) findViewById(R.id.yuxuan_lv_table);
 		selectedCourses = loadedCourses;

@@ -19,7 +19,7 @@ final class YuxuanResultGradeTableFiller implements TableDecorator {
     }
 
     @Override
-    public final void fillTable(RelativeLayout root, int x, int y, int cellW, int cellH) {
+    public final void decorate(RelativeLayout root, int x, int y, int cellW, int cellH) {
         String[] groupKeys = new String[]{"njzy", "xfzh", "xfzyxx", "xfzyrx", "xfggrx", "mszh", "mszyxx", "mszyrx", "msggrx"};
         String[] fieldKeys = new String[]{"xianx", "yix", "kex", "zhid"};
 

@@ -20,7 +20,7 @@ final class YuxuanResultTableFiller implements TableDecorator {
     }
 
     @Override
-    public final void fillTable(RelativeLayout root, int x, int y, int cellW, int cellH) {
+    public final void decorate(RelativeLayout root, int x, int y, int cellW, int cellH) {
         try {
             JSONArray rows = this.json.getJSONArray("yxxq");
             if (rows != null && rows.length() > 0) {

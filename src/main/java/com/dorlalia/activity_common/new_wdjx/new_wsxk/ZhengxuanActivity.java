@@ -138,7 +138,7 @@ public class ZhengxuanActivity extends KingoActivity {
 	}
 
 	@Override
-	public final void onLoadFinished() {
+	public final void onComplete() {
 		courseListView = (ListView) this.findViewById(R.id.yuxuan_lv_table);
 		displayedCourses = courseList;
 		courseAdapter = new ZhengxuanAdapter(this,this, courseData);
@@ -147,7 +147,7 @@ public class ZhengxuanActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object loadInBackground() {
+	public final Object getResult() {
 		courseData = loadCourses();
 		return "";
 	}

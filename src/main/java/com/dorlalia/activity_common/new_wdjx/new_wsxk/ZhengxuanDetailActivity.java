@@ -142,13 +142,13 @@ public class ZhengxuanDetailActivity extends KingoActivity {
         // 上课时间/地点标题的序号
         String[][] lArray = {{"一"}, {"二"}, {"三"}, {"四"}, {"五"}, {"六"}, {"七"}, {"八"}};
 
-        String[][] contentTArray = new String[rLabelArray.length + ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getValue())).size()][1];
+        String[][] contentTArray = new String[rLabelArray.length + ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())).size()][1];
 
         for (int i = 0; i < rLabelArray.length; i++) {
             contentTArray[i][0] = rLabelArray[i][0];
         }
 
-        for (int i = 0; i < ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getValue())).size(); i++) {
+        for (int i = 0; i < ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())).size(); i++) {
             contentTArray[rLabelArray.length + i][0] = "上课时间/地点(" + lArray[i][0] + ")";
         }
 
@@ -157,13 +157,13 @@ public class ZhengxuanDetailActivity extends KingoActivity {
         DragTableBuilder builder = new DragTableBuilder(this, (AppUtils.getScreenWidth(context) - 32) / 2, 50);
 
         builder.addTable(container, contentTArray, cArray, Color.argb(255, 0x29, 0xAE, 0xD6), Color.argb(255, 0x29, 0xAE, 0xD6), "", new ZhengxuanRowFiller(this,
-                (List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getValue())));
+                (List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())));
 
         try {
-            courseBean.setSkfsid(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getValue())).get(0)).getString("skfsid"));
-            courseBean.setSkbj(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getValue())).get(0)).getString("skbj"));
-            courseBean.setSkbzdm(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getValue())).get(0)).getString("skbzdm"));
-            courseBean.setJsdm(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getValue())).get(0)).getString("jsdm"));
+            courseBean.setSkfsid(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())).get(0)).getString("skfsid"));
+            courseBean.setSkbj(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())).get(0)).getString("skbj"));
+            courseBean.setSkbzdm(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())).get(0)).getString("skbzdm"));
+            courseBean.setJsdm(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())).get(0)).getString("jsdm"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ final class ZhengxuanLoadCallback2 implements SelectionCallback {
 		String[][] numerals = { { "一" }, { "二" }, { "三" }, { "四" }, { "五" },
 				{ "六" }, { "七" }, { "八" } };
 		int rowCount = ((List) this.activity.groupedCourses.get(((CodeItem) item)
-				.getKey())).size();
+				.getName())).size();
 		String[][] rowTitles = new String[2 + rowCount][1];
 		for (int k = 0; k < headers.length; k++) {
 			rowTitles[k][0] = headers[k][0];
@@ -56,16 +56,16 @@ final class ZhengxuanLoadCallback2 implements SelectionCallback {
 		tableBuilder.createTable(layout, rowTitles,
 				columnTitles, firstColor, secondColor, "", new ZhengxuanRowFiller(
 						this.activity, (List) this.activity.groupedCourses
-								.get(((CodeItem) item).getKey())));
+								.get(((CodeItem) item).getName())));
 		try {
 			this.activity.courseBean.setSkfsid((((JSONObject) ((List) this.activity.groupedCourses
-					.get(((CodeItem) item).getKey())).get(0)).getString("skfsid")));
+					.get(((CodeItem) item).getName())).get(0)).getString("skfsid")));
 			this.activity.courseBean.setSkbj((((JSONObject) ((List) this.activity.groupedCourses
-					.get(((CodeItem) item).getKey())).get(0)).getString("skbj")));
+					.get(((CodeItem) item).getName())).get(0)).getString("skbj")));
 			this.activity.courseBean.setSkbzdm(((JSONObject) ((List) this.activity.groupedCourses
-					.get(((CodeItem) item).getKey())).get(0)).getString("skbzdm"));
+					.get(((CodeItem) item).getName())).get(0)).getString("skbzdm"));
 			this.activity.courseBean.setJsdm(((JSONObject) ((List) this.activity.groupedCourses
-					.get(((CodeItem) item).getKey())).get(0)).getString("jsdm"));
+					.get(((CodeItem) item).getName())).get(0)).getString("jsdm"));
 			return;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -30,8 +30,8 @@ public class Home_WDSY_DetailActivity extends KingoActivity {
 		setContentView(R.layout.zsyx_list);
 		context=this;
 		String titleText=context.getResources().getString(R.string.app_zsyx_name);
-		this.titleTextView=(TextView)findViewById(R.id.Titletext);
-		titleTextView.setText(titleText);
+		this.titleView=(TextView)findViewById(R.id.Titletext);
+		titleView.setText(titleText);
 
 		Intent i = getIntent();
 		detailData = i.getStringExtra("data");

@@ -18,7 +18,7 @@ final class TcxyItemClickListener implements View.OnClickListener, ItemSelectLis
     }
 
     @Override
-    public final void onResult(ListItem data) {
+    public final void onItemSelected(ListItem data) {
         json = ((JSONObject) data.getData()).toString();
     }
 

@@ -16,7 +16,7 @@ final class TzggItemClickListener implements View.OnClickListener, ItemSelectLis
     }
 
     @Override
-    public final void onResult(ListItem data) {
+    public final void onItemSelected(ListItem data) {
         json = ((JSONObject) data.getData()).toString();
         activity.cachedData = json;
     }

@@ -16,7 +16,7 @@ final class YnwtClickListener implements View.OnClickListener, ItemSelectListene
     }
 
     @Override
-    public final void onResult(ListItem data) {
+    public final void onItemSelected(ListItem data) {
         json = ((JSONObject) data.getData()).toString();
     }
 

@@ -25,7 +25,7 @@ final class ZsyxBdCxdResultParser implements DataLoader {
     }
 
     @Override
-    public TripleListResult parseResult() {
+    public TripleListResult load() {
         ArrayList<Map<String, String>> listviewcontent = new ArrayList<Map<String, String>>();
         List<String> listKey = new ArrayList<String>();
         listKey.add("xmmc");

@@ -253,7 +253,7 @@ public class ZsyxBdqkActivity extends KingoActivity {
 			fillTagList(dddTagList, object.getString("ddddOption"),
 					(List) lists.get(1), "dddd", object.getString("dddd"));
 			Spanned text = Html.fromHtml(AppUtils.formatParagraph(StringUtil
-					.normalizeContent(object.getString("content"))));
+					.decode(object.getString("content"))));
 			descView.setText(text);
 			fillRadioGroup(yesNoGroup,
 					"[{'dm':'1','mc':'是'},{'dm':'0','mc':'否'}]",

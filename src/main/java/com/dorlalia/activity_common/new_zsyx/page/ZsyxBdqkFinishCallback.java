@@ -14,6 +14,6 @@ final class ZsyxBdqkFinishCallback implements RefreshCallback {
     }
 
     @Override
-    public void onFinished() {
+    public void onRefresh() {
     }
 }

@@ -14,6 +14,6 @@ final class ZsyxBdqkPopupCallback implements RefreshCallback {
     }
 
     @Override
-    public void onFinished() {
+    public void onRefresh() {
     }
 }

@@ -112,8 +112,8 @@ public class ZsyxJfxzActivity extends KingoActivity {
         context = this;
         String titleStr = context.getResources().getString(
                 R.string.app_zsyx_name);
-        titleText = (TextView) findViewById(R.id.Titletext);
-        titleText.setText(titleStr);
+        titleView = (TextView) findViewById(R.id.Titletext);
+        titleView.setText(titleStr);
         setContentView(R.layout.buy_now_hyc);
         Intent intent = getIntent();
         hjName = intent.getStringExtra("hjname");

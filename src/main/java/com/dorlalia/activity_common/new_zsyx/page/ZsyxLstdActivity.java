@@ -239,7 +239,7 @@ public class ZsyxLstdActivity extends KingoActivity implements
 		try {
 			JSONObject pcnstring = new JSONObject(result);
 			Spanned spanned = Html.fromHtml(AppUtils.formatParagraph(StringUtil
-					.cleanText(pcnstring.getString("content"))));
+					.decode(pcnstring.getString("content"))));
 
 			noticeText.setText(spanned);
                      

@@ -195,8 +195,8 @@ public class ZsyxPabxActivity extends KingoActivity {
         LoginActivity.activityStack.add(this);
         activityContext = this;
         String appTitle = activityContext.getResources().getString(R.string.app_zsyx_name);
-        titleText = (TextView) findViewById(R.id.Titletext);
-        titleText.setText(appTitle);
+        titleView = (TextView) findViewById(R.id.Titletext);
+        titleView.setText(appTitle);
         setContentView(R.layout.buy_now_pabx);
 
         hjName = getIntent().getStringExtra("hjname");

@@ -11,7 +11,7 @@ final class DatePickedCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void onDatePicked() {
+	public final void onRefresh() {
 		owner.activity.reload();
 
 	}

@@ -21,7 +21,7 @@ final class DetailDataProvider implements DataLoader {
 	}
 
 	@Override
-	public final TripleListResult buildDetail() {
+	public final TripleListResult load() {
 		activity.rows = new ArrayList();
 		activity.fields = new ArrayList();
 

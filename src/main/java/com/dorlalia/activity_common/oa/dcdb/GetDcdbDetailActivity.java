@@ -75,7 +75,7 @@ public class GetDcdbDetailActivity extends KingoActivity {
 	}
 
 	@Override
-	public final void onPrimaryAction() {
+	public final void onComplete() {
 		if (mode.equals("fh")) {
 			GetDcdbDetailActivity.this.finish();
 			Intent intent = new Intent(GetDcdbDetailActivity.this, GetDcdbJbListActivity.class);
@@ -93,7 +93,7 @@ public class GetDcdbDetailActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object getSubmitData() {
+	public final Object getResult() {
 		return submitWork();
 	}
 
@@ -105,8 +105,8 @@ public class GetDcdbDetailActivity extends KingoActivity {
 		context = this;
 
 		titleView.setText("接办处理详情");
-		leftButton.setOnClickListener(new DetailLeftButtonListener(this));
-		rightButton.setOnClickListener(new DetailRightButtonListener(this));
+		backButton.setOnClickListener(new DetailLeftButtonListener(this));
+		titleLayout.setOnClickListener(new DetailRightButtonListener(this));
 
 		listView = (ListView) findViewById(R.id.xListViewDropdownlistListView);
 		tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);

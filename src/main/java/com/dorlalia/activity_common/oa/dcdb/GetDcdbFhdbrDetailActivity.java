@@ -84,7 +84,7 @@ public class GetDcdbFhdbrDetailActivity extends KingoActivity implements View.On
 	}
 
 	@Override
-	public final void onPrimaryAction() {
+	public final void onComplete() {
 		if (mode.equals("fh")) {
 			GetDcdbFhdbrDetailActivity.this.finish();
 			Intent intent = new Intent(GetDcdbFhdbrDetailActivity.this, GetDcdbFhdbrListActivity.class);
@@ -102,7 +102,7 @@ public class GetDcdbFhdbrDetailActivity extends KingoActivity implements View.On
 	}
 
 	@Override
-	public final Object getSubmitData() {
+	public final Object getResult() {
 		return submitWork();
 	}
 
@@ -140,8 +140,8 @@ public class GetDcdbFhdbrDetailActivity extends KingoActivity implements View.On
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 		context = this;
 		titleView.setText("返回督办人详情");
-		leftButton.setOnClickListener(new FhdbrLeftButtonListener(this));
-		rightButton.setOnClickListener(new FhdbrRightButtonListener(this));
+		backButton.setOnClickListener(new FhdbrLeftButtonListener(this));
+		titleLayout.setOnClickListener(new FhdbrRightButtonListener(this));
 		listView = (ListView) findViewById(R.id.xListViewDropdownlistListView);
 		tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
 		topArea = (LinearLayout) findViewById(R.id.jiaocai_topArea);

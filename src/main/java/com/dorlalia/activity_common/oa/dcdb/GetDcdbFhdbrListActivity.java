@@ -76,7 +76,7 @@ public class GetDcdbFhdbrListActivity extends KingoActivity {
 	}
 	
     @Override
-	public final Object backgroundWork() {
+	public final Object getResult() {
 		String result = "";
 		if(!action.equals("fh")){
 			FhdbrDetailService.setLoginId(UserSession.getLoginId());
@@ -92,7 +92,7 @@ public class GetDcdbFhdbrListActivity extends KingoActivity {
     
     
     @Override
-	public final void onPrimaryAction() {
+	public final void onComplete() {
     	if(action.equals("fh")){
     		finish();
 			Intent _intent = new Intent(GetDcdbFhdbrListActivity.this, GetDcdbHomeActivity.class);
@@ -119,9 +119,9 @@ public class GetDcdbFhdbrListActivity extends KingoActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LoginActivity.activityStack.add(GetDcdbFhdbrListActivity.this);
-		titleText.setText("返回督办人列表");
-		titleBackButton.setOnClickListener(new FhdbrBackListener(GetDcdbFhdbrListActivity.this));
-		exitButton.setOnClickListener(new FhdbrSearchListener(GetDcdbFhdbrListActivity.this));
+		titleView.setText("返回督办人列表");
+		backButton.setOnClickListener(new FhdbrBackListener(GetDcdbFhdbrListActivity.this));
+		titleLayout.setOnClickListener(new FhdbrSearchListener(GetDcdbFhdbrListActivity.this));
 
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
         if (getIntent().getStringExtra("data") == null) {

@@ -54,7 +54,7 @@ public class GetDcdbHomeActivity extends KingoActivity{
 
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 		context = GetDcdbHomeActivity.this;
-		titleText.setText("督查督办");
+		titleView.setText("督查督办");
 
 		action = "action-list-num";
 		loader = new LoadingDialog(context);
@@ -158,7 +158,7 @@ public class GetDcdbHomeActivity extends KingoActivity{
 	        }
 	}
 	@Override
-	public final void onPrimaryAction() {
+	public final void onComplete() {
 		if(action.equals("action-list-num")){
 			String strResponse_tmp = (String) loader.getResult();
 			String strResponse = "[{'title':'新增督办','dm':'01','sj':'','flag':''},"+
@@ -244,7 +244,7 @@ public class GetDcdbHomeActivity extends KingoActivity{
 	}
 
 	@Override
-	public final Object backgroundWork() {
+	public final Object getResult() {
 		return fetchByAction();
 	}
 	

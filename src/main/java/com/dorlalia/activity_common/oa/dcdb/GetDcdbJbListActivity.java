@@ -75,7 +75,7 @@ public class GetDcdbJbListActivity extends KingoActivity {
 	}
 	
     @Override
-	public final Object backgroundWork() {
+	public final Object getResult() {
 		String result = "";
 		if(!action.equals("fh")){
 			JbclDetailService.setLoginId(UserSession.getLoginId());
@@ -91,7 +91,7 @@ public class GetDcdbJbListActivity extends KingoActivity {
     
     
     @Override
-	public final void onPrimaryAction() {
+	public final void onComplete() {
     	if(action.equals("fh")){
     		finish();
 			Intent _intent = new Intent(GetDcdbJbListActivity.this, GetDcdbHomeActivity.class);
@@ -118,9 +118,9 @@ public class GetDcdbJbListActivity extends KingoActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LoginActivity.activityStack.add(GetDcdbJbListActivity.this);
-		titleText.setText("接办处理列表");
-		titleBackButton.setOnClickListener(new JbBackListener(GetDcdbJbListActivity.this));
-		exitButton.setOnClickListener(new JbSearchListener(GetDcdbJbListActivity.this));
+		titleView.setText("接办处理列表");
+		backButton.setOnClickListener(new JbBackListener(GetDcdbJbListActivity.this));
+		titleLayout.setOnClickListener(new JbSearchListener(GetDcdbJbListActivity.this));
 
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
         if (getIntent().getStringExtra("data") == null) {

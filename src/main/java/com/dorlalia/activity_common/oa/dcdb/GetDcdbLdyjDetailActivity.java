@@ -77,7 +77,7 @@ public class GetDcdbLdyjDetailActivity extends KingoActivity {
 	}
 
 	@Override
-	public final void onPrimaryAction() {
+	public final void onComplete() {
 		if (action.equals("fh")) {
 			finish();
 			Intent _intent = new Intent(GetDcdbLdyjDetailActivity.this,
@@ -107,7 +107,7 @@ public class GetDcdbLdyjDetailActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object backgroundWork() {
+	public final Object getResult() {
 		return fetchOrSubmit();
 	}
 
@@ -117,9 +117,9 @@ public class GetDcdbLdyjDetailActivity extends KingoActivity {
 		
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 		context = this;
-		titleText.setText("领导意见处理");
-		titleBackButton.setOnClickListener(new DcdbLdyjDetailRefreshListener(this));		
-		exitButton.setOnClickListener(new DcdbLdyjDetailReloadListener(this));
+		titleView.setText("领导意见处理");
+		backButton.setOnClickListener(new DcdbLdyjDetailRefreshListener(this));		
+		titleLayout.setOnClickListener(new DcdbLdyjDetailReloadListener(this));
 		
 		listView = (ListView) findViewById(R.id.xListViewDropdownlistListView);
 		tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);

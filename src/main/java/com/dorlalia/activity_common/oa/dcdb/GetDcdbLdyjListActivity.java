@@ -62,7 +62,7 @@ public class GetDcdbLdyjListActivity extends KingoActivity {
 	}
 
 	@Override
-	public final void onBackAction() {
+	public final void onComplete() {
 		if (action.equals("fh")) {
 			finish();
 			Intent intent = new Intent(this, GetDcdbHomeActivity.class);
@@ -78,7 +78,7 @@ public class GetDcdbLdyjListActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object backgroundWork() {
+	public final Object getResult() {
 		String result = requestData();
 		return result;
 	}
@@ -106,7 +106,7 @@ public class GetDcdbLdyjListActivity extends KingoActivity {
 		LoginActivity.activityStack.add(this);
 		titleView.setText("领导意见列表");
 		backButton.setOnClickListener(new DcdbLdyjListRefreshListener(this));
-		homeButton.setOnClickListener(new DcdbLdyjListReloadListener(this));
+		titleLayout.setOnClickListener(new DcdbLdyjListReloadListener(this));
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 
 		if (getIntent().getStringExtra("data") == null) {

@@ -81,7 +81,7 @@ public class GetDcdbSsDjbListActivity extends KingoActivity {
 	}
 
 	@Override
-	public final void onBackAction() {
+	public final void onComplete() {
 
 		if (action.equals("fh")) {
 			finish();
@@ -110,7 +110,7 @@ public class GetDcdbSsDjbListActivity extends KingoActivity {
 	}
 
 	@Override
-	public final Object backgroundWork() {
+	public final Object getResult() {
 		String result = requestData();
 		return result;
 	}
@@ -162,7 +162,7 @@ public class GetDcdbSsDjbListActivity extends KingoActivity {
 		this.backButton.setOnClickListener(backListener);
 
 		android.view.View.OnClickListener goHome = new HomeClickListener(this);
-		this.homeButton.setOnClickListener(goHome);
+		this.titleLayout.setOnClickListener(goHome);
 
 		context = this;
 		titleView.setText("送收登记表");

@@ -16,7 +16,7 @@ public final class LdyjSelectListener implements View.OnClickListener,
 	}
 
 	@Override
-	public final void onItemPicked(ListItem item) {
+	public final void onItemSelected(ListItem item) {
 		activity.selectedId = item.getKey();
 
 	}

@@ -89,7 +89,7 @@ public class GetBmkqActivityXAFY extends KingoActivity {
 	}
 
 	@Override
-	public final void refreshView() {
+	public final void onComplete() {
 		// 无数据
 		if (jsonData.trim().equals("")) {
 			tableLayout.removeAllViews();
@@ -145,7 +145,7 @@ public class GetBmkqActivityXAFY extends KingoActivity {
 	List rows;
 	List titles;
 	@Override
-	public final Object getData() {
+	public final Object getResult() {
 		return fetchData();
 	}
 

@@ -52,7 +52,7 @@ public class GetRrkqActivityXAFY extends KingoActivity {
 	}
 
 	@Override
-	public final void refreshView() {
+	public final void onComplete() {
 		// 无数据
 		if (jsonData.trim().equals("")) {
 			tableLayout.removeAllViews();
@@ -96,7 +96,7 @@ public class GetRrkqActivityXAFY extends KingoActivity {
 	List rows;
 	List titles;
 	@Override
-	public final Object getData() {
+	public final Object getResult() {
 		return fetchData();
 	}
 }

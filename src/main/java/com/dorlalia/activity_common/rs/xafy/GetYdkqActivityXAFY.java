@@ -112,7 +112,7 @@ public class GetYdkqActivityXAFY extends KingoActivity {
 	List titles;
 
 	@Override
-	public final void refreshView() {
+	public final void onComplete() {
 		if (mode.equals("transition")) {
 			LinearLayout topArea = (LinearLayout) findViewById(R.id.jiaocai_topArea);
 			if(topArea.getChildCount()>1){
@@ -203,7 +203,7 @@ public class GetYdkqActivityXAFY extends KingoActivity {
 	}
 
 	@Override
-	public final Object getData() {
+	public final Object getResult() {
 		return fetchData();
 	}
 

@@ -19,7 +19,7 @@ final class YdkqDataProvider implements DataLoader {
     }
 
     @Override
-    public final TripleListResult loadData() {
+    public final TripleListResult load() {
         activity.rows = new ArrayList();
         activity.keys = new ArrayList();
 
