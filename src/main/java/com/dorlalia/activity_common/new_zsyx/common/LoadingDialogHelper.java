@@ -49,6 +49,13 @@ public final class LoadingDialogHelper {
 	}
 	
 	/**
+	 * 打开请求作业框（带Volley取消功能），同showCancellableLoading
+	 */
+	public final void show(Context context, RequestQueue queue) {
+		showCancellableLoading(context, queue);
+	}
+	
+	/**
 	 * 关闭载入等待框的方法
 	 */
 	public final void hideLoading() {

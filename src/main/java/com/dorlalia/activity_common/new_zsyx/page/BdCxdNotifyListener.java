@@ -12,7 +12,7 @@ final class BdCxdNotifyListener implements SelectionCallback {
     @Override
     public final void onSelectionChanged(Object data, boolean isSelected) {
         if (!isSelected) {
-            activity.reloadData();
+            activity.resetView();
         }
     }
 }

@@ -64,12 +64,12 @@ public class Home_TCXY extends Fragment {
 				fragment.items.addAll(list);
 			}
 			fragment.adapter = new ZsyxItemAdapter(fragment.context, fragment.items,
-					new TcxyAdapterListener(fragment));
+					new TcxyItemClickListener(fragment));
 		} catch (Exception e) {
 			e.printStackTrace();
 			new ArrayList();
 			fragment.adapter = new ZsyxItemAdapter(fragment.context, fragment.items,
-					new TcxyAdapterListener(fragment));
+					new TcxyItemClickListener(fragment));
 		}
 		fragment.listView.setAdapter(fragment.adapter);
 		if (fragment.listView.getAdapter().isEmpty()) {

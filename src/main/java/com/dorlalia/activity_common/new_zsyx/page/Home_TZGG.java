@@ -109,9 +109,9 @@ public class Home_TZGG extends Fragment implements TaskCallback{
      public final void loadArticle(Context context,String  param)
      {
     	 RequestQueue mQueue=VolleyQueue.getInstance(context.getApplicationContext()).getRequestQueue();
-			com.android.volley.toolbox.e cache=new com.android.volley.toolbox.e(new File(context.getCacheDir(),"volley"), (byte) 0);
-			mQueue.a();
-			mQueue.a(new com.android.volley.toolbox.d(cache));
+			com.android.volley.toolbox.DiskBasedCache cache=new com.android.volley.toolbox.DiskBasedCache(new File(context.getCacheDir(),"volley"));
+			mQueue.start();
+			mQueue.add(new com.android.volley.toolbox.ClearCacheRequest(cache, null));
  		 	mQueue=VolleyQueue.getInstance(context.getApplicationContext()).getRequestQueue();
  		 	
 		 	LoadingDialogHelper loadingHepler=new LoadingDialogHelper();

@@ -54,10 +54,10 @@ public class Home_YNWT extends Fragment {
 			synchronized (ynwt.items) {
 				ynwt.items.addAll(list);
 			}
-			ynwt.adapter = new ZsyxCheckBtnAdapter(ynwt.context, ynwt.items, new YnwtItemClickListener(ynwt));
+			ynwt.adapter = new ZsyxCheckBtnAdapter(ynwt.context, ynwt.items, new YnwtClickListener(ynwt));
 		} catch (Exception e) {
 			e.printStackTrace();
-			ynwt.adapter = new ZsyxCheckBtnAdapter(ynwt.context, ynwt.items, new YnwtItemClickListener(ynwt));
+			ynwt.adapter = new ZsyxCheckBtnAdapter(ynwt.context, ynwt.items, new YnwtClickListener(ynwt));
 		}
 		ynwt.listView.setAdapter(ynwt.adapter);
 		if (ynwt.listView.getAdapter().isEmpty()) {

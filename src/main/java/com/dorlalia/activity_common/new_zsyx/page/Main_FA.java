@@ -68,7 +68,7 @@ public class Main_FA extends FragmentActivity implements View.OnClickListener, M
 	    titleView.setTextColor(Color.WHITE);
 	    
 	    ImageButton back = (ImageButton)findViewById(R.id.TitleBackBtn);
-		back.setOnClickListener(new TitleBackListener(this));
+		back.setOnClickListener(new MainFaClickListener(this));
 		
 		setContentView(R.layout.buy_now_main);
 		Map<String, String> map = new HashMap<String, String>();
@@ -307,8 +307,8 @@ public class Main_FA extends FragmentActivity implements View.OnClickListener, M
    			StyledDialog dia = new CustomDialogBuilder(
    					context)
    					.setTitle("确认退出登陆")
-   					.setPositiveButton("取消", new ExitCancelListener(this))
-   					.setNegativeButton("确定", new ExitConfirmListener(this))
+   					.setPositiveButton("取消", new MainFaCancelListener(this))
+   					.setNegativeButton("确定", new MainFaLoginListener(this))
    					.create();
    			dia.setCancelable(true);
    			dia.show();

@@ -32,11 +32,11 @@ final class SjxhTagSelectListener implements TagSelectListener {
                 if (this.type.equals("hm")) {
                     TextView textView = (TextView) activity.findViewById(R.id.selecthm);
                     textView.setText(item.getTitle());
-                    activity.phoneNumber = item.getValue();
+                    activity.phoneNumber = item.getCode();
                 }
                 view.setBackgroundResource(R.drawable.yuanjiao_choice);
             } else {
-                this.tagListView.getTagView((TagItem) this.tags.get(i)).setBackgroundResource(R.drawable.yuanjiao);
+                this.tagListView.getViewByTag((TagItem) this.tags.get(i)).setBackgroundResource(R.drawable.yuanjiao);
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.dorlalia.activity_common.new_zsyx.page;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 
-final class SsxxDeleteSuccessListener implements x {
+final class SsxxDeleteSuccessListener implements Response.Listener {
     final ZsyxSsxxActivity activity;
     private final LoadingDialogHelper helper;
 
@@ -13,7 +13,7 @@ final class SsxxDeleteSuccessListener implements x {
     }
 
     @Override // com.android.volley.x
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         String tag = ZsyxSsxxActivity.TAG;
         str.toString();

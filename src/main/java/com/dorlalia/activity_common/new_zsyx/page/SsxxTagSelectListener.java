@@ -37,16 +37,16 @@ final class SsxxTagSelectListener implements TagSelectListener {
                 for (int i2 = 0; i2 < activity.tagLists.get(i).size(); i2++) {
                     if (item.getId() != i2 || !activity.tagLists.get(i).get(i2).getState().equals("0")) {
                         if (activity.tagLists.get(i).get(i2).getState().equals("0")) {
-                            rowTagListView.getTagView(activity.tagLists.get(i).get(i2)).setBackgroundResource(R.drawable.yuanjiao);
+                            rowTagListView.getViewByTag(activity.tagLists.get(i).get(i2)).setBackgroundResource(R.drawable.yuanjiao);
                         } else if (activity.tagLists.get(i).get(i2).getState().equals("1")) {
-                            Button button = (ToggleButton) rowTagListView.getTagView(activity.tagLists.get(i).get(i2));
+                            Button button = (ToggleButton) rowTagListView.getViewByTag(activity.tagLists.get(i).get(i2));
                             button.setTextColor(activity.context.getResources().getColor(R.color.gray));
                         } else if (activity.tagLists.get(i).get(i2).getState().equals("2")) {
-                            rowTagListView.getTagView(activity.tagLists.get(i).get(i2)).setBackgroundResource(R.drawable.yuanjiao_choice);
+                            rowTagListView.getViewByTag(activity.tagLists.get(i).get(i2)).setBackgroundResource(R.drawable.yuanjiao_choice);
                             String tag3 = ZsyxSsxxActivity.TAG;
                         }
                     } else {
-                        rowTagListView.getTagView(activity.tagLists.get(i).get(i2)).setBackgroundResource(R.drawable.yuanjiao_choice);
+                        rowTagListView.getViewByTag(activity.tagLists.get(i).get(i2)).setBackgroundResource(R.drawable.yuanjiao_choice);
                         String tag4 = ZsyxSsxxActivity.TAG;
                         String str = "ssl_dm=" + item.getCode() + " ss=" + item.getTitle();
                         activity.selectedBedCode = item.getCode();
@@ -56,12 +56,12 @@ final class SsxxTagSelectListener implements TagSelectListener {
             } else {
                 for (int i3 = 0; i3 < activity.tagLists.get(i).size(); i3++) {
                     if (activity.tagLists.get(i).get(i3).getState().equals("0")) {
-                        rowTagListView.getTagView(activity.tagLists.get(i).get(i3)).setBackgroundResource(R.drawable.yuanjiao);
+                        rowTagListView.getViewByTag(activity.tagLists.get(i).get(i3)).setBackgroundResource(R.drawable.yuanjiao);
                     } else if (activity.tagLists.get(i).get(i3).getState().equals("1")) {
-                        Button button2 = (ToggleButton) rowTagListView.getTagView(activity.tagLists.get(i).get(i3));
+                        Button button2 = (ToggleButton) rowTagListView.getViewByTag(activity.tagLists.get(i).get(i3));
                         button2.setTextColor(activity.context.getResources().getColor(R.color.gray));
                     } else if (activity.tagLists.get(i).get(i3).getState().equals("2")) {
-                        rowTagListView.getTagView(activity.tagLists.get(i).get(i3)).setBackgroundResource(R.drawable.yuanjiao_choice);
+                        rowTagListView.getViewByTag(activity.tagLists.get(i).get(i3)).setBackgroundResource(R.drawable.yuanjiao_choice);
                         String tag5 = ZsyxSsxxActivity.TAG;
                     }
                 }

@@ -16,6 +16,6 @@ final class WdsySuccessListener implements Response.Listener {
     public final void onResponse(Object response) {
         String data = (String) response;
         loadingHelper.dismissLoading();
-        activity.handleResponse(data);
+        Home_WDSY.showList(activity, data);
     }
 }

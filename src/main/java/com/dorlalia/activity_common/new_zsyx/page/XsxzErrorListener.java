@@ -2,11 +2,11 @@ package com.dorlalia.activity_common.new_zsyx.page;
 
 import android.content.Context;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 
-final class XsxzErrorListener implements w {
+final class XsxzErrorListener implements Response.ErrorListener {
     final ZsyxXsxzActivity activity;
     private final LoadingDialogHelper helper;
     private final Context context;
@@ -18,7 +18,7 @@ final class XsxzErrorListener implements w {
     }
 
     @Override // com.android.volley.w
-    public final void a(ac acVar) {
+    public final void onErrorResponse(VolleyError acVar) {
         String tag = ZsyxXsxzActivity.TAG;
         acVar.toString();
         helper.hideLoading();

@@ -1,9 +1,9 @@
 package com.dorlalia.activity_common.new_zsyx.page;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 
-final class XsxzSuccessListener implements x {
+final class XsxzSuccessListener implements Response.Listener {
     final ZsyxXsxzActivity activity;
     private final LoadingDialogHelper helper;
 
@@ -13,7 +13,7 @@ final class XsxzSuccessListener implements x {
     }
 
     @Override // com.android.volley.x
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         String tag = ZsyxXsxzActivity.TAG;
         str.toString();

@@ -2,11 +2,11 @@ package com.dorlalia.activity_common.new_zsyx.page;
 
 import android.content.Context;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 
-final class YlbxDeleteErrorListener implements w {
+final class YlbxDeleteErrorListener implements Response.ErrorListener {
     final ZsyxYlbxActivity activity;
     private final LoadingDialogHelper helper;
     private final Context context;
@@ -18,7 +18,7 @@ final class YlbxDeleteErrorListener implements w {
     }
 
     @Override // com.android.volley.w
-    public final void a(ac acVar) {
+    public final void onErrorResponse(VolleyError acVar) {
         String tag = ZsyxYlbxActivity.TAG;
         acVar.toString();
         helper.hideLoading();

@@ -119,7 +119,7 @@ public class ZsyxBdqkActivity extends KingoActivity {
 					TagItem tagItem = new TagItem();
 					JSONObject json = array.getJSONObject(i);
 					tagItem.setId(i);
-					tagItem.setSelectable(true);
+					tagItem.setChecked(true);
 					if (type.equals("jtfs")) {
 						tagItem.setTitle(json.getString("mc"));
 					} else if (type.equals("dddd")) {
@@ -129,7 +129,7 @@ public class ZsyxBdqkActivity extends KingoActivity {
 					itemsList.add(tagItem);
 				}
 			}
-			tagList.setOnTagClickListener(new ZsyxBdqkTagSelectListener(this,
+			tagList.setOnTagSelectListener(new ZsyxBdqkTagSelectListener(this,
 					itemsList, type, tagList));
 			// 填充标签
 			tagList.setTags(itemsList);

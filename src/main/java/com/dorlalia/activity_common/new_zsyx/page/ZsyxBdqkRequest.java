@@ -36,6 +36,6 @@ final class ZsyxBdqkRequest extends StringRequest {
         splistParams.put("sxqyrs", activity.sxqyrsText);
         splistParams.put("dxyy", activity.dxyyText);
         splistParams.put("asdx", activity.asdxValue);
-        return CryptoUtil.encryptParams(splistParams, NetworkClient.schoolCode);
+        return CryptoUtil.encryptMap(splistParams, NetworkClient.schoolCode);
     }
 }

@@ -34,10 +34,10 @@ final class ZsyxBdqkTagSelectListener implements TagSelectListener {
             if (tagItem.getId() == i) {
                 if (type.equals("jtfs")) {
                     ((TextView) activity.findViewById(R.id.selectjtfs)).setText(tagItem.getTitle());
-                    activity.jtgjCode = tagItem.getCode();
+                    activity.jtgjCode = tagItem.getValue();
                 } else if (type.equals("dddd")) {
                     ((TextView) activity.findViewById(R.id.selectdddd)).setText(tagItem.getTitle());
-                    activity.dddCode = tagItem.getCode();
+                    activity.dddCode = tagItem.getValue();
                 }
                 tagView.setBackgroundResource(R.drawable.yuanjiao_choice);
             } else {

@@ -100,7 +100,7 @@ public class ZsyxCxdActivity extends KingoActivity {
 
 			try {
 				JSONObject feeJsonObject = new JSONObject(str);
-				List<HashMap<String, Object>> normalData = new ArrayList<HashMap<String, Object>>();
+				ArrayList<HashMap<String, Object>> normalData = new ArrayList<HashMap<String, Object>>();
 				HashMap<String, Object> tableTipMap = new HashMap<String, Object>();
 				final ResultTableBuilder xx = new ResultTableBuilder(this, feeTable,
 						new ZsyxCxdResultParser(this, feeJsonObject), normalData);

@@ -16,10 +16,10 @@ import com.android.volley.toolbox.Volley;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_zsyx.helper.DialogHelper;
-import com.dorlalia.activity_common.ui.tagview.widget.Tag;
+import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
+import com.dorlalia.activity_common.ui.tagview.widget.TagItem;
 import com.dorlalia.activity_common.ui.tagview.widget.TagListView;
-import com.dorlalia.app.user.UserInfo;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
 
@@ -104,11 +104,11 @@ public class ZsyxGrxxActivity extends KingoActivity {
 		Context context1 = context;
 		RequestQueue requestQueue = Volley
 				.newRequestQueue(context1);
-		DialogHelper dialogHelper = new DialogHelper();
-		dialogHelper.attach(
+		LoadingDialogHelper dialogHelper = new LoadingDialogHelper();
+		dialogHelper.showCancellableLoading(
 				context1, requestQueue);
 		String url = NetworkClient.zsyxServerUrl + "/wap/getGrxx.action";
-		url = url + "?userID=" + UserInfo.getUserId() + "&hjname=" + hjName;
+		url = url + "?userID=" + UserSession.getUserId() + "&hjname=" + hjName;
 		StringRequest request = new StringRequest(Method.GET, url,
 				new ZsyxGrxxLoadListener(this, dialogHelper),
 				new ZsyxGrxxLoadErrorListener(this, dialogHelper, context1));
@@ -191,29 +191,29 @@ public class ZsyxGrxxActivity extends KingoActivity {
 			JSONArray array = new JSONArray(json);
 			if (array.length() > 0) {
 				for (int i = 0; i < array.length(); i++) {
-					Tag tag = new Tag();
+					TagItem tag = new TagItem();
 					JSONObject item = array.getJSONObject(i);
 					tag.setId(i);
 					tag.setChecked(true);
 					if (type.equals("jf")) {
-						tag.setName(item.getString("mc"));
+						tag.setTitle(item.getString("mc"));
 					}
 					tag.setCode(item.getString("dm"));
 					tags.add(tag);
 				}
 			}
-			tagListView.setOnTagClickListener(new ZsyxGrxxTagClickListener(activity, tags, relationView,
+			tagListView.setOnTagSelectListener(new ZsyxGrxxTagSelectListener(activity, tags, relationView,
 					tagListView));
 			tagListView.setTags(tags);
 			for (int i = 0; i < tags.size(); i++) {
-				if (((Tag) tags.get(i)).getCode().equals(selectedCode)) {
+				if (((TagItem) tags.get(i)).getCode().equals(selectedCode)) {
 					if (type.equals("jf")) {
-						relationView.setText(((Tag) tags.get(i)).getName());
+						relationView.setText(((TagItem) tags.get(i)).getTitle());
 					}
-					tagListView.getViewByTag((Tag) tags.get(i))
+					tagListView.getViewByTag((TagItem) tags.get(i))
 							.setBackgroundResource(R.drawable.yuanjiao_choice);
 				} else {
-					tagListView.getViewByTag((Tag) tags.get(i))
+					tagListView.getViewByTag((TagItem) tags.get(i))
 							.setBackgroundResource(R.drawable.yuanjiao);
 				}
 			}
@@ -313,8 +313,8 @@ public class ZsyxGrxxActivity extends KingoActivity {
 					gxJsonObject.put("gxlist", jsonArray);
 					String str = NetworkClient.zsyxServerUrl + "/wap/doGrxx.action";
 					String logUrl = "url" + str;
-					DialogHelper dialogHelper2 = new DialogHelper();
-					dialogHelper2.attach(paramContext, dialogHelper);
+					LoadingDialogHelper dialogHelper2 = new LoadingDialogHelper();
+					dialogHelper2.showCancellableLoading(paramContext, dialogHelper);
 					ZsyxGrxxRequest paramJSONObject = new ZsyxGrxxRequest(this,
 							str, new ZsyxGrxxSuccessListener(this,
 									dialogHelper2), new ZsyxGrxxErrorListener(

@@ -19,8 +19,8 @@ import com.android.volley.toolbox.Volley;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_zsyx.helper.DialogHelper;
-import com.dorlalia.app.user.UserInfo;
+import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.StringUtil;
@@ -57,16 +57,16 @@ public class ZsyxHkqyActivity extends KingoActivity {
 		submitView.setVisibility(View.GONE);
 		TextView backView = (TextView) findViewById(R.id.bt_buy_back);
 		backView.setText(getIntent().getStringExtra("menuname"));
-		((TextView)findViewById(R.id.hyctip)).setText("亲爱的"+UserInfo.getUserName()+"同学");
+		((TextView)findViewById(R.id.hyctip)).setText("亲爱的"+UserSession.getUserName()+"同学");
 		Context context1 = context;
 		RequestQueue requestQueue = Volley
 				.newRequestQueue(context1);
-		DialogHelper dialogHelper = new DialogHelper();
-		dialogHelper.attach(
+		LoadingDialogHelper dialogHelper = new LoadingDialogHelper();
+		dialogHelper.showCancellableLoading(
 				context1, requestQueue);
 		String url = NetworkClient.zsyxServerUrl
 				+ "/wap/getZsyxcurMenuInfo.action";
-		url = url + "?&userID=" + UserInfo.getUserId() + "&hjname=" + hjName;
+		url = url + "?&userID=" + UserSession.getUserId() + "&hjname=" + hjName;
 		StringRequest request = new StringRequest(
 				Method.GET, url, new ZsyxHkqySuccessListener(this,
 						dialogHelper), new ZsyxHkqyErrorListener(this,
@@ -88,13 +88,13 @@ public class ZsyxHkqyActivity extends KingoActivity {
 		if (choice.equals("-1")) {
 			Toast.makeText(this, "请选择办理信息", 1).show();
 		} else {
-			String parames = "userID=" + UserInfo.getUserId() + "&hjname=" + hjName + "&choise=" + choice;
+			String parames = "userID=" + UserSession.getUserId() + "&hjname=" + hjName + "&choise=" + choice;
 			parames = CryptoUtil.encrypt(parames,
 					NetworkClient.schoolCode);
 			url = url + "?"+parames;
-			DialogHelper dialogHelper2 = new DialogHelper();
+			LoadingDialogHelper dialogHelper2 = new LoadingDialogHelper();
 			
-			dialogHelper2.attach(context, dialogHelper);
+			dialogHelper2.showCancellableLoading(context, dialogHelper);
 			String logUrl = "url" + url;
 			
 			StringRequest request = new StringRequest(Method.GET, url,

@@ -71,7 +71,7 @@ public class ZsyxJxfzActivity extends KingoActivity {
                 }
             }
 
-            targetView.setOnTagClickListener(new ZsyxJxfzTagSelectListener(this, targetList, type, targetView));
+            targetView.setOnTagSelectListener(new ZsyxJxfzTagSelectListener(this, targetList, type, targetView));
             targetView.setTags(targetList);
             for (int j = 0; j < targetList.size(); j++) {
                 if (((TagItem) targetList.get(j)).getCode().equals(defaultSelect)) {

@@ -30,7 +30,7 @@ import android.widget.Toast;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.StringRequest;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
@@ -144,14 +144,14 @@ public class ZsyxLstdActivity extends KingoActivity implements
 				for (int i = 0; i < arr.length(); i++) {
 					item = new TagItem();
 					obj = arr.getJSONObject(i);
-					item.setPosition(i);
-					item.setSelected(true);
-					item.setName(obj.getString("mc"));
+					item.setId(i);
+					item.setChecked(true);
+					item.setTitle(obj.getString("mc"));
 					item.setValue(obj.getString("dm"));
 					arl.add(item);
 				}
 			}
-			tv.setOnTagSelectListener(new TagSelectListener(this, arl));
+			tv.setOnTagSelectListener(new ZsyxLstdPhotoTagSelectListener(this, arl));
 			tv.setTags(arl);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -169,9 +169,9 @@ public class ZsyxLstdActivity extends KingoActivity implements
 				for (int i = 0; i < arr.length(); i++) {
 					item = new TagItem();
 					obj = arr.getJSONObject(i);
-					item.setPosition(i);
-					item.setSelected(true);
-					item.setName(obj.getString("name"));
+					item.setId(i);
+					item.setChecked(true);
+					item.setTitle(obj.getString("name"));
 					item.setValue(obj.getString("dm"));
 					arl.add(item);
 				}
@@ -180,11 +180,11 @@ public class ZsyxLstdActivity extends KingoActivity implements
 			tv.setTags(arl);
 			for (int i = 0; i < arl.size(); i++) {
 				if (((TagItem) arl.get(i)).getValue().equals(flag)) {
-					tv.getItemView((TagItem) arl.get(i))
+					tv.getViewByTag((TagItem) arl.get(i))
 							.setBackgroundResource(R.drawable.yuanjiao_choice);
 
 				} else {
-					tv.getItemView((TagItem) arl.get(i))
+					tv.getViewByTag((TagItem) arl.get(i))
 							.setBackgroundResource(R.drawable.yuanjiao);
 				}
 			}
@@ -590,11 +590,11 @@ public class ZsyxLstdActivity extends KingoActivity implements
 				+ "/wap/getSyddk.action";
 		url = url + "?userID=" + UserSession.getUserID();
 		url = url + "&hjname=" + hjName;
-		z request = new z(0, url,
+		StringRequest request = new StringRequest(0, url,
 				new ZsyxSuccessListener(this, loadingDialogFragment),
 				new ZsyxErrorListener(this, loadingDialogFragment, mContext));
 		request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
-		request.a(context);
+		request.setTag(context);
 		mQueue.add(request);
 
 		if (mode.equals("1")) {

@@ -100,7 +100,7 @@ public class ZsyxPabxActivity extends KingoActivity {
                 //请求成功
                 @Override
                 public void onResponse(String response) {
-                    loading.dismiss();
+                    loading.dismissLoading();
                     handleSubmitResult(response);
                 }
 
@@ -108,7 +108,7 @@ public class ZsyxPabxActivity extends KingoActivity {
                 //请求失败
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    loading.dismiss();
+                    loading.dismissLoading();
                     Toast.makeText(context, "服务端获取数据出错", Toast.LENGTH_LONG).show();
                 }
             });
@@ -163,6 +163,9 @@ public class ZsyxPabxActivity extends KingoActivity {
 
                 @Override
                 public void onClick(View v) {
+                    ((RelativeLayout) findViewById(R.id.yyd)).setVisibility(View.GONE);
+                    ((RelativeLayout) findViewById(R.id.tj)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) findViewById(R.id.select)).setVisibility(View.VISIBLE);
                 }
             });
             if(status.equals("0")) {
@@ -224,7 +227,7 @@ public class ZsyxPabxActivity extends KingoActivity {
             //请求成功
             @Override
             public void onResponse(String response) {
-                loading.dismiss();
+                loading.dismissLoading();
                 // 请求的返回和显示
                 displayContent(response);
             }
@@ -233,7 +236,7 @@ public class ZsyxPabxActivity extends KingoActivity {
             //请求失败
             @Override
             public void onErrorResponse(VolleyError error) {
-                loading.dismiss();
+                loading.dismissLoading();
                 Toast.makeText(context, "服务端获取数据出错", Toast.LENGTH_LONG).show();
             }
         });

@@ -133,10 +133,10 @@ public class ZsyxSjxhActivity extends KingoActivity {
                 for (int i = 0; i < arr.length(); ++i) {
                     TagItem item = new TagItem();
                     JSONObject lp = arr.getJSONObject(i);
-                    item.setPosition(i);
-                    item.setSelected(true);
+                    item.setId(i);
+                    item.setChecked(true);
                     if (extra.equals("hm")) {
-                        item.setName(lp.getString("mc"));
+                        item.setTitle(lp.getString("mc"));
                     }
 
                     item.setCode(lp.getString("dm"));
@@ -151,12 +151,12 @@ public class ZsyxSjxhActivity extends KingoActivity {
                 if (((TagItem) tagList.get(index)).getCode().equals(hm)) {
                     if (extra.equals("hm")) {
                         ((TextView) this.findViewById(R.id.selecthm))
-                                .setText(((TagItem) tagList.get(index)).getName());
+                                .setText(((TagItem) tagList.get(index)).getTitle());
                     }
 
-                    tagListView.getTagView((TagItem) tagList.get(index)).setBackgroundResource(R.drawable.yuanjiao_choice);
+                    tagListView.getViewByTag((TagItem) tagList.get(index)).setBackgroundResource(R.drawable.yuanjiao_choice);
                 } else {
-                    tagListView.getTagView((TagItem) tagList.get(index)).setBackgroundResource(R.drawable.yuanjiao);
+                    tagListView.getViewByTag((TagItem) tagList.get(index)).setBackgroundResource(R.drawable.yuanjiao);
                 }
             }
 
@@ -196,10 +196,10 @@ public class ZsyxSjxhActivity extends KingoActivity {
                 for (int i = 0; i < arr.length(); ++i) {
                     TagItem item = new TagItem();
                     JSONObject jo = arr.getJSONObject(i);
-                    item.setPosition(i);
-                    item.setSelected(true);
+                    item.setId(i);
+                    item.setChecked(true);
                     if (extra.equals("yys")) {
-                        item.setName(jo.getString("name"));
+                        item.setTitle(jo.getString("name"));
                     }
 
                     item.setCode(jo.getString("dm"));
@@ -215,15 +215,15 @@ public class ZsyxSjxhActivity extends KingoActivity {
                 if (((TagItem) tagList.get(index)).getCode().equals(hm)) {
                     if (extra.equals("yys")) {
                         ((TextView) this.findViewById(R.id.selectyys))
-                                .setText(((TagItem) tagList.get(index)).getName());
+                                .setText(((TagItem) tagList.get(index)).getTitle());
                     } else if (extra.equals("hm")) {
                         ((TextView) this.findViewById(R.id.selecthm))
-                                .setText(((TagItem) tagList.get(index)).getName());
+                                .setText(((TagItem) tagList.get(index)).getTitle());
                     }
 
-                    tagListView.getTagView((TagItem) tagList.get(index)).setBackgroundResource(R.drawable.yuanjiao_choice);
+                    tagListView.getViewByTag((TagItem) tagList.get(index)).setBackgroundResource(R.drawable.yuanjiao_choice);
                 } else {
-                    tagListView.getTagView((TagItem) tagList.get(index)).setBackgroundResource(R.drawable.yuanjiao);
+                    tagListView.getViewByTag((TagItem) tagList.get(index)).setBackgroundResource(R.drawable.yuanjiao);
                 }
             }
         } catch (JSONException ex) {

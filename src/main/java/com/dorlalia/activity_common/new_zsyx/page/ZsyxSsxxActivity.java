@@ -49,7 +49,7 @@ public class ZsyxSsxxActivity extends KingoActivity {
 	
 	String selectedChoiceCode = "";//选中的床位代码
 	
-	final List tagLists = new ArrayList();
+	final List<List<TagItem>> tagLists = new ArrayList();
 
 	/**
 	 * @MethodName：填充床位信息
@@ -91,10 +91,10 @@ public class ZsyxSsxxActivity extends KingoActivity {
 							TagItem tgEntity = new TagItem();
 							tgEntity.setId(y);
 							tgEntity.setChecked(true);
-							tgEntity.setChMc(obj.getString("ch_mc"));
-							tgEntity.setChDm(obj.getString("ch_dm"));
-							tgEntity.setSsDm(obj.getString("ss_dm"));
-							tgEntity.setFlag(obj.getString("flag"));
+							tgEntity.setTitle(obj.getString("ch_mc"));
+							tgEntity.setValue(obj.getString("ch_dm"));
+							tgEntity.setCode(obj.getString("ss_dm"));
+							tgEntity.setState(obj.getString("flag"));
 							((ArrayList)tagLists.get(x)).add(tgEntity);
 						}
 						tagListView.setTags((List)tagLists.get(x));
@@ -116,14 +116,14 @@ public class ZsyxSsxxActivity extends KingoActivity {
 					for(int x=0;x<arr.length();x++){
 						TagListView tagListView1 = (TagListView) container.findViewWithTag(""+x).findViewById(R.id.tagview);
 						for(int s=0;s<((ArrayList)tagLists.get(x)).size();s++){
-							if(((TagItem)((ArrayList)tagLists.get(x)).get(s)).getFlag().equals("0")){
+							if(((TagItem)((ArrayList)tagLists.get(x)).get(s)).getState().equals("0")){
 								tagListView1.getViewByTag(((TagItem)((ArrayList)tagLists.get(x)).get(s))).setBackgroundResource(R.drawable.yuanjiao);
-							}else if(((TagItem)((ArrayList)tagLists.get(x)).get(s)).getFlag().equals("1")){
+							}else if(((TagItem)((ArrayList)tagLists.get(x)).get(s)).getState().equals("1")){
 								((ToggleButton)tagListView1.getViewByTag(((TagItem)((ArrayList)tagLists.get(x)).get(s)))).setTextColor(context.getResources().getColor(R.color.gray));
-							}else if(((TagItem)((ArrayList)tagLists.get(x)).get(s)).getFlag().equals("2")){
+							}else if(((TagItem)((ArrayList)tagLists.get(x)).get(s)).getState().equals("2")){
 								tagListView1.getViewByTag(((TagItem)((ArrayList)tagLists.get(x)).get(s))).setBackgroundResource(R.drawable.yuanjiao_choice);
-								selectedBedCode = ((TagItem)((ArrayList)tagLists.get(x)).get(s)).getSsDm();
-								selectedChoiceCode = ((TagItem)((ArrayList)tagLists.get(x)).get(s)).getChDm();
+								selectedBedCode = ((TagItem)((ArrayList)tagLists.get(x)).get(s)).getCode();
+								selectedChoiceCode = ((TagItem)((ArrayList)tagLists.get(x)).get(s)).getValue();
 							}
 						}
 					}

@@ -137,7 +137,7 @@ public class ZsyxYlbxActivity extends KingoActivity {
             fillChoices(selectGroup, choiseSet, freshValues);
             String status = json.getString("status");
 
-            Spanned content = Html.fromHtml(AppUtils.formatHtml(StringUtil.decode(json.getString("content"))));
+            Spanned content = Html.fromHtml(AppUtils.formatParagraph(StringUtil.decode(json.getString("content"))));
             contentView.setText(content);
 
             if (json.getString("checkflag").equals("1") && freshValues.equals("")) {

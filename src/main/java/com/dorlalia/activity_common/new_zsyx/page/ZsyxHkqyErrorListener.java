@@ -1,0 +1,28 @@
+package com.dorlalia.activity_common.new_zsyx.page;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
+
+/**
+ * 户口迁移信息加载失败
+ */
+final class ZsyxHkqyErrorListener implements Response.ErrorListener {
+    final ZsyxHkqyActivity activity;
+    private final LoadingDialogHelper requestHelper;
+    private final Context context;
+
+    ZsyxHkqyErrorListener(ZsyxHkqyActivity ctx, LoadingDialogHelper helper, Context pContext) {
+        this.activity = ctx;
+        this.requestHelper = helper;
+        this.context = pContext;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        error.toString();
+        requestHelper.hideLoading();
+    }
+}

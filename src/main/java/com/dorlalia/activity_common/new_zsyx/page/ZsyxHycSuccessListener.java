@@ -1,0 +1,24 @@
+package com.dorlalia.activity_common.new_zsyx.page;
+
+import com.android.volley.Response;
+import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
+
+/**
+ * 环节信息加载成功
+ */
+final class ZsyxHycSuccessListener implements Response.Listener {
+    final ZsyxHycActivity activity;
+    private final LoadingDialogHelper requestHelper;
+
+    ZsyxHycSuccessListener(ZsyxHycActivity ctx, LoadingDialogHelper helper) {
+        this.activity = ctx;
+        this.requestHelper = helper;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String result = (String) response;
+        requestHelper.dismissLoading();
+        activity.showPageData(result);
+    }
+}

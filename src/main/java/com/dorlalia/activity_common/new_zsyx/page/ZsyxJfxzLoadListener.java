@@ -1,0 +1,24 @@
+package com.dorlalia.activity_common.new_zsyx.page;
+
+import com.android.volley.Response;
+import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
+
+/**
+ * 缴费须知加载成功
+ */
+final class ZsyxJfxzLoadListener implements Response.Listener {
+    final ZsyxJfxzActivity activity;
+    private final LoadingDialogHelper requestHelper;
+
+    ZsyxJfxzLoadListener(ZsyxJfxzActivity ctx, LoadingDialogHelper helper) {
+        this.activity = ctx;
+        this.requestHelper = helper;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String result = (String) response;
+        requestHelper.dismissLoading();
+        activity.showPageData(result);
+    }
+}

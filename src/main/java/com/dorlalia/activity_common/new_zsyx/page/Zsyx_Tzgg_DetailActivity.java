@@ -1,0 +1,54 @@
+package com.dorlalia.activity_common.new_zsyx.page;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.dorlalia.activity_common.KingoActivity;
+import com.dorlalia.activity_common.LoginActivity;
+import com.dorlalia.activity_common.R;
+import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
+import com.dorlalia.util.StringUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 通知公告、意见问题的文章详情
+ */
+public class Zsyx_Tzgg_DetailActivity extends KingoActivity {
+	LoadingDialogHelper loadingHelper = new LoadingDialogHelper();
+	private WebView webView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		LoginActivity.activityStack.add(this);
+		setContentView(R.layout.zsyx_yys);
+		String title = getIntent().getStringExtra("title");
+		String notice = getIntent().getStringExtra("notice");
+		if (notice == null) {
+			// 传来的是整篇文章的数据
+			try {
+				JSONObject data = new JSONObject(getIntent().getStringExtra("data"));
+				title = data.optString("title");
+				notice = StringUtil.decode(data.optString("notice"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		titleView.setText(title);
+		// 开启提示对话框
+		loadingHelper.showLoading(this);
+		webView = (WebView) findViewById(R.id.ggfw_xxtz_web);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setSupportZoom(true);
+		webView.getSettings().setBuiltInZoomControls(true);
+		webView.getSettings().setUseWideViewPort(true);
+		webView.getSettings().setLoadWithOverviewMode(true);
+		webView.setBackgroundColor(0);
+		webView.setWebViewClient(new TzggDetailWebViewClient(this));
+		webView.setWebChromeClient(new TzggDetailChromeClient(this, (byte) 0));
+		webView.removeAllViews();
+		webView.loadDataWithBaseURL(null, notice, "text/html", "utf-8", null);
+	}
+}
