@@ -16,8 +16,8 @@ final class AddressPageChangeListener implements ViewPager.OnPageChangeListener 
 	}
 
 	public final void onPageSelected(int page) {
-		GetAddressListActivity.selectMenuForPage(this.activity, page);
+		GetAddressListActivity.highlightTab(this.activity, page);
 
-		GetAddressListActivity.loadPageData(this.activity, page);
+		this.activity.showPage(page);
 	}
 }

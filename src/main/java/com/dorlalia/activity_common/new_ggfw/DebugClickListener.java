@@ -6,9 +6,9 @@ import android.util.Log;
 final class DebugClickListener
 	implements DialogInterface.OnClickListener
 {
-	final DialogHost host;
+	final RepairSubmitListener host;
 
-	DebugClickListener(DialogHost host)
+	DebugClickListener(RepairSubmitListener host)
 	{
 		this.host = host;
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 final class DisplayImageFirstClickListener
 	implements View.OnClickListener
 {
-	DisplayImageFirstClickListener(DisplayImage image)
+	DisplayImageFirstClickListener(GetSchoolPicDetailActivity image)
 	{
 		this.image = image;
 	}
@@ -13,8 +13,8 @@ final class DisplayImageFirstClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		image.onFirstButtonClick();
+		image.shrinkImage();
 	}
 
-	final DisplayImage image;
+	final GetSchoolPicDetailActivity image;
 }

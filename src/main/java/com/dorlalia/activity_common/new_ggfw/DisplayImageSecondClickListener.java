@@ -5,9 +5,9 @@ import android.view.View;
 final class DisplayImageSecondClickListener
 	implements View.OnClickListener
 {
-	final DisplayImage image;
+	final GetSchoolPicDetailActivity image;
 
-	DisplayImageSecondClickListener(DisplayImage image)
+	DisplayImageSecondClickListener(GetSchoolPicDetailActivity image)
 	{
 		this.image = image;
 	}
@@ -15,6 +15,6 @@ final class DisplayImageSecondClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		image.onSecondButtonClick();
+		image.enlargeImage();
 	}
 }

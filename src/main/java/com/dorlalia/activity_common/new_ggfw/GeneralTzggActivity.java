@@ -167,7 +167,7 @@ public class GeneralTzggActivity extends KingoActivity {
 		contentView.setTextColor(Color.BLACK);
 		contentView.setLineSpacing(3.4f, 1.2f);
 
-		imageGetter = new HtmlImageGetter(this);
+		imageGetter = new HtmlImageGetter(this, (byte) 0);
 		contentView.setText(Html.fromHtml(content, imageGetter, null));
 
 		LinearLayout layout2 = new LinearLayout(this);

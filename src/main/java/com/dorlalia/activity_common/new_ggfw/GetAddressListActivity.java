@@ -67,7 +67,7 @@ public class GetAddressListActivity extends ActivityGroup implements TaskCallbac
 	static String logTag = "GetAddressListActivity";
 	private LoadingDialog dataLoader;
 
-	private void showPage(int index) {
+	void showPage(int index) {
 		currentPage = index; // 初始化currentPage
 		currentContainer = (LinearLayout) pageContainers.get(index);// 获取不同的view子页面的。
 		currentContainer.removeAllViews();
@@ -78,7 +78,7 @@ public class GetAddressListActivity extends ActivityGroup implements TaskCallbac
 			View view = getLayoutInflater().inflate(R.layout.txl_dep, null);
 			gridView = (GridView) view.findViewById(R.id.myGridView1);
 			searchEdit = (EditText) view.findViewById(R.id.txl_ck_seacher);
-			searchEdit.addTextChangedListener(new AddressSearchWatcher(this));
+			searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
 			depList = new ArrayList();
 			parseDepartments(depList);
 			SimpleAdapter depAdapter = new SimpleAdapter(context, depList, R.layout.txl_item,

@@ -35,7 +35,7 @@ public class GetSchoolProfileActivity extends KingoActivity {
 		setContentView(R.layout.oa_tzgg_detail);
 		context = this;
 		String titileString = "学院简介";
-		titleView.setText(titileString);		
+		super.titleView.setText(titileString);		
 		dataText = this.getIntent().getStringExtra("data");
 		if (dataText != null) {
 			dataText=dataText.replace("eiodgeiiogjjdogefidifgiieoosjiej9e0gj9e99eute9", "<br>");

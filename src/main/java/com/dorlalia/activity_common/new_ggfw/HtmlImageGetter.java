@@ -29,10 +29,10 @@ final class HtmlImageGetter implements Html.ImageGetter {
 
 		// 如果不是包含http开头，加上主机地址
 		if (!source.startsWith("http")) {
-			source = activity.hostUrl + GeneralTzggActivity.resolveImagePath(source);
+			source = activity.url + GeneralTzggActivity.encodeUrl(source);
 		}
 
-		File sourceCacheDir = new File(Environment.getExternalStorageDirectory() + activity.cacheDirPath);
+		File sourceCacheDir = new File(Environment.getExternalStorageDirectory() + activity.downloadDir);
 		if (!sourceCacheDir.exists()) {
 			sourceCacheDir.mkdirs();
 		}
@@ -47,7 +47,7 @@ final class HtmlImageGetter implements Html.ImageGetter {
 					if (sourceFile != null) {
 						File file = new File(sourceFile.getAbsolutePath());
 
-						drawable = (Drawable) activity.drawableCache.get("" + source.hashCode());
+						drawable = (Drawable) activity.params.get("" + source.hashCode());
 
 						if (drawable != null) {
 							drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -78,14 +78,14 @@ final class HtmlImageGetter implements Html.ImageGetter {
 
 							drawable.setBounds(0, 0, real_width, real_height);
 						} else {
-							ListImageLoadTask task = new ListImageLoadTask(activity, (byte) 0);
+							ListImageLoadTask task = new ListImageLoadTask(activity);
 							task.execute(new String[] { source });
-							activity.taskList.add(task);
+							activity.tasks.add(task);
 						}
 					}
 				} else {// 如果本地文件没有下载
 					ImageDownloadTask oriImageTask = new ImageDownloadTask(activity, (byte) 0);
-					activity.taskList.add(oriImageTask);
+					activity.tasks.add(oriImageTask);
 					oriImageTask.execute(new String[] { source });
 				}
 			} catch (Exception e) {

@@ -54,7 +54,7 @@ final class ImageDownloadTask extends AsyncTask {
 			Bitmap bitmap;
 			try {
 				bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
-				activity.bitmapList.add(bitmap);
+				activity.bitmaps.add(bitmap);
 
 				DisplayMetrics dMetrics = new DisplayMetrics();
 				activity.getWindowManager().getDefaultDisplay().getMetrics(dMetrics);
@@ -78,11 +78,11 @@ final class ImageDownloadTask extends AsyncTask {
 		String url = params[0];
 		// 如果不是包含http开头，加上主机地址
 		if (!url.startsWith("http")) {
-			url = activity.hostUrl + GeneralTzggActivity.resolveImagePath(url);
+			url = activity.url + GeneralTzggActivity.encodeUrl(url);
 		}
 		// 下载到缓存目录
 		String cacheFileName = url + "-" + url.hashCode();
-		File sourceCacheDir = new File(Environment.getExternalStorageDirectory() + activity.cacheDirPath);
+		File sourceCacheDir = new File(Environment.getExternalStorageDirectory() + activity.downloadDir);
 		if (!sourceCacheDir.exists()) {
 			sourceCacheDir.mkdirs();
 		}
@@ -131,16 +131,16 @@ final class ImageDownloadTask extends AsyncTask {
 		// 如果不是包含http开头，加上主机地址
 
 		if (!url.startsWith("http")) {
-			url = activity.hostUrl + GeneralTzggActivity.resolveImagePath(url);
+			url = activity.url + GeneralTzggActivity.encodeUrl(url);
 		}
 
-		File sourceCacheDir2 = new File(Environment.getExternalStorageDirectory() + activity.cacheDirPath);
+		File sourceCacheDir2 = new File(Environment.getExternalStorageDirectory() + activity.downloadDir);
 		if (!sourceCacheDir2.exists()) {
 			sourceCacheDir2.mkdirs();
 		}
 		File sourceFile2 = new File(sourceCacheDir2, "" + url.hashCode());
 
-		activity.drawableCache.put("" + url.hashCode(), zoomDrawable(sourceFile2));
+		activity.params.put("" + url.hashCode(), zoomDrawable(sourceFile2));
 		return null;
 	}
 
@@ -152,6 +152,6 @@ final class ImageDownloadTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((Void) result);
-		activity.contentView.setText(Html.fromHtml(activity.contentHtml, activity.imageGetter, null));
+		activity.contentView.setText(Html.fromHtml(activity.content, activity.imageGetter, null));
 	}
 }

@@ -70,14 +70,14 @@ final class ListImageLoadTask extends AsyncTask
 		String url = urls[0];
 		if (!url.startsWith("http"))
 		{
-			GeneralTzggActivity.handleRelativeUrl(url);
-			url = activity.baseUrl + url;
+			url = GeneralTzggActivity.encodeUrl(url);
+			url = activity.url + url;
 		}
-		File dir = new File(Environment.getExternalStorageDirectory() + activity.imageDir);
+		File dir = new File(Environment.getExternalStorageDirectory() + activity.downloadDir);
 		if (!dir.exists())
 			dir.mkdirs();
 		File file = new File(dir, url.hashCode() + "");
-		activity.drawables.put(url.hashCode() + "", decodeScaledDrawable(file));
+		activity.params.put(url.hashCode() + "", decodeScaledDrawable(file));
 		return null;
 	}
 
@@ -85,7 +85,7 @@ final class ListImageLoadTask extends AsyncTask
 	protected final void onPostExecute(Object result)
 	{
 		super.onPostExecute((Void)result);
-		activity.contentView.setText(Html.fromHtml(activity.contentHtml, activity.imageGetter, null));
+		activity.contentView.setText(Html.fromHtml(activity.content, activity.imageGetter, null));
 	}
 
 	

@@ -13,7 +13,7 @@ public final class MessageSelectHandler implements View.OnClickListener, ItemSel
 		this.activity = getMessageActivity;
 	}
 
-	public final void onMessageSelected(ListItem item) {
+	public final void onItemSelected(ListItem item) {
 		this.activity.query = item.getKey();
 	}
 

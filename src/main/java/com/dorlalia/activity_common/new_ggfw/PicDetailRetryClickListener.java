@@ -15,6 +15,6 @@ final class PicDetailRetryClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		activity.onRetryClick();
+		activity.enlargeImage();
 	}
 }

@@ -15,6 +15,6 @@ final class PicDetailSaveClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		activity.onSaveClick();
+		activity.shrinkImage();
 	}
 }

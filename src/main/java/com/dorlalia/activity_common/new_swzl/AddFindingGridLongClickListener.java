@@ -22,7 +22,7 @@ final class AddFindingGridLongClickListener implements
 	public final boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		String s = AddFindingActivity.tag;
-		AddFindingImageItem item = activity.imageItems.get(position);
+		AddFindingImageItem item = (AddFindingImageItem) activity.imageItems.get(position);
 		GridViewHolder holder = (GridViewHolder) view.getTag();
 		if (!activity.uploadPending) {
 			activity.uploadPending = true;
@@ -31,7 +31,7 @@ final class AddFindingGridLongClickListener implements
 			activity.deleteButton.setVisibility(View.VISIBLE);
 			holder.imageView.setImageResource(R.drawable.shape_bg_frame);
 			holder.selectView.setVisibility(View.VISIBLE);
-			activity.imageAdapter.addSelection(position + "");
+			activity.imageAdapter.selectPath(position + "");
 			activity.selectedItems.add(item);
 			activity.picSelectedCount.setText("选中1张图片");
 			return true;

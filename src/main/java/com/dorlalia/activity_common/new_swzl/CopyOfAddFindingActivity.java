@@ -191,8 +191,6 @@ public class CopyOfAddFindingActivity extends Activity implements TaskCallback {
 			LostItemSave.setContent(StringUtil.encode(contentEdit.getText().toString()).replace("%", "@"));
 			
 			temp = LostItemSave.saveItem();
-		} catch (JSONException e) {
-			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -132,9 +132,6 @@ public class GetFindingActivity extends KingoActivity implements TaskCallback
                 try
                 {
                     result = LostItemAllList.getAllItemList();
-                } catch (JSONException e)
-                {
-                    e.printStackTrace();
                 } catch (IOException e)
                 {
                     e.printStackTrace();
@@ -146,9 +143,6 @@ public class GetFindingActivity extends KingoActivity implements TaskCallback
                 try
                 {
                     result = LostItemAllList.getAllItemList();
-                } catch (JSONException e)
-                {
-                    e.printStackTrace();
                 } catch (IOException e)
                 {
                     e.printStackTrace();
@@ -160,7 +154,7 @@ public class GetFindingActivity extends KingoActivity implements TaskCallback
             try
             {
 
-                LostItemDetail.setCode(code);
+                LostItemDetail.setItemCode(code);
                 result = LostItemDetail.getItemDetail();
             } catch (Exception e)
             {

@@ -86,11 +86,11 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
  	                List list = new ArrayList();
  	                for(int i=0;i<num;i++){
  	                	com.dorlalia.activity_common.bean.ListItem pItem = new com.dorlalia.activity_common.bean.ListItem();
- 	                	pItem.setDmAndFlag(dataArray.getJSONObject(i).getString("dmAndFlag").trim());
+ 	                	pItem.setKey(dataArray.getJSONObject(i).getString("dmAndFlag").trim());
  	                	pItem.setSubText(dataArray.getJSONObject(i).getString("nr").trim().replace("%br%", "").replace("%lt%", "<").replace("%gt%", ">").replace("%p%", " ").replace("%acute%", "'").replace("%sem%", "\""));
- 	                	pItem.setSubmitTime(dataArray.getJSONObject(i).getString("sqsj").trim());
- 	                	pItem.setRawContent(dataArray.getJSONObject(i).getString("nr").trim());
- 	                	pItem.setImageCount(dataArray.getJSONObject(i).getString("imageCount").trim());
+ 	                	pItem.setTitle(dataArray.getJSONObject(i).getString("sqsj").trim());
+ 	                	pItem.setRemark(dataArray.getJSONObject(i).getString("nr").trim());
+ 	                	pItem.setStatus(dataArray.getJSONObject(i).getString("imageCount").trim());
  	                	list.add(pItem);
  	                } 
  	                

@@ -134,8 +134,6 @@ public class GetMyFindingDetailActivity  extends KingoActivity{
 		   LostItemDelete.setItemCode(getIntent().getStringExtra("dmAndFlag").trim().split("@")[0]);
 		       try {
 				 ret = LostItemDelete.deleteItem();
-			} catch (JSONException e) {
-				e.printStackTrace();
 			}catch (IOException e1) {
 				e1.printStackTrace();
 			}

@@ -14,7 +14,7 @@ final class GetMyFindingNotifyCallback implements SelectionCallback {
 		String tag = GetMyFindingActivity.TAG;
 		String str = "notify" + notify;
 		if (!notify) {
-			activity.setupList();
+			GetMyFindingActivity.reloadList(activity);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.GridView;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.ImageGridAdapter;
+import com.dorlalia.activity_common.new_swzl.uploadimage.ImageGridAdapter;
 import com.dorlalia.activity_common.bean.BitmapHolder;
 
 import java.util.ArrayList;

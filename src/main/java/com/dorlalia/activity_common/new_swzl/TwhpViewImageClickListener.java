@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.dorlalia.activity_common.bean.BitmapHolder;
+
 import java.util.ArrayList;
 
 /***
@@ -25,7 +27,7 @@ final class TwhpViewImageClickListener implements AdapterView.OnItemClickListene
 		Intent intent = new Intent();
 		ArrayList<Bitmap> list = new ArrayList<Bitmap>();
 		for (int i = 0; i < activity.pictures.size(); i++) {
-			list.add(activity.pictures.get(i).getBitmap());
+			list.add(((BitmapHolder) activity.pictures.get(i)).getBitmap());
 		}
 		Intent intent1 = new Intent(activity, GalleryActivity.class);
 		Bundle bundle = new Bundle();

@@ -15,7 +15,7 @@ public final class NoticeDetail {
 
 	public static String loadNoticeDetail()
 			throws IOException {
-		if (UserSession.current.getUserName().equals("stu001")|NetworkClient.loginState.equals("1")||UserSession.current.getUserName().equals("tea001")) {
+		if (UserSession.current.getUserId().equals("stu001")|NetworkClient.loginState.equals("1")||UserSession.current.getUserId().equals("tea001")) {
 			return "[{'dm':'01', 'title':'篮球比赛','time':'2013-4-5', 'fsr':'[webmaster]WEBMASTER','content':'本学院举行一次迎新球篮赛，欢迎新老学生届时参加'}]";
 		}
 		return  NetworkClient.fetchResultSetNormalized(baseUrl + "action=" + module

@@ -15,7 +15,7 @@ public final class NoticeList {
 	
 	public static String loadNoticeList()
 			throws IOException {
-		if (UserSession.current.getUserName().equals("stu001")|NetworkClient.loginState.equals("1")||UserSession.current.getUserName().equals("tea001")) {
+		if (UserSession.current.getUserId().equals("stu001")|NetworkClient.loginState.equals("1")||UserSession.current.getUserId().equals("tea001")) {
 			return "[{'dm':'','title':'篮球比赛篮球比赛篮球比赛篮球比赛','sj':'2013-4-5','flag':'0'}," +
 					"{'dm':'','title':'足球比赛','sj':'2013-4-4','flag':'0'}," +
 					"{'dm':'','title':'羽毛球比赛','sj':'2013-4-3','flag':'1'}," +

@@ -28,7 +28,7 @@ public final class NoticeReadMark {
      * 将通知公告标记为已读，演示账号直接返回空串
      */
     public static String markNoticeRead() throws IOException {
-        if (UserSession.current.getUserType().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.current.getUserType().equals("tea001") == true){
+        if (UserSession.current.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.current.getUserId().equals("tea001") == true){
             return "";
         }else {
 

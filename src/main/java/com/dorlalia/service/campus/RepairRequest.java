@@ -58,7 +58,7 @@ public final class RepairRequest {
      * 提交报修请求，演示账号直接返回 "1"；中文字段做两次 URL 编码
      */
     public static String submitRepair() throws IOException {
-        if (UserSession.current.getUserType().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.current.getUserType().equals("tea001") == true){
+        if (UserSession.current.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.current.getUserId().equals("tea001") == true){
             return "1";
         }else{
 

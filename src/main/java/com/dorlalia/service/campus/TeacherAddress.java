@@ -24,7 +24,7 @@ public final class TeacherAddress {
      */
     public static String getTeacherAddress() throws IOException {
         String response;
-        if (UserSession.current.getUserType().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.current.getUserType().equals("tea001") == true){
+        if (UserSession.current.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.current.getUserId().equals("tea001") == true){
             response = "[{" +
                     "'loginid': '10001'," +
                     "'xm': '[10001]赵明'," +

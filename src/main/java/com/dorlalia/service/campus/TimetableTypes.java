@@ -13,7 +13,7 @@ public final class TimetableTypes {
 
 	public static String loadTimetableTypes()
 			throws IOException {
-		if (UserSession.current.getUserName().equals("stu001")|NetworkClient.loginState.equals("1")||UserSession.current.getUserName().equals("tea001")) {
+		if (UserSession.current.getUserId().equals("stu001")|NetworkClient.loginState.equals("1")||UserSession.current.getUserId().equals("tea001")) {
 			return "[{time:'8:00';xclx:'xclx';bz:'备注'},{time:'9:00';xclx:'xclx2';bz:'bz2'},{time:'10:00';xclx:'xclx3';bz:'bz3'},{time:'11:00';xclx:'xclx4';bz:'bz4'}]";
 		}
 		return  NetworkClient.requestContent(baseUrl + "action=" + module

@@ -15,7 +15,7 @@ public final class UnreadNoticeCount {
 	
 	public static String loadUnreadCount()
 			throws IOException {
-		if (UserSession.current.getUserName().equals("stu001")|NetworkClient.loginState.equals("1")||UserSession.current.getUserName().equals("tea001")) {
+		if (UserSession.current.getUserId().equals("stu001")|NetworkClient.loginState.equals("1")||UserSession.current.getUserId().equals("tea001")) {
 			return "2";
 		}
 		return  NetworkClient.requestContent(baseUrl + "action=" + module
