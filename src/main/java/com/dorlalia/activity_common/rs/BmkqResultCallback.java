@@ -18,7 +18,7 @@ final class BmkqResultCallback implements SelectionCallback {
     @Override
     public final void onSelectionChanged(Object result, boolean hasChecked) {
         if(!hasChecked){
-            activity.loadRzxx();
+            new BmkqLoadCallback(activity).onRefresh();
         }
     }
 }

@@ -21,8 +21,8 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int buttonId) {
 		dialog.cancel();
-        String str = (1 + this.yearWheel.a() + this.baseYear - 2) + "-"
-                + (1 + this.monthWheel.a());
+        String str = (1 + this.yearWheel.getCurrentItem() + this.baseYear - 2) + "-"
+                + (1 + this.monthWheel.getCurrentItem());
 		String str2 = GetYdkqActivity.TAG;
 
 		String str3 = "xxxx=" + str;

@@ -101,7 +101,7 @@ public class DownLoadRsShareFileActivity extends KingoActivity {
         MyButton backButton = new MyButton(activity);
         backButton.setText("返回");
         backButton.setWidth(200);
-        backButton.setOnClickListener(new FinishedBackListener(activity));
+        backButton.setOnClickListener(new ShareFileBackListener(activity));
 
         LinearLayout horizontalLayout = new LinearLayout(activity);
         LinearLayout.LayoutParams btnLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT, 1.0f);

@@ -31,12 +31,12 @@ final class DownloadHandler extends Handler {
 				String title = intent.getStringExtra("title");
 				String url = intent.getStringExtra("content");
 				String filename = intent.getStringExtra("title");
-				View view = this.activity.createFileView(title, filename, url);
+				View view = DownLoadRsShareFileActivity.createFinishedView(this.activity, title, filename, url);
 				this.activity.setContentView(view);
 			}
 			break;
 		case 2:
-			this.activity.onDownloadStopped();
+			DownLoadRsShareFileActivity.stopDownload(this.activity);
 			this.activity.progressDialog.cancel();
 			break;
 		default:

@@ -35,7 +35,7 @@ public class GetBmkqActivity extends KingoActivity {
 
     List monthItems;
 
-    List dateItems;
+    List<String> dateItems;
     List recordItems;
 
     LoadingDialog dataLoader;

@@ -33,7 +33,7 @@ public class GetBxjlActivity extends KingoActivity {
 
     List monthItems;
 
-    List dateItems;
+    List<String> dateItems;
     List recordItems;
 
     LoadingDialog dataLoader;

@@ -27,7 +27,7 @@ public class GetGrxxActivity extends KingoActivity {
     private LinearLayout layoutMiddle;// 右边部分 ll_middle
     private LinearLayout notifyTip;
     ImageView phoneImage;
-    InfoLoader infoLoader;
+    BitmapCacheLoader infoLoader;
     Handler handler = new Handler();
     ProgressDialog progressDialog;
 
@@ -47,8 +47,8 @@ public class GetGrxxActivity extends KingoActivity {
             layoutLeft = (LinearLayout) findViewById(R.id.layoutLeft); //actiity中xml文件控件的id
             layoutMiddle = (LinearLayout) findViewById(R.id.ll_middle); //actiity中xml文件控件的id
             phoneImage = (ImageView) findViewById(R.id.phone);  //actiity中xml文件控件的id
-            infoLoader = new InfoLoader(this, this);
-            new FetchThread(this).start();
+            infoLoader = new BitmapCacheLoader(this, this);
+            new GrxxPhotoLoadThread(this).start();
             if (dataJson.equals("")) {
                 // 显示没有消息通知
                 notifyTip.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class GetGrxxActivity extends KingoActivity {
                                 for (int k = 0; k < str_arr.length; k++) {
                                     MyButton myButton = new MyButton(this);
                                     myButton.setText(str_arr[k]);
-                                    myButton.setOnClickListener(new ItemClickListener(this, str_arr[k]));
+                                    myButton.setOnClickListener(new DialClickListener(this, str_arr[k]));
                                     linearLayout_phone.addView(myButton);
                                 }
                             }

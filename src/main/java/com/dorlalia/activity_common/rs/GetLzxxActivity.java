@@ -42,6 +42,9 @@ public class GetLzxxActivity extends KingoActivity {
 	private List batchList = new ArrayList();
 	private String monthFilter = "";
 	private RefreshCallback pickerListener = new LzxxLoadCallback(this);
+	List firstList;
+	List<String> secondList;
+	List thirdList;
 
 	/**
 	 * 解析JSON数据 将JSON文件中的数据解析出DM和MC值 保存到list集合中返回

@@ -21,7 +21,7 @@ public class GetXlbgDetailActivity extends KingoActivity {
 	private TableLayout tableLayout;
 	private LinearLayout tipLayout;
 	List rows;
-	List keys;
+	List<String> keys;
 	List titles;
 	int count = 0;
 	String data = "";

@@ -17,6 +17,6 @@ final class ShareFileRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.prepareFiles();
+        DownLoadRsShareFileActivity.startDownload(activity);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.dorlalia.activity_common.R;
+import com.dorlalia.activity_common.kankan.wheel.widget.NumericWheelAdapter;
 import com.dorlalia.activity_common.kankan.wheel.widget.WheelView;
 import com.dorlalia.activity_common.new_view.CustomDialogBuilder;
 import com.dorlalia.activity_common.new_view.StyledDialog;
@@ -27,14 +28,14 @@ final class YearMonthPickerClickListener implements View.OnClickListener {
 		int month = 1 + activity.calendar.get(Calendar.MONTH);
 		WheelView yearWheel = (WheelView)layoutView.findViewById(R.id.year);
 		yearWheel
-				.a(new com.dorlalia.activity_common.kankan.wheel.widget.a(year - 1, 1 + year,
+				.setAdapter(new NumericWheelAdapter(year - 1, 1 + year,
 						"%d年", "year"));
-		yearWheel.a(1);
-		yearWheel.b();
+		yearWheel.setCurrentItem(1);
+		yearWheel.setCyclic(true);
 		WheelView monthWheel = (WheelView)layoutView.findViewById(R.id.month);
-		monthWheel.a(new com.dorlalia.activity_common.kankan.wheel.widget.a(1, 12, "%d月"));
-		monthWheel.a(month - 1);
-		monthWheel.b();
+		monthWheel.setAdapter(new NumericWheelAdapter(1, 12, "%d月"));
+		monthWheel.setCurrentItem(month - 1);
+		monthWheel.setCyclic(true);
 		StyledDialog dialog = new CustomDialogBuilder(activity.context)
 				.setTitle("选择年月").setCustomView(layoutView)
 				.setPositiveButton("取消", new CancelClickListener(this))

@@ -5,6 +5,8 @@ import com.dorlalia.util.NetworkClient;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 /**
  * 报修 部门信息请求类
  */
@@ -20,7 +22,7 @@ public final class RepairDeptService {
 	 * @return 部门信息
 	 * @throws IOException 请求失败
 	 */
-	public static String loadDepts() throws IOException {
+	public static String loadDepts() throws IOException, JSONException {
 
 		// 测试数据
 		if (UserSession.current.getUserId().equals("stu001") | NetworkClient.loginState.equals("1")

@@ -5,12 +5,14 @@ import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
+
+import org.json.JSONException;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class FhdbrService {
 	private static String url = NetworkClient.oaUrl+"/wap/getDcdbFhdbr.aspx";
-	public static String fetchFhdbr() throws IOException {
+	public static String fetchFhdbr() throws IOException, JSONException {
 		String children = "";
 		if (UserSession.getLoginId().equals("stu001")|
 				NetworkClient.loginState.equals("1")|| UserSession.getLoginId().equals("tea001")) {// 演示账号返回示例数据

@@ -6,10 +6,12 @@ import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
+import org.json.JSONException;
+
 public final class JbclService {
 	private static String url = NetworkClient.oaUrl+"/wap/getDcdbJbcl.aspx";
 	
-	public static String fetchJbcl() throws IOException {
+	public static String fetchJbcl() throws IOException, JSONException {
 		String children = "";
 		if (UserSession.getLoginId().equals("stu001")|
 				NetworkClient.loginState.equals("1")|| UserSession.getLoginId().equals("tea001")) {// 演示账号返回示例数据

@@ -6,9 +6,11 @@ import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
+import org.json.JSONException;
+
 public final class LdyjService {
 	private static String url = NetworkClient.oaUrl+"/wap/getDcdbLdyj.aspx";
-	public static String fetchLdyj() throws IOException {
+	public static String fetchLdyj() throws IOException, JSONException {
 		String children = "";
 		if (UserSession.getLoginId().equals("stu001")|
 				NetworkClient.loginState.equals("1")|| UserSession.getLoginId().equals("tea001")) {// 演示账号返回示例数据

@@ -6,10 +6,12 @@ import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
+import org.json.JSONException;
+
 public final class SsdjbDetailService {
 	private static String url = NetworkClient.oaUrl+"/wap/getDcdbSsdjbDetail.aspx";
 	private static String dm = "";
-	public static String fetchSsdjbDetail() throws IOException {
+	public static String fetchSsdjbDetail() throws IOException, JSONException {
 		String children = "";
 		if (UserSession.getLoginId().equals("stu001")|
 				NetworkClient.loginState.equals("1")|| UserSession.getLoginId().equals("tea001")) {// 演示账号返回示例数据

@@ -6,11 +6,13 @@ import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
+import org.json.JSONException;
+
 public final class SsdjbService {
 	private static String url = NetworkClient.oaUrl+"/wap/getDcdbSsdjb.aspx";
 	private static String dbsj1 = "";
 	private static String dbsj2 = "";
-	public static String fetchSsdjb() throws IOException {
+	public static String fetchSsdjb() throws IOException, JSONException {
 		String children = "";
 		if (UserSession.getLoginId().equals("stu001")|
 				NetworkClient.loginState.equals("1")|| UserSession.getLoginId().equals("tea001")) {// 演示账号返回示例数据

@@ -17,22 +17,22 @@ final class CheckAllListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (owner.selectedMap.get(0 + "@") == null) {
-			owner.selectedMap.put(0 + "@", new ArrayList());
+		if (owner.selections.get(0 + "@") == null) {
+			owner.selections.put(0 + "@", new ArrayList());
 		}
-		for (int i = 0; i < owner.dataList.size(); i++) {
-			if (owner.checkAllBox.isChecked()) {
-				owner.checkAdapter.checkedStates.put(i, true);
+		for (int i = 0; i < owner.items.size(); i++) {
+			if (owner.specialCheckAllBox.isChecked()) {
+				owner.adapter.checkedMap.put(i, true);
 				HashMap hashMap = new HashMap();
-				hashMap.put(((ListItem) owner.dataList.get(i)).getKey().toString()
-						.trim(), ((ListItem) owner.dataList.get(i)).getTitle().toString().trim());
-				((List) owner.selectedMap.get(0 + "@")).add(hashMap);
+				hashMap.put(((ListItem) owner.items.get(i)).getKey().toString()
+						.trim(), ((ListItem) owner.items.get(i)).getTitle().toString().trim());
+				((List) owner.selections.get(0 + "@")).add(hashMap);
 			} else {
-				owner.checkAdapter.checkedStates.put(i, false);
-				 ((List) owner.selectedMap.get(0 + "@")).clear();
+				owner.adapter.checkedMap.put(i, false);
+				 ((List) owner.selections.get(0 + "@")).clear();
 			}
 		}
-		owner.checkAdapter.notifyDataSetChanged();
-		owner.updateSelectedItems();
+		owner.adapter.notifyDataSetChanged();
+		TransferSelector.showSpecialNames(owner);
 	}
 }

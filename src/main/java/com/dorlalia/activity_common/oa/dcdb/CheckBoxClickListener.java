@@ -5,9 +5,11 @@ import android.widget.AdapterView;
 
 import com.dorlalia.activity_common.adapter.CheckBoxAdapter;
 import com.dorlalia.activity_common.adapter.ItemHolder;
+import com.dorlalia.activity_common.bean.ListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 public final class CheckBoxClickListener implements android.widget.AdapterView.OnItemClickListener
 {
@@ -23,25 +25,25 @@ public final class CheckBoxClickListener implements android.widget.AdapterView.O
     {
         ItemHolder checkholder = (ItemHolder)view.getTag();
         checkholder.getCheckBox().toggle();
-        selector.checkBoxAdapter.checkedMap.put(Integer.valueOf(i), checkholder.getCheckBox().isChecked());
+        selector.adapter.checkedMap.put(Integer.valueOf(i), checkholder.getCheckBox().isChecked());
 
-        if (selector.selectedMap.get(selector.groupKey + "@" + selector.fieldKey) == null) {
-    		selector.selectedMap.put(selector.groupKey + "@" + selector.fieldKey, new ArrayList<HashMap<String,String>>());
+        if (selector.selections.get(selector.categoryCode + "@" + selector.groupDm) == null) {
+    		selector.selections.put(selector.categoryCode + "@" + selector.groupDm, new ArrayList<HashMap<String,String>>());
     	}
     	// 首项为标记项，其后为已勾选的项
     	HashMap<String, String> flag = new HashMap<String, String>();
-    	flag.put(selector.fieldKey, "");
-    	selector.selectedMap.get(selector.groupKey + "@" + selector.fieldKey).clear();
-    	selector.selectedMap.get(selector.groupKey + "@" + selector.fieldKey).add(flag);
-    	selector.selectAllCheckBox.setChecked(false);
-    	for(int k = 0; k < selector.checkBoxAdapter.getCount(); k++){
-    		if( selector.checkBoxAdapter.checkedMap.get(k)){
+    	flag.put(selector.groupDm, "");
+    	((List) selector.selections.get(selector.categoryCode + "@" + selector.groupDm)).clear();
+    	((List) selector.selections.get(selector.categoryCode + "@" + selector.groupDm)).add(flag);
+    	selector.checkAllBox.setChecked(false);
+    	for(int k = 0; k < selector.adapter.getCount(); k++){
+    		if( (Boolean) selector.adapter.checkedMap.get(k)){
     			HashMap<String, String> map = new HashMap<String, String>();
-    			map.put(selector.itemList.get(k).getKey().toString().trim(), selector.itemList.get(k).getTitle().toString().trim());
-    			selector.selectedMap.get(selector.groupKey + "@" + selector.fieldKey).add(map);
+    			map.put(((ListItem) selector.items.get(k)).getKey().toString().trim(), ((ListItem) selector.items.get(k)).getTitle().toString().trim());
+    			((List) selector.selections.get(selector.categoryCode + "@" + selector.groupDm)).add(map);
     		}
     	}
-        TransferSelector.refreshSelection(selector);
+        TransferSelector.showSelectedNames(selector);
     }
 
     CheckBoxAdapter adapter;

@@ -49,8 +49,8 @@ public final class CheckBoxSearchWatcher implements TextWatcher {
         this.keyword = keyword;
         this.clickListener = null;
         items = new ArrayList();
-        for(int i = 0; i < selector.checkBoxAdapter.getCount(); i++){
-            items.add((ListItem)selector.checkBoxAdapter.getItem(i));
+        for(int i = 0; i < selector.adapter.getCount(); i++){
+            items.add((ListItem)selector.adapter.getItem(i));
         }
 
     }
@@ -64,34 +64,34 @@ public final class CheckBoxSearchWatcher implements TextWatcher {
     public final void afterTextChanged(Editable arg0) {
         ListView popupListView;
 
-        popupListView = selector.checkBoxListView;
+        popupListView = selector.itemListView;
         String strSearch = arg0.toString();
 
         List find_list = new ArrayList<ListItem>();
-        for(int i = 0; i < selector.checkBoxAdapter.getCount(); i++){
-            if(((ListItem) selector.checkBoxAdapter.getItem(i)).getRemark().toString().toLowerCase().contains(strSearch.toLowerCase()) ||
-                    ((ListItem) selector.checkBoxAdapter.getItem(i)).getTitle().toString().toLowerCase().contains(strSearch.toLowerCase()) ||
-                    ((ListItem) selector.checkBoxAdapter.getItem(i)).getSubText().toString().toLowerCase().contains(strSearch.toLowerCase())){
-                find_list.add(((ListItem) selector.checkBoxAdapter.getItem(i)));
+        for(int i = 0; i < selector.adapter.getCount(); i++){
+            if(((ListItem) selector.adapter.getItem(i)).getRemark().toString().toLowerCase().contains(strSearch.toLowerCase()) ||
+                    ((ListItem) selector.adapter.getItem(i)).getTitle().toString().toLowerCase().contains(strSearch.toLowerCase()) ||
+                    ((ListItem) selector.adapter.getItem(i)).getSubText().toString().toLowerCase().contains(strSearch.toLowerCase())){
+                find_list.add(((ListItem) selector.adapter.getItem(i)));
             }
         }
         if(find_list.size() > 0 && !strSearch.equals("")){
             filteredAdapter = new CheckBoxAdapter(context, find_list);
-            if(selector.checkBoxListView != null){
+            if(selector.itemListView != null){
                 for(int i = 0; i < filteredAdapter.getCount(); i++){
                     Integer position = Integer.valueOf(((ListItem) filteredAdapter.getItem(i)).getPosition());
-                    Boolean b = (Boolean)selector.checkBoxAdapter.checkedMap.get(position);
+                    Boolean b = (Boolean)selector.adapter.checkedMap.get(position);
                     if(b){
                         filteredAdapter.checkedMap.put(i, true);
                     }
                 }
-                selector.checkBoxListView.setAdapter(filteredAdapter);
-                selector.checkBoxListView.setOnItemClickListener(new FilteredCheckBoxClickListener(selector, filteredAdapter));
+                selector.itemListView.setAdapter(filteredAdapter);
+                selector.itemListView.setOnItemClickListener(new FilteredCheckBoxClickListener(selector, filteredAdapter));
             }
         }else{
-            if(selector.checkBoxListView != null){
-                selector.checkBoxListView.setAdapter(selector.checkBoxAdapter);
-                selector.checkBoxListView.setOnItemClickListener(new CheckBoxClickListener(selector, defaultAdapter));
+            if(selector.itemListView != null){
+                selector.itemListView.setAdapter(selector.adapter);
+                selector.itemListView.setOnItemClickListener(new CheckBoxClickListener(selector, defaultAdapter));
             }
         }
         popupListView.setSelection(0);

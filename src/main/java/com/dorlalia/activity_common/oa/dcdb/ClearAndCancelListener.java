@@ -16,7 +16,7 @@ final class ClearAndCancelListener implements android.content.DialogInterface.On
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.selectedMap.clear();
+		owner.selections.clear();
 		dialog.cancel();
 	}
 }

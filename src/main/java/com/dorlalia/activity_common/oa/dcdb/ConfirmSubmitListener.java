@@ -16,9 +16,9 @@ android.content.DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		owner.activity.getParamMap().put("isSuccessTJ", "1");
 		
-		owner.markSubmitted();
+		TransferSelector.saveSelectedPersons(owner);
 		
-		owner.loadType = 100;
+		owner.step = 100;
 		owner.loadingDialog = new LoadingDialog(owner.activity, owner);
 		owner.loadingDialog.showLoadingDialog();
 	}

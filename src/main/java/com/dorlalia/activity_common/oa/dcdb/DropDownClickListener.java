@@ -22,10 +22,10 @@ public final class DropDownClickListener implements android.widget.AdapterView.O
     {
         DropDownHolder radioholder = (DropDownHolder)view.getTag();
         Integer position = Integer.valueOf(((ListItem) adapter.getItem(i)).getPosition());
-        selector.dropDownAdapter.getCheckedStates().put(position, radioholder.radioButton.isChecked());
-        selector.dropDownPosition = Integer.valueOf(position);
-        selector.dropDownSelection.setKey(((ListItem) adapter.getItem(i)).getKey());
-        selector.dropDownSelection.setTitle(((ListItem) adapter.getItem(i)).getTitle());
+        selector.firstAdapter.getCheckedStates().put(position, radioholder.radioButton.isChecked());
+        selector.spareIndex = Integer.valueOf(position);
+        selector.department.setCode(((ListItem) adapter.getItem(i)).getKey());
+        selector.department.setName(((ListItem) adapter.getItem(i)).getTitle());
     }
 
     DropDownAdapter adapter;

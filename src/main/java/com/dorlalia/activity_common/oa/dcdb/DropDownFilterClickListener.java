@@ -22,10 +22,10 @@ public final class DropDownFilterClickListener implements android.widget.Adapter
     {
         DropDownHolder radioholder = (DropDownHolder)view.getTag();
         Integer position = Integer.valueOf(((ListItem) adapter.getItem(i)).getPosition());
-        selector.secondDropDownAdapter.getCheckedStates().put(position, radioholder.radioButton.isChecked());
-        selector.secondDropDownPosition = Integer.valueOf(position);
-        selector.secondDropDownSelection.setKey(((ListItem) adapter.getItem(i)).getKey());
-        selector.secondDropDownSelection.setTitle(((ListItem) adapter.getItem(i)).getTitle());
+        selector.secondAdapter.getCheckedStates().put(position, radioholder.radioButton.isChecked());
+        selector.spareCount = Integer.valueOf(position);
+        selector.category.setCode(((ListItem) adapter.getItem(i)).getKey());
+        selector.category.setName(((ListItem) adapter.getItem(i)).getTitle());
     }
 
     DropDownAdapter adapter;

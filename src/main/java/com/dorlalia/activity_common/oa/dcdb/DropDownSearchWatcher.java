@@ -47,8 +47,8 @@ public final class  DropDownSearchWatcher implements TextWatcher {
         this.keyword = keyword;
         this.clickListener = null;
         items = new ArrayList();
-        for(int i=0;i<selector.checkBoxAdapter.getCount();i++){
-        	items.add((ListItem)selector.checkBoxAdapter.getItem(i));
+        for(int i=0;i<selector.adapter.getCount();i++){
+        	items.add((ListItem)selector.adapter.getItem(i));
         }
        
     }
@@ -62,34 +62,34 @@ public final class  DropDownSearchWatcher implements TextWatcher {
     public final void afterTextChanged(Editable arg0) {
         ListView popupListView;
         
-        popupListView = selector.dropDownListView;
+        popupListView = selector.listView;
         String strSearch = arg0.toString();
 
         List find_list = new ArrayList<ListItem>();
-        for(int i=0;i<selector.dropDownAdapter.getCount();i++){
-        	if(((ListItem) selector.dropDownAdapter.getItem(i)).getRemark().toString().toLowerCase().contains(strSearch.toLowerCase())||
-        			((ListItem) selector.dropDownAdapter.getItem(i)).getTitle().toString().toLowerCase().contains(strSearch.toLowerCase())||
-        			((ListItem) selector.dropDownAdapter.getItem(i)).getSubText().toString().toLowerCase().contains(strSearch.toLowerCase())){
-        		find_list.add(((ListItem) selector.dropDownAdapter.getItem(i)));
+        for(int i=0;i<selector.firstAdapter.getCount();i++){
+        	if(((ListItem) selector.firstAdapter.getItem(i)).getRemark().toString().toLowerCase().contains(strSearch.toLowerCase())||
+        			((ListItem) selector.firstAdapter.getItem(i)).getTitle().toString().toLowerCase().contains(strSearch.toLowerCase())||
+        			((ListItem) selector.firstAdapter.getItem(i)).getSubText().toString().toLowerCase().contains(strSearch.toLowerCase())){
+        		find_list.add(((ListItem) selector.firstAdapter.getItem(i)));
         	}
         }
         if (find_list.size() > 0&&!strSearch.equals("")) {
             filteredAdapter = new DropDownAdapter(context, find_list);
-            if (selector.dropDownListView != null) {
+            if (selector.listView != null) {
                 for(int i=0;i<filteredAdapter.getCount();i++){
                 	Integer position = Integer.valueOf(((ListItem) filteredAdapter.getItem(i)).getPosition());
-                	Boolean b = (Boolean)selector.dropDownAdapter.getCheckedStates().get(position);
+                	Boolean b = (Boolean)selector.firstAdapter.getCheckedStates().get(position);
                 	if(b){
                 		filteredAdapter.getCheckedStates().put(i, true);
                 	}
                 }
-            	selector.dropDownListView.setAdapter(filteredAdapter);
-            	selector.dropDownListView.setOnItemClickListener(new  DropDownClickListener(selector, filteredAdapter));
+            	selector.listView.setAdapter(filteredAdapter);
+            	selector.listView.setOnItemClickListener(new  DropDownClickListener(selector, filteredAdapter));
             }
         }else{
-        	if(selector.dropDownListView!=null){
-        		selector.dropDownListView.setAdapter(selector.dropDownAdapter);
-        		selector.dropDownListView.setOnItemClickListener(new  DropDownClickListener(selector, defaultAdapter));
+        	if(selector.listView!=null){
+        		selector.listView.setAdapter(selector.firstAdapter);
+        		selector.listView.setOnItemClickListener(new  DropDownClickListener(selector, selector.firstAdapter));
         	}
         }
         popupListView.setSelection(0);

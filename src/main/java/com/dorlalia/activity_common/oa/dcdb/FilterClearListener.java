@@ -11,12 +11,12 @@ final class FilterClearListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		owner.selectedMap.clear();
-		owner.filterField.setText("");
-		owner.checkAllBox.setChecked(false);
-		for (int i = 0; i < owner.dataList.size(); i++) {
-			owner.checkAdapter.checkedStates.put(i, false);
+		owner.selections.clear();
+		owner.specialNamesBox.setText("");
+		owner.specialCheckAllBox.setChecked(false);
+		for (int i = 0; i < owner.items.size(); i++) {
+			owner.adapter.checkedMap.put(i, false);
 		}
-		owner.checkAdapter.notifyDataSetChanged();
+		owner.adapter.notifyDataSetChanged();
 	}
 }

@@ -30,25 +30,25 @@ final class FirstDropDownClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		TextView tv = new TextView(owner.activity);
 		tv.setText("对话框");
-		owner.inflater = (LayoutInflater) owner.activity.getSystemService("layout_inflater");
-		owner.dropView1 = (RelativeLayout)owner.inflater.inflate(R.layout.new_drop_down_listview_noboader_seacher, null);
-		owner.listView1 = (ListView) owner.dropView1.findViewById(R.id.xListViewDropdownlistListView);
-		owner.searchEdit = (EditText) owner.dropView1.findViewById(R.id.txl_ck_seacher);
-		owner.adapter1 = new DropDownAdapter(owner.activity,list,owner.selectedPos1);
-		owner.listView1.setSelection(owner.selectedPos1);
-		owner.listView1.setOnItemClickListener(new FirstDropDownItemClickListener(this));
-		owner.listView1.setAdapter(owner.adapter1);
-		owner.searchEdit.addTextChangedListener(new FirstDropDownSearchWatcher(owner,owner.activity,"DropDownAdapter"));
-        if(owner.listView1.getAdapter().isEmpty()){
-        	owner.listView1.setBackgroundColor(0);
-	        owner.searchEdit.setVisibility(android.view.View.GONE);
+		owner.layoutInflater = (LayoutInflater) owner.activity.getSystemService("layout_inflater");
+		owner.spareView = (RelativeLayout)owner.layoutInflater.inflate(R.layout.new_drop_down_listview_noboader_seacher, null);
+		owner.listView = (ListView) owner.spareView.findViewById(R.id.xListViewDropdownlistListView);
+		owner.editText = (EditText) owner.spareView.findViewById(R.id.txl_ck_seacher);
+		owner.firstAdapter = new DropDownAdapter(owner.activity,list,owner.spareIndex);
+		owner.listView.setSelection(owner.spareIndex);
+		owner.listView.setOnItemClickListener(new FirstDropDownItemClickListener(this));
+		owner.listView.setAdapter(owner.firstAdapter);
+		owner.editText.addTextChangedListener(new DropDownSearchWatcher(owner,owner.activity,"DropDownAdapter"));
+        if(owner.listView.getAdapter().isEmpty()){
+        	owner.listView.setBackgroundColor(0);
+	        owner.editText.setVisibility(android.view.View.GONE);
 	    }else{
-	    	owner.searchEdit.setVisibility(android.view.View.VISIBLE);
-	    	owner.listView1.setBackgroundResource(R.drawable.shape_bg_cjcx_list);
+	    	owner.editText.setVisibility(android.view.View.VISIBLE);
+	    	owner.listView.setBackgroundResource(R.drawable.shape_bg_cjcx_list);
 	    }
 		
 		new AlertDialog.Builder(owner.activity).setTitle("选择")
-				.setView(owner.dropView1)
+				.setView(owner.spareView)
 				.setPositiveButton("保存", new FirstDropDownSaveListener(this))
 				.setNegativeButton("返回", new FirstDropDownCancelListener(this))
 				.show();

@@ -21,20 +21,20 @@ final class FirstDropDownItemClickListener implements AdapterView.OnItemClickLis
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 
-		owner.owner.selectedPos1 = position;
+		owner.owner.spareIndex = position;
 		DropDownHolder dropDownHolder = (DropDownHolder) view.getTag();
-		for (int i = 0; i < owner.owner.adapter1.getCount(); i++) {
-			owner.owner.adapter1.getCheckedStates().put(i, false);
+		for (int i = 0; i < owner.owner.firstAdapter.getCount(); i++) {
+			owner.owner.firstAdapter.getCheckedStates().put(i, false);
 		}
 		dropDownHolder.radioButton.toggle();
-		owner.owner.adapter1.getCheckedStates().put(position,
+		owner.owner.firstAdapter.getCheckedStates().put(position,
 				dropDownHolder.radioButton.isChecked());
-		owner.owner.adapter1.notifyDataSetChanged();
-		String data = ((ListItem) owner.owner.adapter1.getItem(position)).getTitle();
+		owner.owner.firstAdapter.notifyDataSetChanged();
+		String data = ((ListItem) owner.owner.firstAdapter.getItem(position)).getTitle();
 		 String Tag = TransferSelector.TAG;
 		 String msgTag = " data="+data;
-		owner.owner.popup1.setKey(((ListItem)owner.owner.adapter1.getItem(position)).getKey());
-		owner.owner.popup1.setTitle(((ListItem)owner.owner.adapter1.getItem(position)).getTitle());
+		owner.owner.department.setCode(((ListItem)owner.owner.firstAdapter.getItem(position)).getKey());
+		owner.owner.department.setName(((ListItem)owner.owner.firstAdapter.getItem(position)).getTitle());
 		
 	}
 }

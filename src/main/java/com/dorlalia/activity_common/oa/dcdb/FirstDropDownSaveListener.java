@@ -14,8 +14,8 @@ android.content.DialogInterface.OnClickListener
 	final FirstDropDownClickListener owner;
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.owner.result1.setText(owner.owner.popup1.getTitle());
-		owner.owner.loadType = 3;
+		owner.owner.departmentButton.setText(owner.owner.department.getName());
+		owner.owner.step = 3;
 		owner.owner.loadingDialog = new LoadingDialog(owner.owner.activity, owner.owner);
 		owner.owner.loadingDialog.showLoadingDialog();
 	}

@@ -43,7 +43,7 @@ public class GetDcdbActivity extends KingoActivity {
 		return this.contentLayout;
 	}
 
-	public final Map getParamMap() {
+	public final Map<String, String> getParamMap() {
 		return this.paramMap2;
 	}
 
@@ -149,7 +149,7 @@ public class GetDcdbActivity extends KingoActivity {
 						if ("1".equals(flag)) {
 							input.setEnabled(true);
 							if ("date".equals(type)) {
-								input.setOnClickListener(new PickerClickListener(
+								input.setOnClickListener(new AnchorPopupClickListener(
 										this, input));
 							}
 						} else {
@@ -175,7 +175,7 @@ public class GetDcdbActivity extends KingoActivity {
 							input.setFocusable(false);
 							String options = jsonObject.getString("options").trim();
 							String optionsLogTag = this.paramMap;
-							input.setOnClickListener(new OptionsClickListener(this, input, options));
+							input.setOnClickListener(new OptionPickerListener(this, input, options));
 						}
 
 						this.contentLayout.addView(input);

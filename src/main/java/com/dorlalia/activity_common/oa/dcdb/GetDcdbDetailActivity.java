@@ -85,7 +85,7 @@ public class GetDcdbDetailActivity extends KingoActivity {
 			String result = worker.getResult().toString();
 			AlertDialog.Builder ad = new AlertDialog.Builder(context);
 			ad.setTitle("提交工作" + (("1".equals(result) ? "成功！" : "失败")));
-			ad.setPositiveButton("返回", new DetailResultDialogListener(this));
+			ad.setPositiveButton("返回", new DetailExitListener(this));
 			ad.show();
 			return;
 		}
@@ -105,8 +105,8 @@ public class GetDcdbDetailActivity extends KingoActivity {
 		context = this;
 
 		titleView.setText("接办处理详情");
-		backButton.setOnClickListener(new DetailLeftButtonListener(this));
-		titleLayout.setOnClickListener(new DetailRightButtonListener(this));
+		backButton.setOnClickListener(new DetailCloseListener(this));
+		titleLayout.setOnClickListener(new DetailReturnListener(this));
 
 		listView = (ListView) findViewById(R.id.xListViewDropdownlistListView);
 		tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
@@ -177,7 +177,7 @@ public class GetDcdbDetailActivity extends KingoActivity {
 		templates.add(template);
 		FrameLayout sdf = new FrameLayout(this);
 
-		TemplateOnlineBuilder builder = new TemplateOnlineBuilder(templates, this, new DetailTemplateListener(this), sdf);
+		TemplateOnlineBuilder builder = new TemplateOnlineBuilder(templates, this, new DetailSubmitListener(this), sdf);
 
 		topArea.addView(sdf);
 	}

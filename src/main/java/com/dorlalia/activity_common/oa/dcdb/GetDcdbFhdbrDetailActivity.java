@@ -21,7 +21,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.TemplateOnlineBuilder;
 import com.dorlalia.activity_common.office.OaSelectActivity;
 import com.dorlalia.service.supervision.FhdbrStatsService;
-import com.dorlalia.service.supervision.JbclService;
+import com.dorlalia.service.supervision.FhdbrService;
 import com.dorlalia.util.LoadingDialog;
 
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class GetDcdbFhdbrDetailActivity extends KingoActivity implements View.On
 		if (mode.equals("fh")) {
 			try {
 				// 得到返回消息
-				ret = JbclService.fetchJbcl();
+				ret = FhdbrService.fetchFhdbr();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -94,7 +94,7 @@ public class GetDcdbFhdbrDetailActivity extends KingoActivity implements View.On
 			String result = worker.getResult().toString();
 			AlertDialog.Builder ad = new AlertDialog.Builder(context);
 			ad.setTitle("提交工作" + (("1".equals(result) ? "成功！" : "失败")));
-			ad.setPositiveButton("返回", new FhdbrResultDialogListener(this));
+			ad.setPositiveButton("返回", new FhdbrExitListener(this));
 			ad.show();
 			return;
 		}
@@ -140,8 +140,8 @@ public class GetDcdbFhdbrDetailActivity extends KingoActivity implements View.On
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 		context = this;
 		titleView.setText("返回督办人详情");
-		backButton.setOnClickListener(new FhdbrLeftButtonListener(this));
-		titleLayout.setOnClickListener(new FhdbrRightButtonListener(this));
+		backButton.setOnClickListener(new FhdbrDetailCloseListener(this));
+		titleLayout.setOnClickListener(new FhdbrDetailReturnListener(this));
 		listView = (ListView) findViewById(R.id.xListViewDropdownlistListView);
 		tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
 		topArea = (LinearLayout) findViewById(R.id.jiaocai_topArea);
@@ -220,7 +220,7 @@ public class GetDcdbFhdbrDetailActivity extends KingoActivity implements View.On
 		}
 		FrameLayout sdf = new FrameLayout(this);
 
-		TemplateOnlineBuilder builder = new TemplateOnlineBuilder(templates, this, new FhdbrTemplateListener(this), sdf);
+		TemplateOnlineBuilder builder = new TemplateOnlineBuilder(templates, this, new FhdbrSubmitListener(this), sdf);
 
 		topArea.addView(sdf);
 	}

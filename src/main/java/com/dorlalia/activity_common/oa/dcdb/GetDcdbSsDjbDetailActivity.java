@@ -52,7 +52,7 @@ public class GetDcdbSsDjbDetailActivity extends KingoBtnActivity implements
 
 		setContentView(R.layout.new_wdjx_jiaocai);
 		context = this;
-		titleText.setText("送收登记表详情");
+		titleView.setText("送收登记表详情");
 		initTitleBar();
 		initButtons();
 
@@ -159,7 +159,7 @@ public class GetDcdbSsDjbDetailActivity extends KingoBtnActivity implements
 
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject item = array.getJSONObject(i);
-					List<Map<String, String>> lxlhList = new ArrayList<Map<String, String>>();
+					ArrayList<Map<String, String>> lxlhList = new ArrayList<Map<String, String>>();
 					Map<String, String> fltMap = new HashMap<String, String>();
 
 					lxlhList.add(fltMap);

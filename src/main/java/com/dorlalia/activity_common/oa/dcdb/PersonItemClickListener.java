@@ -26,24 +26,24 @@ final class PersonItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		ItemHolder itemHolder = (ItemHolder) view.getTag();
 		itemHolder.getCheckBox().toggle();
-		owner.checkAdapter.checkedStates.put(position,
+		owner.adapter.checkedMap.put(position,
 				itemHolder.getCheckBox().isChecked());
-		owner.checkAllBox.setChecked(false);
+		owner.specialCheckAllBox.setChecked(false);
 
-		if (owner.selectedMap.get(0 + "@") == null) {
-			owner.selectedMap.put(0 + "@", new ArrayList());
+		if (owner.selections.get(0 + "@") == null) {
+			owner.selections.put(0 + "@", new ArrayList());
 		}
-		((List) owner.selectedMap.get(0 + "@")).clear();
-		for (int i = 0; i < owner.dataList.size(); i++) {
-			if (((Boolean) owner.checkAdapter.checkedStates.get(i))
+		((List) owner.selections.get(0 + "@")).clear();
+		for (int i = 0; i < owner.items.size(); i++) {
+			if (((Boolean) owner.adapter.checkedMap.get(i))
 					.booleanValue()) {
 				HashMap hashMap = new HashMap();
-				hashMap.put(((ListItem) owner.dataList.get(i)).getKey()
-						.toString().trim(), ((ListItem) owner.dataList.get(i))
+				hashMap.put(((ListItem) owner.items.get(i)).getKey()
+						.toString().trim(), ((ListItem) owner.items.get(i))
 						.getTitle().toString().trim());
-				((List) owner.selectedMap.get(0 + "@")).add(hashMap);
+				((List) owner.selections.get(0 + "@")).add(hashMap);
 			}
 		}
-		owner.updateSelectedItems();
+		TransferSelector.showSpecialNames(owner);
 	}
 }

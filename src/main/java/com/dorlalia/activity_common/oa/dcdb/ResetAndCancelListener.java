@@ -16,7 +16,7 @@ android.content.DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.selectedMap.clear();
+		owner.selections.clear();
 		dialog.cancel();
 	}
 }

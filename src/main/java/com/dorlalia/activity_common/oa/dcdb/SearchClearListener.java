@@ -15,12 +15,12 @@ final class SearchClearListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		owner.selectedMap.clear();
-		owner.searchField.setText("");
-		owner.selectAllBox.setChecked(false);
-		for (int i = 0; i < owner.dataList.size(); i++) {
-			owner.checkAdapter.checkedStates.put(i, false);
+		owner.selections.clear();
+		owner.selectedNamesBox.setText("");
+		owner.checkAllBox.setChecked(false);
+		for (int i = 0; i < owner.items.size(); i++) {
+			owner.adapter.checkedMap.put(i, false);
 		}
-		owner.checkAdapter.notifyDataSetChanged();
+		owner.adapter.notifyDataSetChanged();
 	}
 }

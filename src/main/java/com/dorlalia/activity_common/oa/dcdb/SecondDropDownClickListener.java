@@ -30,25 +30,25 @@ final class SecondDropDownClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		TextView tv = new TextView(owner.activity);
 		tv.setText("对话框");
-		owner.inflater = (LayoutInflater) owner.activity.getSystemService("layout_inflater");
-		owner.dropView2 = (RelativeLayout)owner.inflater.inflate(R.layout.new_drop_down_listview_noboader_seacher, null);
-		owner.listView2 = (ListView) owner.dropView2.findViewById(R.id.xListViewDropdownlistListView);
-		owner.searchEdit = (EditText) owner.dropView2.findViewById(R.id.txl_ck_seacher);
-		owner.adapter2 = new DropDownAdapter(owner.activity,list,owner.selectedPos2);
-		owner.listView2.setSelection(owner.selectedPos2);
-		owner.listView2.setOnItemClickListener(new SecondDropDownItemClickListener(this));
-		owner.listView2.setAdapter(owner.adapter2);
-		owner.searchEdit.addTextChangedListener(new SecondDropDownSearchWatcher(owner,owner.activity,"DropDownAdapter"));
-        if(owner.listView2.getAdapter().isEmpty()){
-        	owner.listView2.setBackgroundColor(0);
-	        owner.searchEdit.setVisibility(android.view.View.GONE);
+		owner.layoutInflater = (LayoutInflater) owner.activity.getSystemService("layout_inflater");
+		owner.pendingView = (RelativeLayout)owner.layoutInflater.inflate(R.layout.new_drop_down_listview_noboader_seacher, null);
+		owner.secondListView = (ListView) owner.pendingView.findViewById(R.id.xListViewDropdownlistListView);
+		owner.editText = (EditText) owner.pendingView.findViewById(R.id.txl_ck_seacher);
+		owner.secondAdapter = new DropDownAdapter(owner.activity,list,owner.spareCount);
+		owner.secondListView.setSelection(owner.spareCount);
+		owner.secondListView.setOnItemClickListener(new SecondDropDownItemClickListener(this));
+		owner.secondListView.setAdapter(owner.secondAdapter);
+		owner.editText.addTextChangedListener(new SecondDropDownSearchWatcher(owner,owner.activity,"DropDownAdapter"));
+        if(owner.secondListView.getAdapter().isEmpty()){
+        	owner.secondListView.setBackgroundColor(0);
+	        owner.editText.setVisibility(android.view.View.GONE);
 	    }else{
-	    	owner.searchEdit.setVisibility(android.view.View.VISIBLE);
-	    	owner.listView2.setBackgroundResource(R.drawable.shape_bg_cjcx_list);
+	    	owner.editText.setVisibility(android.view.View.VISIBLE);
+	    	owner.secondListView.setBackgroundResource(R.drawable.shape_bg_cjcx_list);
 	    }
 		
 		new AlertDialog.Builder(owner.activity).setTitle("选择")
-				.setView(owner.dropView2)
+				.setView(owner.pendingView)
 				.setPositiveButton("保存", new SecondDropDownSaveListener(this))
 				.setNegativeButton("返回", new SecondDropDownCancelListener(this))
 				.show();

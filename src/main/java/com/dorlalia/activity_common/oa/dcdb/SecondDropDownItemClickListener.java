@@ -20,19 +20,19 @@ final class SecondDropDownItemClickListener implements AdapterView.OnItemClickLi
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		owner.owner.selectedPos2 = position;
+		owner.owner.spareCount = position;
 		DropDownHolder dropDownHolder = (DropDownHolder) view.getTag();
-		for (int i = 0; i < owner.owner.adapter2.getCount(); i++) {
-			owner.owner.adapter2.getCheckedStates().put(i, false);
+		for (int i = 0; i < owner.owner.secondAdapter.getCount(); i++) {
+			owner.owner.secondAdapter.getCheckedStates().put(i, false);
 		}
 		dropDownHolder.radioButton.toggle();
-		owner.owner.adapter2.getCheckedStates().put(position,
+		owner.owner.secondAdapter.getCheckedStates().put(position,
 				dropDownHolder.radioButton.isChecked());
-		owner.owner.adapter2.notifyDataSetChanged();
-		String data = ((ListItem) owner.owner.adapter2.getItem(position)).getTitle();
+		owner.owner.secondAdapter.notifyDataSetChanged();
+		String data = ((ListItem) owner.owner.secondAdapter.getItem(position)).getTitle();
 		 String Tag = TransferSelector.TAG;
 		 String msgTag = " data="+data;
-		owner.owner.popup2.setKey(((ListItem)owner.owner.adapter2.getItem(position)).getKey());
-		owner.owner.popup2.setTitle(((ListItem)owner.owner.adapter2.getItem(position)).getTitle());
+		owner.owner.category.setCode(((ListItem)owner.owner.secondAdapter.getItem(position)).getKey());
+		owner.owner.category.setName(((ListItem)owner.owner.secondAdapter.getItem(position)).getTitle());
 	}
 }

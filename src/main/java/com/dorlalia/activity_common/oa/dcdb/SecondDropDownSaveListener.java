@@ -16,8 +16,8 @@ android.content.DialogInterface.OnClickListener
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.owner.result2.setText(owner.owner.popup2.getTitle());
-		owner.owner.loadType = 2;
+		owner.owner.categoryButton.setText(owner.owner.category.getName());
+		owner.owner.step = 2;
 		owner.owner.loadingDialog = new LoadingDialog(owner.owner.activity, owner.owner);
 		owner.owner.loadingDialog.showLoadingDialog();
 	}

@@ -31,40 +31,40 @@ public final class SecondDropDownSearchWatcher implements TextWatcher {
 		this.adapterName = adapterName;
 		this.clickListener = null;
 		items = new ArrayList();
-		for (int i = 0; i < owner.checkAdapter.getCount(); i++) {
-			items.add((ListItem) owner.checkAdapter.getItem(i));
+		for (int i = 0; i < owner.adapter.getCount(); i++) {
+			items.add((ListItem) owner.adapter.getItem(i));
 		}
 	}
 
 	@Override
     public final void afterTextChanged(Editable editable) {
-		ListView listView = owner.listView2;
+		ListView listView = owner.secondListView;
 		String s = editable.toString();
 		List items = new ArrayList();
-		for (int i = 0; i < owner.adapter2.getCount(); i++) {
-			if (((ListItem) owner.adapter2.getItem(i)).getRemark().toString().toLowerCase().contains(s.toLowerCase())
-					|| ((ListItem) owner.adapter2.getItem(i)).getTitle().toString().toLowerCase().contains(s.toLowerCase())
-					|| ((ListItem) owner.adapter2.getItem(i)).getSubText().toString().toLowerCase().contains(s.toLowerCase())) {
-				items.add((ListItem) owner.adapter2.getItem(i));
+		for (int i = 0; i < owner.secondAdapter.getCount(); i++) {
+			if (((ListItem) owner.secondAdapter.getItem(i)).getRemark().toString().toLowerCase().contains(s.toLowerCase())
+					|| ((ListItem) owner.secondAdapter.getItem(i)).getTitle().toString().toLowerCase().contains(s.toLowerCase())
+					|| ((ListItem) owner.secondAdapter.getItem(i)).getSubText().toString().toLowerCase().contains(s.toLowerCase())) {
+				items.add((ListItem) owner.secondAdapter.getItem(i));
 				String Tag = TransferSelector.TAG;
 			}
 		}
 		if ((items.size() > 0) && (!s.equals(""))) {
 			filteredAdapter = new DropDownAdapter(context, items);
-			if (owner.listView2 != null) {
+			if (owner.secondListView != null) {
 				for (int i = 0; i < filteredAdapter.getCount(); i++) {
 					Integer position = Integer.valueOf(((ListItem) filteredAdapter.getItem(i)).getPosition());
-					if (((Boolean) owner.adapter2.getCheckedStates().get(position)).booleanValue()) {
+					if (((Boolean) owner.secondAdapter.getCheckedStates().get(position)).booleanValue()) {
 						filteredAdapter.getCheckedStates().put(i, true);
 					}
 				}
-				owner.listView2.setAdapter(filteredAdapter);
-				owner.listView2.setOnItemClickListener(new FilteredItemClickListener(owner, filteredAdapter));
+				owner.secondListView.setAdapter(filteredAdapter);
+				owner.secondListView.setOnItemClickListener(new DropDownFilterClickListener(owner, filteredAdapter));
 				String msgTag = "m_seache_adatper SIZE ===" + filteredAdapter.getCount();
 			}
-		} else if (owner.listView2 != null) {
-			 owner.listView2.setAdapter(owner.adapter2);
-			 owner.listView2.setOnItemClickListener(new FilteredItemClickListener(owner, baseAdapter));
+		} else if (owner.secondListView != null) {
+			 owner.secondListView.setAdapter(owner.secondAdapter);
+			 owner.secondListView.setOnItemClickListener(new DropDownFilterClickListener(owner, owner.secondAdapter));
 		}
 		listView.setSelection(0);
 	}

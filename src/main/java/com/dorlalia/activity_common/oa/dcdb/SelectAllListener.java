@@ -20,32 +20,32 @@ final class SelectAllListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		String Tag = TransferSelector.TAG;
-		for (int i = 0; i < owner.dataList.size(); i++) {
-			if (owner.selectAllBox.isChecked()) {
-				owner.checkAdapter.checkedStates.put(i, true);
+		for (int i = 0; i < owner.items.size(); i++) {
+			if (owner.checkAllBox.isChecked()) {
+				owner.adapter.checkedMap.put(i, true);
 			} else {
-				owner.checkAdapter.checkedStates.put(i, false);
+				owner.adapter.checkedMap.put(i, false);
 			}
 		}
-		owner.checkAdapter.notifyDataSetChanged();
-		if (owner.selectedMap.get(owner.groupId + "@" + owner.keyName) == null) {
-			owner.selectedMap.put(owner.groupId + "@" + owner.keyName, new ArrayList());
+		owner.adapter.notifyDataSetChanged();
+		if (owner.selections.get(owner.categoryCode + "@" + owner.groupDm) == null) {
+			owner.selections.put(owner.categoryCode + "@" + owner.groupDm, new ArrayList());
 		}
-		if (owner.selectAllBox.isChecked()) {
+		if (owner.checkAllBox.isChecked()) {
 			HashMap hashMap = new HashMap();
-			hashMap.put(owner.keyName, owner.keyValue);
-			((List) owner.selectedMap.get(owner.groupId
-							+ "@" + owner.keyName)).clear();
-			((List) owner.selectedMap.get(owner.groupId
-							+ "@" + owner.keyName)).add(hashMap);
+			hashMap.put(owner.groupDm, owner.groupMc);
+			((List) owner.selections.get(owner.categoryCode
+							+ "@" + owner.groupDm)).clear();
+			((List) owner.selections.get(owner.categoryCode
+							+ "@" + owner.groupDm)).add(hashMap);
 		} else {
 			HashMap hashMap = new HashMap();
-			hashMap.put(owner.keyName, "");
-			((List) owner.selectedMap.get(owner.groupId
-							+ "@" + owner.keyName)).clear();
-			((List) owner.selectedMap.get(owner.groupId
-							+ "@" + owner.keyName)).add(hashMap);
+			hashMap.put(owner.groupDm, "");
+			((List) owner.selections.get(owner.categoryCode
+							+ "@" + owner.groupDm)).clear();
+			((List) owner.selections.get(owner.categoryCode
+							+ "@" + owner.groupDm)).add(hashMap);
 		}
-		owner.updateCheckStates();
+		TransferSelector.showSelectedNames(owner);
 	}
 }

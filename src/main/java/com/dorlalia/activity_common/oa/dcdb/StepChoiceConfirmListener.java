@@ -22,7 +22,7 @@ android.content.DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		int selectId = owner.radioGroup.getCheckedRadioButtonId();
 		if(selectId!=-1){
-			RadioButton rb = (RadioButton)owner.rootView.findViewById(selectId);
+			RadioButton rb = (RadioButton)owner.dialogView.findViewById(selectId);
 			String flag = rb.getTag().toString().trim();
 			if(!"".equals(flag)){
 				String[] flagArray = flag.split("\\|");
@@ -38,34 +38,34 @@ android.content.DialogInterface.OnClickListener
 				String isZBXB = owner.activity.getParamMap().get("isZBXB").trim();
 				//判断是否是主办协办，如果是主办协办，不需要选择人员，直接转交
 				if("1".equals(isZBXB)){
-					owner.submit();
+					owner.showConfirmDialog();
 				}else{
 					String toType = owner.activity.getParamMap().get("toType").trim();
 					if(("<结束>".equals(toItem)) || ("<协办结束>".equals(toItem))){
-						owner.submit();
+						owner.showConfirmDialog();
 					}else{
 						//选择人员环节
 						if("1".equals(toType)){
 							if(owner.activity.getParamMap().get("toPSN4").trim().equals("$$$")){
-								owner.loadType = 1;
-								owner.pendingType = 1;
+								owner.step = 1;
+								owner.mode = 1;
 								owner.loadingDialog = new LoadingDialog(owner.activity, owner);
 								owner.loadingDialog.showLoadingDialog();
 							}else{
-								owner.loadType = 4;
-								owner.pendingType = 4;
+								owner.step = 4;
+								owner.mode = 4;
 								owner.loadingDialog = new LoadingDialog(owner.activity, owner);
 								owner.loadingDialog.showLoadingDialog();
 							}
 							
 						}else if("2".equals(toType)){
-							owner.submit();
+							owner.showConfirmDialog();
 						}else if("3".equals(toType)){
 							owner.activity.getParamMap().put("toPSN", owner.activity.getParamMap().get("goPSN").trim());
-							owner.submit();
+							owner.showConfirmDialog();
 						}else if("4".equals(toType)){
 							owner.activity.getParamMap().put("toItem", owner.activity.getParamMap().get("hid_PSN").trim());
-							owner.submit();
+							owner.showConfirmDialog();
 						}
 					}
 				}

@@ -12,6 +12,6 @@ android.content.DialogInterface.OnClickListener
 	final TransferSelector owner;
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.submit();
+		owner.showConfirmDialog();
 	}
 }

@@ -11,6 +11,6 @@ final class SubmitListener implements android.content.DialogInterface.OnClickLis
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.submit();
+		owner.showConfirmDialog();
 	}
 }

@@ -134,13 +134,13 @@ public final class TransferSelector implements View.OnClickListener,TaskCallback
             itemListView.setAdapter(adapter);
 
 			itemListView
-                    .setOnItemClickListener(new CheckBoxItemClickListener(this, adapter));
+                    .setOnItemClickListener(new CheckBoxClickListener(this, adapter));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		// 绑定搜索框
 		searchBox
-                .addTextChangedListener(new SearchTextWatcher(this, this.activity,
+                .addTextChangedListener(new CheckBoxSearchWatcher(this, this.activity,
                                 "CheckBoxAdapter"));
 
         if (itemListView.getAdapter().isEmpty()) {
@@ -180,7 +180,7 @@ public final class TransferSelector implements View.OnClickListener,TaskCallback
             specialListView.setAdapter(adapter);
 
             specialListView
-                    .setOnItemClickListener(new ItemCheckListener(this));
+                    .setOnItemClickListener(new PersonItemClickListener(this));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -220,8 +220,8 @@ public final class TransferSelector implements View.OnClickListener,TaskCallback
 
 	final void showConfirmDialog() {
 		new AlertDialog.Builder(activity).setTitle("确定提交工作？")
-                .setPositiveButton("确定", new SubmitConfirmListener(this))
-                .setNegativeButton("取消", new DismissListener(this))
+                .setPositiveButton("确定", new ConfirmSubmitListener(this))
+                .setNegativeButton("取消", new CloseDialogListener(this))
                 .show();
 	}
 
@@ -463,7 +463,7 @@ public final class TransferSelector implements View.OnClickListener,TaskCallback
 				// 弹出传递的相关环节选择
 				new AlertDialog.Builder(activity).setTitle("转交环节")
 						.setView(dialogView)
-						.setPositiveButton("保存", new TransferConfirmListener(this))
+						.setPositiveButton("保存", new StepChoiceConfirmListener(this))
 						.setNegativeButton("返回", new CancelDialogListener(this)).show();
 			} else if (step == 1) {
 				dialogView = inflater.inflate(
@@ -494,13 +494,13 @@ public final class TransferSelector implements View.OnClickListener,TaskCallback
 				loadingDialog = new LoadingDialog(activity, this);
 				loadingDialog.showLoadingDialog();
 
-				categoryButton.setOnClickListener(new ShowSecondDropDownListener(this,
+				categoryButton.setOnClickListener(new SecondDropDownClickListener(this,
                         categoryItems));
-				cancelButton.setOnClickListener(new ResetSelectionListener(this));
+				cancelButton.setOnClickListener(new SearchClearListener(this));
 
 				new AlertDialog.Builder(activity).setTitle("转交人员").setView(dialogView)
-						.setPositiveButton("保存", new ProceedListener(this))
-						.setNegativeButton("返回", new ClearDismissListener(this)).show();
+						.setPositiveButton("保存", new SubmitConfirmListener(this))
+						.setNegativeButton("返回", new ResetAndCancelListener(this)).show();
 			//获取到单位
 			} else if (step == 2) {
 				departmentLayout = (RelativeLayout) dialogView.findViewById(R.id.oa_dbgz_pop_seacher);
@@ -522,7 +522,7 @@ public final class TransferSelector implements View.OnClickListener,TaskCallback
 				loadingDialog = new LoadingDialog(activity, this);
 				loadingDialog.showLoadingDialog();
 
-				departmentButton.setOnClickListener(new ShowDropDownListener(this,
+				departmentButton.setOnClickListener(new FirstDropDownClickListener(this,
                         departmentItems));
             //获取到人员
 			} else if (step == 3) {
@@ -562,27 +562,27 @@ public final class TransferSelector implements View.OnClickListener,TaskCallback
 				setupSpecialList(data);
 
 				specialCancelButton
-						.setOnClickListener(new ClearAllListener(this));
+						.setOnClickListener(new FilterClearListener(this));
 				specialCheckAllBox.setOnClickListener(new CheckAllListener(this));
 
 				new AlertDialog.Builder(activity).setTitle("转交人员")
 						.setView(dialogView)
-						.setPositiveButton("保存", new ProceedAltListener(this))
-						.setNegativeButton("返回", new ClearCancelListener(this)).show();
+						.setPositiveButton("保存", new SubmitListener(this))
+						.setNegativeButton("返回", new ClearAndCancelListener(this)).show();
             //提交数据
 			} else if (step == 100) {
 				new AlertDialog.Builder(activity)
 						.setTitle(
 								"提交工作"
 										+ ("1".equals(data) ? "成功！" : "失败"))
-						.setPositiveButton("返回", new ExitConfirmListener(this))
+						.setPositiveButton("返回", new CancelAndFinishListener(this))
                         .show();
 			}
 		} else {
 			if (step != 100) {
 				new AlertDialog.Builder(activity).setTitle("暂存")
                         .setMessage("须录入暂存数据！").setCancelable(false)
-                        .setPositiveButton("确定", new IgnoreClickListener(this))
+                        .setPositiveButton("确定", new NoOpClickListener(this))
                         .show();
 			}
 

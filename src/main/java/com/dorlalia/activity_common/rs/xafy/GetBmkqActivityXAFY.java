@@ -102,7 +102,7 @@ public class GetBmkqActivityXAFY extends KingoActivity {
 		tableLayout.setBackgroundColor(Color.TRANSPARENT);
 		DataLoader loader = new BmkqDataProvider(this);
 		new FilteredTableBuilder(this, this.tableLayout, loader, (Map) null,
-				(String) null);
+				null);
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -65,7 +65,7 @@ public class GetRrkqActivityXAFY extends KingoActivity {
 		tableLayout.setBackgroundColor(Color.TRANSPARENT);
 		DataLoader loader = new RrkqDataProvider(this);
 		new FilteredTableBuilder(this, this.tableLayout, loader, (Map) null,
-				(String) null);
+				null);
 	}
 
 	@Override

@@ -160,7 +160,7 @@ public class GetYdkqActivityXAFY extends KingoActivity {
 					Map conditions = new HashMap();
 					DataLoader loader = new YdkqDataProvider(this, jsonArray);
 					new FilteredTableBuilder(this, this.tableLayout, loader,
-							colInfo, (String) null);
+							colInfo, null);
 				}
 
 			} catch (JSONException e) {
