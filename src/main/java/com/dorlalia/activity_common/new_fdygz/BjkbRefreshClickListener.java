@@ -11,6 +11,6 @@ final class BjkbRefreshClickListener implements View.OnClickListener {
  	
  	@Override
 	public final void onClick(View v) {
-		activity.search();
+		GetBjkbActivity.querySchedule(activity);
 	}
  }

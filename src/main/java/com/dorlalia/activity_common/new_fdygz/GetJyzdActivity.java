@@ -16,7 +16,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
-import com.dorlalia.service.employment.DateService;
+import com.dorlalia.service.student2.DateService;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
 
@@ -89,13 +89,13 @@ public class GetJyzdActivity extends KingoActivity {
 	 * @return 接口返回的数据，用于onComplete
 	 */
 	private String saveDates() {
-		DateService.setStartDate((String) values.get("szkssj"));
-		DateService.setEndDate((String) values.get("szjssj"));
+		DateService.setStartTime((String) values.get("szkssj"));
+		DateService.setEndTime((String) values.get("szjssj"));
 		String name = (String) values.get("szkssj");
 		String name1 = (String) values.get("szjssj");
 		String YearCode = "";
 		try {
-			YearCode = DateService.fetch();
+			YearCode = DateService.query();
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -24,7 +24,7 @@ public class GetJyzdDetailActivity extends KingoActivity {
 	private LinearLayout tipLayout;
 	private TableLayout table;
 	private String dataJson = "";
-	List contentList;
+	List<String> contentList;
 	List activityList;
 	List detailList;
 
@@ -59,7 +59,7 @@ public class GetJyzdDetailActivity extends KingoActivity {
 					for (int n = 0; n < jsonArray.length(); n++) {
 						JSONObject supportData = jsonArray.getJSONObject(n);
 
-						List<Map> contentList = new ArrayList<Map>();
+						ArrayList<Map> contentList = new ArrayList<Map>();
 
 						Map content0 = new HashMap();
 						content0.put("活动名称:", supportData.getString("mc"));

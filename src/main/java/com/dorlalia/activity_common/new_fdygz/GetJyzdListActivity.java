@@ -11,7 +11,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeOneLineAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.service.employment.ActivityService;
+import com.dorlalia.service.student2.ActivityService;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
 
@@ -37,11 +37,11 @@ public class GetJyzdListActivity extends KingoActivity {
 	 * @return 接口返回的数据，用于LoadingDialog和下一个页面
 	 */
 	private String loadActivityData() {
-		ActivityService.setCode(selectedCode);
+		ActivityService.setCategoryCode(selectedCode);
 		String overallJSONObject = "";
 		try {
 			overallJSONObject = ActivityService
-					.fetch();
+					.query();
 
 		} catch (Exception e1) {
 			e1.printStackTrace();

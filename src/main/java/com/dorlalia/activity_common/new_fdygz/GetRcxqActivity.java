@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.CodeItem;
 import com.dorlalia.service.calendar.AcademicYearList;
-import com.dorlalia.service.employment.JobService;
+import com.dorlalia.service.student2.JobService;
 import com.dorlalia.util.LoadingDialog;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class GetRcxqActivity extends KingoActivity {
 
 	String yearCode = "";
 	String unitCode = "";
-	String extraText = "";
+	String postCode = "";
 	private SpinnerView yearSelector;
 	private SpinnerView unitSelector;
 	private LoadingDialog loader;
@@ -106,10 +106,10 @@ public class GetRcxqActivity extends KingoActivity {
 	 */
 	private String loadJobs() {
 		JobService.setYear(yearCode);
-		JobService.setUnit(unitCode);
+		JobService.setUnitCode(unitCode);
 		String obj = "";
 		try {
-			obj = JobService.fetch();
+			obj = JobService.query();
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -9,7 +9,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.FilteredTableBuilder;
-import com.dorlalia.service.api.DetailService;
+import com.dorlalia.service.student2.DetailService;
 import com.dorlalia.util.LoadingDialog;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class GetRcxqDetailActivity extends KingoActivity{
 	private String unitCode="";
 	private String postCode="";
 	List postList;
-	List gradeList;
+	List<String> gradeList;
 	private TableLayout  tipTable;
 	List rowList;
 	@Override
@@ -76,7 +76,7 @@ public class GetRcxqDetailActivity extends KingoActivity{
 			if (mqArray.length() != 0) {
 				for (int i = 0; i < mqArray.length(); i++) {
 					JSONObject obj = mqArray.getJSONObject(i);
-					List biaodiList= new ArrayList();
+					ArrayList biaodiList= new ArrayList();
 					Map map = new HashMap();
 					map.put("岗位名称:", obj.getString("gwmc"));
 					biaodiList.add(map);

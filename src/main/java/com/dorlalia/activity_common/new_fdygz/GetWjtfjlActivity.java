@@ -13,14 +13,15 @@ import com.dorlalia.activity_common.new_view.FilteredTableBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class GetWjtfjlActivity extends KingoActivity {
 	private static String logTag="GetWjtfjlActivity";
 	private  LinearLayout tipLayout;
 	int count = 0;
-	List unusedListA;
-	List unusedListB;
-	List unusedListC;
+	List<Map<String, String>> recordList;
+	List<String> keyList;
+	List<String> labelList;
 	private TableLayout  resultTable;
 	String dataJson="";
 	@Override
@@ -44,7 +45,7 @@ public class GetWjtfjlActivity extends KingoActivity {
 	        	tipLayout.setVisibility(View.VISIBLE);
 	        }else{
 	        	tipLayout.setVisibility(View.GONE);
-	        	List biaodiList = new ArrayList();
+	        	ArrayList biaodiList = new ArrayList();
 	        	FilteredTableBuilder tabelBuilder = new FilteredTableBuilder(GetWjtfjlActivity.this, resultTable,new WjtfjlDataProvider(GetWjtfjlActivity.this),null, biaodiList);
 	        }
 		}

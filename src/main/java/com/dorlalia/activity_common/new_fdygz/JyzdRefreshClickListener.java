@@ -11,6 +11,6 @@ public final  class JyzdRefreshClickListener implements View.OnClickListener {
  	
  	@Override
 	public final void onClick(View v) {
-		activity.search();
+		GetJyzdActivity.startQuery(activity);
 	}
  }

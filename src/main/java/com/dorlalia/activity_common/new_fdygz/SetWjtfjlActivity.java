@@ -13,7 +13,7 @@ import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
-import com.dorlalia.service.api.SaveService;
+import com.dorlalia.service.student2.SaveService;
 import com.dorlalia.util.ActionHandler;
 import com.dorlalia.util.LoadingDialog;
 
@@ -84,7 +84,7 @@ public class SetWjtfjlActivity extends KingoActivity {
 	public final void onComplete() {
 		String result=this.loader.getResult().toString().trim();
 		try {
-			ActionHandler.handle(SetWjtfjlActivity.this, result);
+			ActionHandler.showSaveResult(SetWjtfjlActivity.this, result);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -101,25 +101,25 @@ public class SetWjtfjlActivity extends KingoActivity {
 			String s3=r3.getText().toString();
 			Intent intent=this.getIntent();
 			
-			if(ActionHandler.handle(SetWjtfjlActivity.this, s1)){
+			if(ActionHandler.checkLengthLimit(SetWjtfjlActivity.this, s1)){
 				
 				SaveService.setYear(intent.getStringExtra("xn").trim());
 				
 				SaveService.setTerm(intent.getStringExtra("xq_m").trim());
 				
-				SaveService.setUserId(UserSession.current.getUserId());
+				SaveService.setLoginId(UserSession.current.getUserId());
 				
 				SaveService.setStudentId(intent.getStringExtra("yhxh").trim());
 				
 				SaveService.setTime(intent.getStringExtra("time").trim());
 				
-				SaveService.setEventCourse(s1);
+				SaveService.setContent(s1);
 				
-				SaveService.setHandlingCourse(s2);
+				SaveService.setContent2(s2);
 				
-				SaveService.setHandlingResult(s3);	
+				SaveService.setContent3(s3);	
 				
-				sss=SaveService.save();
+				sss=SaveService.query();
 			}
 		}catch(Exception e){
 			e.printStackTrace();

@@ -19,7 +19,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
 import com.dorlalia.activity_common.new_view.SpinnerView;
-import com.dorlalia.service.api.ClassDetailService;
+import com.dorlalia.service.student2.ClassDetailService;
 import com.dorlalia.service.calendar.AcademicTermList;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;

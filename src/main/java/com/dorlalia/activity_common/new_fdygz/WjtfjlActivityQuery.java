@@ -19,8 +19,8 @@ import com.dorlalia.activity_common.adapter.NoticeOneLineAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
 import com.dorlalia.activity_common.new_view.SpinnerView;
-import com.dorlalia.service.api.QueryDetailService;
-import com.dorlalia.service.api.QueryListService;
+import com.dorlalia.service.student2.QueryDetailService;
+import com.dorlalia.service.student2.QueryListService;
 import com.dorlalia.service.calendar.AcademicTermList;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -148,7 +148,7 @@ public class WjtfjlActivityQuery extends Activity implements TaskCallback {
 			}
 		}else if (mode.equals("queryDetail")){
 			try {
-				QueryDetailService.setKey(detailKey);
+				QueryDetailService.setCode(detailKey);
 				result=QueryDetailService.query();
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -202,7 +202,7 @@ public class WjtfjlHomeActivity extends ActivityGroup {
 
             backButton.setOnClickListener(new HomeBackClickListener(WjtfjlHomeActivity.this));
             titleLayout = (RelativeLayout)findViewById(R.id.title_layout);
-            titleLayout.setOnClickListener(new HomeTitleClickListener(WjtfjlHomeActivity.this));//标题布局
+            titleLayout.setOnClickListener(new HomeBackButtonListener(WjtfjlHomeActivity.this));//标题布局
             this.setContentView(R.layout.txl_2);
             context = this;
             //底部

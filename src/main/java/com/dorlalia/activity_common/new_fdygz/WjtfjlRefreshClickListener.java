@@ -12,6 +12,6 @@ public final class WjtfjlRefreshClickListener implements
     
     @Override
     public final void onClick(View v) {
-        activity.search();
+        activity.startQuery();
     }
 }

@@ -53,7 +53,7 @@ final class BalanceListLoader implements DataLoader {
 
             return new TripleListResult(activity.selectedRows, activity.filteredRows, activity.cachedRows, null);
         } catch (Exception localException) {
-            String tag = Cdzy_Ykt_Ye_Activity.TAG;
+            String tag = Cdzy_Ykt_Ye_Activity.tag;
             localException.toString();
         } catch (Throwable localThrowable) {
         	

@@ -30,7 +30,7 @@ public class Cdzy_Tsjy_Activity extends KingoActivity {
 
 	static String tag = Cdzy_Tsjy_Activity.class.getSimpleName();
 	List borrowList;
-	List overdueList;
+	List<String> overdueList;
 	List itemList;
 	int count = 0;
 	private String dataJson = "";

@@ -39,7 +39,7 @@ public class Cdzy_Tz_Activity extends KingoActivity implements ChangeCallback {
 	private static String tag = Cdzy_Tz_Activity.class.getSimpleName();
 	Handler handler = new NoticeMessageHandler(this);
 
-	private void loadList(String json) {
+	final void loadList(String json) {
 		try {
 			this.jsonArray = new JSONArray(json);
 			int count = this.jsonArray.length();

@@ -40,7 +40,7 @@ public class Cdzy_Xw_Activity extends KingoActivity implements ChangeCallback {
 	private static String tag = Cdzy_Xw_Activity.class.getSimpleName();
 	Handler handler = new XwMessageHandler(this);
 
-	private void loadList(String json) {
+	final void loadList(String json) {
 		try {
 			this.jsonArray = new JSONArray(json);
 			int count = this.jsonArray.length();

@@ -125,7 +125,7 @@ public class Cdzy_Ykt_Jy_Activity extends KingoActivity {
 	private String jsonResult = "";
 	
 	List dataRows;
-	List selectedItems;
+	List<String> selectedItems;
 	List filteredItems;
 
 	
@@ -175,11 +175,11 @@ public class Cdzy_Ykt_Jy_Activity extends KingoActivity {
 			}
 			try {
 				JSONObject json = new JSONObject(jsonResult);
-				List tableData = new ArrayList();
+				ArrayList tableData = new ArrayList();
 				@SuppressWarnings("unused")
 				ScheduleTableBuilder2 builder2 = new ScheduleTableBuilder2(this,
 						resultTable,
-						new FetchThread(this,json),
+						new TransactionListLoader(this,json),
 						tableData);
 
 			} catch (JSONException e) {

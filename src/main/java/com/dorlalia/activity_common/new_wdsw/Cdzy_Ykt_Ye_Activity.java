@@ -62,7 +62,7 @@ public class Cdzy_Ykt_Ye_Activity extends KingoActivity {
 
 		
 	List cachedRows;
-	List selectedRows;
+	List<String> selectedRows;
 	List filteredRows;
 	
 	final void renderTable() {
@@ -83,7 +83,7 @@ public class Cdzy_Ykt_Ye_Activity extends KingoActivity {
 			}
 			try {
 				JSONObject json = new JSONObject(jsonResult);
-				List tableData = new ArrayList();
+				ArrayList tableData = new ArrayList();
 				@SuppressWarnings("unused")
 				ScheduleTableBuilder2 builder2 = new ScheduleTableBuilder2(this,
 						resultTable,

@@ -79,7 +79,7 @@ public class GetCfxxActivity extends KingoActivity {
 	private String jsonResult = "";
 
 	List cachedRows;
-	List selectedRows;
+	List<String> selectedRows;
 	List filteredRows;
 
 	

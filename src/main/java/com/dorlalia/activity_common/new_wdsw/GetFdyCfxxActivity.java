@@ -16,7 +16,7 @@ import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.calendar.AcademicTermList;
-import com.dorlalia.service.discipline.ClassDetailService;
+import com.dorlalia.service.student2.ClassDetailService;
 import com.dorlalia.util.LoadingDialog;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class GetFdyCfxxActivity extends KingoActivity {
 		ClassDetailService.setClassCode(classCode);
 
 		try {
-			resultJson = ClassDetailService.fetch();
+			resultJson = ClassDetailService.query();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -30,9 +30,9 @@ public class GetFdyCfxxDetailActivity extends KingoActivity {
 	private String term = "";
 	private String userId = "";
 	private String jsonData = "";
-	List itemsA =null;
-	List itemsB =null;
-	List itemsC =null;
+	List dataRows =null;
+	List<String> columnKeys =null;
+	List<String> columnTitles =null;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -16,7 +16,7 @@ import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
-import com.dorlalia.service.students.StudentListFetcher;
+import com.dorlalia.service.student2.ClassDetailService;
 import com.dorlalia.service.calendar.AcademicTermList;
 
 import java.util.ArrayList;
@@ -170,11 +170,11 @@ public class GetFdyJfxxActivity extends KingoActivity{
 
 	private String fetchStudents() {
 		this.classCode = ((CodeItem)this.classSpinner.getValue()).getCode();
-		StudentListFetcher.setYear(this.year);
-		StudentListFetcher.setTerm(this.term);
-		StudentListFetcher.setClassCode(this.classCode);
+		ClassDetailService.setYear(this.year);
+		ClassDetailService.setTerm(this.term);
+		ClassDetailService.setClassCode(this.classCode);
 		try {
-			this.result = StudentListFetcher.fetch();
+			this.result = ClassDetailService.query();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -91,7 +91,7 @@ public void onComplete() {
 		String  jsonData= loader.getResult().toString().trim();
 		JSONObject json = new JSONObject(jsonData);
 		JSONObject sum = json.getJSONObject("sum");
-		List	items = new ArrayList();
+		ArrayList	items = new ArrayList();
 		Map<String, String> rowA = new HashMap<String, String>();
 		rowA.put("应交金额", sum.getString("allyjje"));
 		Map<String, String> rowB = new HashMap<String, String>();

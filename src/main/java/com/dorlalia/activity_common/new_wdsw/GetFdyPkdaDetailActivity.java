@@ -43,7 +43,7 @@ public class GetFdyPkdaDetailActivity extends KingoActivity {
       if (data.length() != 0 & true) {
         for (int i = 0; i < data.length(); i++) {
           JSONObject obj = data.getJSONObject(i);
-          List keepColumns = new ArrayList();
+          ArrayList keepColumns = new ArrayList();
           new FilteredTableBuilder(this, tableLayout,
           new PkdaDetailLoader(this, obj), null,
           keepColumns);

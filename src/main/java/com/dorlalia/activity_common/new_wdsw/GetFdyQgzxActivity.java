@@ -15,7 +15,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
-import com.dorlalia.service.roster.ClassDetailService;
+import com.dorlalia.service.student2.ClassDetailService;
 import com.dorlalia.service.calendar.AcademicTermList;
 import com.dorlalia.util.LoadingDialog;
 
@@ -33,7 +33,7 @@ public class GetFdyQgzxActivity extends KingoActivity {
   String year = "";
   String term = "";
   private String classCode = "";
-  String extraText = "";
+  String selection = "";
   ListView listView;
   private NoticeListAdapter2 adapter;
   private SpinnerView schoolYearPicker;
@@ -183,11 +183,11 @@ public class GetFdyQgzxActivity extends KingoActivity {
       schoolYearPicker =
         new SpinnerView(this, yearTermList, 0, sl,
                         "学年学期");
-      LinearLayout yearLayout = schoolYearPicker.getLayout();
+      View yearLayout = schoolYearPicker.getRootView();
       contentHost.addView(yearLayout, layoutParams);
       classPicker =
         new SpinnerView(this, classList, 0, sl, "班级");
-      LinearLayout areaTypeLayout = classPicker.getLayout();
+      View areaTypeLayout = classPicker.getRootView();
       contentHost.addView(areaTypeLayout, layoutParams);
       loadStudents();
     }

@@ -109,7 +109,7 @@ public class GetFdySthdActivity extends KingoActivity {
       if (isValid) {
         for (int rowIndex = 0; rowIndex < data.length(); rowIndex++) {
           JSONObject obj = data.getJSONObject(rowIndex);
-          List keepColumns = new ArrayList();
+          ArrayList keepColumns = new ArrayList();
           new FilteredTableBuilder(this, tableLayout, new SthdDetailLoader(this, obj), null,
           keepColumns);
         }
@@ -149,9 +149,9 @@ public class GetFdySthdActivity extends KingoActivity {
         new SpinnerView(this, schoolYearList, 0, sl, "学年学期");
       activityTypePicker =
         new SpinnerView(this, activityTypeList, 0, sl, "社团");
-      LinearLayout yearLayout = schoolYearPicker.getLayout();
+      View yearLayout = schoolYearPicker.getRootView();
       btnHost.addView(yearLayout, layoutParams);
-      LinearLayout bjidLayout = activityTypePicker.getLayout();
+      View bjidLayout = activityTypePicker.getRootView();
       btnHost.addView(bjidLayout, layoutParams);
       refreshActivities();
     }

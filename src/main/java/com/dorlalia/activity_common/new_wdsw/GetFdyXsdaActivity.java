@@ -15,7 +15,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
-import com.dorlalia.service.roster.ClassDetailService;
+import com.dorlalia.service.student2.ClassDetailService;
 import com.dorlalia.service.calendar.AcademicTermList;
 import com.dorlalia.util.LoadingDialog;
 
@@ -111,8 +111,8 @@ public class GetFdyXsdaActivity extends KingoActivity {
 
     private String queryStudents() {
         className = ((CodeItem) classSelector.getValue()).getCode();
-        ClassDetailService.setSchoolYear(schoolYear);
-        ClassDetailService.setSemester(semester);
+        ClassDetailService.setYear(schoolYear);
+        ClassDetailService.setTerm(semester);
         ClassDetailService.setClassCode(className);
 
         try {

@@ -17,7 +17,7 @@ import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.service.calendar.AcademicTermList;
-import com.dorlalia.service.dorm.DormStudentQuery;
+import com.dorlalia.service.student2.ClassDetailService;
 import com.dorlalia.util.LoadingDialog;
 
 import java.util.ArrayList;
@@ -113,12 +113,12 @@ public class GetFdyZsbxActivity extends KingoActivity {
     /** 加载数据 */
     private String loadData() {
         this.classCode = ((CodeItem) this.classSelector.getValue()).getCode();
-        DormStudentQuery.setYear(this.year);
-        DormStudentQuery.setTerm(this.term);
-        DormStudentQuery.setClassCode(this.classCode);
+        ClassDetailService.setYear(this.year);
+        ClassDetailService.setTerm(this.term);
+        ClassDetailService.setClassCode(this.classCode);
 
         try {
-            this.result = DormStudentQuery.queryStudents();
+            this.result = ClassDetailService.query();
         } catch (Exception e1) {
             e1.printStackTrace();
         }

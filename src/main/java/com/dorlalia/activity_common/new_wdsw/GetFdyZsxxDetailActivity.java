@@ -30,7 +30,8 @@ public class GetFdyZsxxDetailActivity extends KingoActivity {
 
     private String json = "";
 
-    List headerItems, bodyItems, footerItems;
+    List headerItems, footerItems;
+    List<String> bodyItems;
     private String studentId = "";
     private TableLayout table;
     private LoadingDialog loader;

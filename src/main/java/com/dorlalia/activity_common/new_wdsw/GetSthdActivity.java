@@ -51,15 +51,15 @@ public class GetSthdActivity extends KingoActivity {
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject jsObj = arr.getJSONObject(i);
                         SthdItem2 item = new SthdItem2(this, (byte) 0);
-                        item.setCode(jsObj.getString("dm"));
-                        item.setName(jsObj.getString("mc"));
+                        item.setSortIndex(jsObj.getString("dm"));
+                        item.setLabel(jsObj.getString("mc"));
                         yearTermOptions.add(item);
                     }
                 }
             } else {
                 SthdItem2 item = new SthdItem2(this, (byte) 0);
-                item.setCode("Invalid");
-                item.setName("无");
+                item.setSortIndex("Invalid");
+                item.setLabel("无");
                 yearTermOptions.add(item);
             }
         } catch (Exception e) {
@@ -77,15 +77,15 @@ public class GetSthdActivity extends KingoActivity {
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject jsObj = arr.getJSONObject(i);
                         SthdItem2 item = new SthdItem2(this, (byte) 0);
-                        item.setCode(jsObj.getString("dm"));
-                        item.setName(jsObj.getString("mc"));
+                        item.setSortIndex(jsObj.getString("dm"));
+                        item.setLabel(jsObj.getString("mc"));
                         societyOptions.add(item);
                     }
                 }
             } else {
                 SthdItem2 item = new SthdItem2(this, (byte) 0);
-                item.setCode("Invalid");
-                item.setName("无");
+                item.setSortIndex("Invalid");
+                item.setLabel("无");
                 societyOptions.add(item);
             }
         } catch (JSONException e) {
@@ -104,8 +104,8 @@ public class GetSthdActivity extends KingoActivity {
         if (seasonItem == null || clubItem == null) {
             return;
         }
-        yearTerm = seasonItem.getCode();
-        societyCode = clubItem.getCode();
+        yearTerm = seasonItem.getSortIndex();
+        societyCode = clubItem.getSortIndex();
         loader = new LoadingDialog(this);
         loader.showLoadingDialog();
     }
@@ -133,7 +133,7 @@ public class GetSthdActivity extends KingoActivity {
             if (usedServerSide) {
                 for (int i = 0; i < arr.length(); i++) {
                     JSONObject jObj = arr.getJSONObject(i);
-                    final List data = new ArrayList();
+                    final ArrayList data = new ArrayList();
                     new FilteredTableBuilder(this, tableLayout, new SthdLoader(this, jObj), null, data);
                 }
             }

@@ -44,14 +44,14 @@ public class GetStxxActivity extends KingoActivity {
                         for (int i = 0; i < arr.length(); i++) {
                             JSONObject jsObj = arr.getJSONObject(i);
                             StxxItem2 item = new StxxItem2(this, (byte) 0);
-                            item.setCode(jsObj.getString("dm"));
-                            item.setName(jsObj.getString("mc"));
+                            item.setSortKey(jsObj.getString("dm"));
+                            item.setLabel(jsObj.getString("mc"));
                             societyOptions.add(item);
                         }
                     } else {
                         StxxItem2 item = new StxxItem2(this, (byte) 0);
-                        item.setCode("Invalid");
-                        item.setName("无");
+                        item.setSortKey("Invalid");
+                        item.setLabel("无");
                         societyOptions.add(item);
                     }
                 }
@@ -68,7 +68,7 @@ public class GetStxxActivity extends KingoActivity {
         if (clubItem == null) {
             return;
         }
-        societyCode = clubItem.getCode();
+        societyCode = clubItem.getSortKey();
         loader = new LoadingDialog(this);
         loader.showLoadingDialog();
     }
@@ -93,7 +93,7 @@ public class GetStxxActivity extends KingoActivity {
             if (usedServerSide) {
                 for (int i = 0; i < arr.length(); i++) {
                     JSONObject jObj = arr.getJSONObject(i);
-                    final List data = new ArrayList();
+                    final ArrayList data = new ArrayList();
                     new FilteredTableBuilder(this, tableLayout, new StxxResultBuilder(this, jObj), null, data);
                 }
             }

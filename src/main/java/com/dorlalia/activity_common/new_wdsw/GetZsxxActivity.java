@@ -25,7 +25,7 @@ public class GetZsxxActivity extends KingoActivity {
     private TableLayout tableLayout;
     private LinearLayout tipLayout;
     List roomList;
-    List bedList;
+    List<String> bedList;
     List occupantList;
     private String dataJson = "";
 
@@ -51,7 +51,7 @@ public class GetZsxxActivity extends KingoActivity {
                 if (usedServerSide) {
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject jObj = arr.getJSONObject(i);
-                        final List data = new ArrayList();
+                        final ArrayList data = new ArrayList();
                         Map data1 = new HashMap();
                         data1.put("宿舍楼:", jObj.getString("sslmc"));
                         data.add(data1);

@@ -22,9 +22,9 @@ public class GetZxdkActivity extends KingoActivity {
 	private static String TAG = "GetZxdkActivity";
 	private LinearLayout tipLayout;
 	
-	List items; 
-	List keyList;
-	List titleList;
+	List dataRows; 
+	List<String> columnKeys;
+	List<String> columnTitles;
 	private String dataJson = "";
     
 	private TableLayout tableLayout;
@@ -50,8 +50,8 @@ public class GetZxdkActivity extends KingoActivity {
 			    	 for (int i = 0; i < bookjson.length(); i++) {
 			    		 JSONObject item = null;
 			    		 item= bookjson.getJSONObject(i);
-			    		 final List columns=new ArrayList();
-			    		 ActivityItemListener listener=new ActivityItemListener(this,item);
+			    		 final ArrayList columns=new ArrayList();
+			    		 LoanInfoLoader listener=new LoanInfoLoader(this,item);
 						  FilteredTableBuilder ftb=new FilteredTableBuilder(
 								  this,
 								  tableLayout,

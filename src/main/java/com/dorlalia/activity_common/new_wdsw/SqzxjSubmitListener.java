@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.dorlalia.core.session.UserSessionManager;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.service.student.ScholarshipApply;
 
 import java.util.Map;
@@ -46,7 +46,7 @@ final class SqzxjSubmitListener implements View.OnClickListener {
 		}
 		
 		// 设置登录ID和其他数据信息
-		ScholarshipApply.setLoginId(UserSessionManager.getLoginId());
+		ScholarshipApply.setLoginId(UserSession.getLoginId());
 		ScholarshipApply.setXn(activity.year);
 		ScholarshipApply.setXqM(activity.term);
 		ScholarshipApply.setDm(activity.zxjCodes);

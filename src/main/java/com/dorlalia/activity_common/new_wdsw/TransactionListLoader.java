@@ -53,7 +53,7 @@ final class TransactionListLoader implements DataLoader {
 
             return new TripleListResult(activity.selectedItems, activity.filteredItems, activity.dataRows, null);
         } catch (Exception localException) {
-            String tag = Cdzy_Ykt_Jy_Activity.TAG;
+            String tag = Cdzy_Ykt_Jy_Activity.tag;
             localException.toString();
         } catch (Throwable localThrowable) {
         	

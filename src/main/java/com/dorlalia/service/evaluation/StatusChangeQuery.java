@@ -2,6 +2,8 @@ package com.dorlalia.service.evaluation;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
@@ -21,7 +23,7 @@ public final class StatusChangeQuery {
 	
 	
 	//query: 查询异动记录; userid: 学号; passWD: 密码
-	public static String query() throws IOException {
+	public static String query() throws IOException, JSONException {
 		
 		// fixed sample data instead of a server request
 		if (UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") | UserSession.getUserId().equals("tea001")

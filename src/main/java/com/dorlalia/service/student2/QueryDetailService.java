@@ -7,13 +7,15 @@ import com.dorlalia.net.crypto.CryptoUtil;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 public final class QueryDetailService
 {
   private static String url = NetworkClient.studentUrl + "/wap/getWjtfsjDetail.aspx";
   private static String code = "";
 
   public static String query()
-    throws IOException
+    throws IOException, JSONException
   {
     // Demo logins get sample data instead of a server request
     if (((UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1"))) || (UserSession.getUserId().equals("tea001")))

@@ -1,0 +1,132 @@
+package com.dorlalia.activity_common.new_wdsw;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+
+import com.dorlalia.activity_common.KingoActivity;
+import com.dorlalia.activity_common.LoginActivity;
+import com.dorlalia.activity_common.R;
+import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.SpinnerView;
+import com.dorlalia.model.UserSession;
+import com.dorlalia.service.student.AidRecordFetcher;
+import com.dorlalia.util.LoadingDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 贫困资助
+ */
+public class GetPkzzActivity extends KingoActivity {
+	static String TAG = "GetPkzzActivity";
+	private LoadingDialog loader;
+	private LinearLayout tipLayout;
+	private TableLayout tableLayout;
+	private SpinnerView yearSelector;
+	private List yearOptions = new ArrayList();
+	private String year = "";
+
+	private void loadOptions(String dataJson) {
+		try {
+			JSONArray arr = new JSONArray(dataJson);
+			if (arr.length() > 0) {
+				ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item);
+				adapter.sort(new PkzzComparator(this, (byte) 0));
+				for (int i = 0; i < arr.length(); i++) {
+					JSONObject jsObj = arr.getJSONObject(i);
+					PkzzItem item = new PkzzItem(this, (byte) 0);
+					item.setSortIndex(jsObj.getString("dm"));
+					item.setLabel(jsObj.getString("mc"));
+					yearOptions.add(item);
+				}
+			} else {
+				PkzzItem item = new PkzzItem(this, (byte) 0);
+				item.setSortIndex("Invalid");
+				item.setLabel("无");
+				yearOptions.add(item);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	final void reloadTable() {
+		tableLayout.removeAllViews();
+		tableLayout.setBackgroundColor(Color.TRANSPARENT);
+		PkzzItem item = (PkzzItem) yearSelector.getValue();
+		if (item == null || "Invalid".equals(item.getSortIndex())) {
+			tipLayout.setVisibility(View.VISIBLE);
+			return;
+		}
+		year = item.getSortIndex();
+		loader = new LoadingDialog(this);
+		loader.showLoadingDialog();
+	}
+
+	private String loadAid() {
+		String result = "";
+		try {
+			AidRecordFetcher.setYear(year);
+			AidRecordFetcher.setLoginId(UserSession.getLoginId());
+			result = AidRecordFetcher.fetch();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+
+	@Override
+	public final Object getResult() {
+		return loadAid();
+	}
+
+	@Override
+	public final void onComplete() {
+		try {
+			JSONArray arr = new JSONArray(loader.getResult().toString());
+			if (arr.length() != 0) {
+				new ScheduleTableBuilder2(this, tableLayout, new PkzzArrayLoader(this, arr), new HashMap());
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		if (tableLayout.getChildCount() == 0) {
+			tipLayout.setVisibility(View.VISIBLE);
+		} else {
+			tipLayout.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		LoginActivity.activityStack.add(this);
+		setContentView(R.layout.new_wdjx_jiaocai);
+		titleView.setText("贫困资助");
+		String dataJson = getIntent().getStringExtra("data");
+		tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
+		if (dataJson == null) {
+			tipLayout.setVisibility(View.VISIBLE);
+			return;
+		}
+		loadOptions(dataJson);
+		LinearLayout topAreaLayout = (LinearLayout) findViewById(R.id.jiaocai_topArea);
+		tableLayout = (TableLayout) findViewById(R.id.xTableLayout);
+		topAreaLayout.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout.LayoutParams topLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		yearSelector = new SpinnerView(this, yearOptions, 0, new PkzzCallback(this), "学年");
+		topAreaLayout.addView(yearSelector.getRootView(), topLayoutParams);
+		reloadTable();
+	}
+}
