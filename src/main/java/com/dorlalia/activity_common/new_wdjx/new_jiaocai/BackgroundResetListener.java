@@ -17,7 +17,7 @@ public  final class BackgroundResetListener implements
 	@Override
 	public final void onRefresh() {
 		activity.tableLayout.setBackgroundColor(Color.TRANSPARENT);
-		activity.refreshView();
+		activity.onComplete();
 	}
 
 	final JiaoCaiPJTJCXActivity activity;

@@ -102,18 +102,18 @@ public class JiaoCaiCkActivity extends KingoActivity {
             List itemList = new ArrayList();
             for (int i = 0; i < count; i++) {
                 ListItem item = new ListItem();
-                item.setCourseCount(
+                item.setKey(
                         courseArray.getJSONObject(i)
                                 .getString("kcs").trim());
-                item.setDepartment(
+                item.setSubText(
                         courseArray.getJSONObject(i)
                                 .getString("cddw").trim());
-                item.setTextbookCount(
+                item.setTitle(
                         courseArray.getJSONObject(i)
                                 .getString("jcs").trim());
-                item.setData((Object)
+                item.setData(
                         courseArray.getJSONObject(i)
-                                .toString());
+                                );
                 itemList.add(item);
             }
             adapter = new NoticeListAdapter2(this, itemList, new CkClickListener(this));

@@ -50,8 +50,8 @@ public class JiaoCaiPJTJCXActivity extends KingoActivity {
         if (roundSelector.getValue() != null) {
             PjtjItem selected = (PjtjItem) roundSelector.getValue();
             recordCode = selected.getCode();
-            yearTerm = selected.getTerm();
-            termName = selected.getSchoolYear();
+            yearTerm = selected.getNote();
+            termName = selected.getCount();
             dataLoader = new LoadingDialog(this);
             dataLoader.showLoadingDialog();
         } else {
@@ -167,9 +167,9 @@ public class JiaoCaiPJTJCXActivity extends KingoActivity {
                             JSONObject obj = arr.getJSONObject(i);
                             PjtjItem item = new PjtjItem(this);
                             item.setCode(obj.getString("dm"));
-                            item.setName(obj.getString("mc"));
-                            item.setSchoolYear(obj.getString("xn"));
-                            item.setTerm(obj.getString("xq"));
+                            item.setTitle(obj.getString("mc"));
+                            item.setCount(obj.getString("xn"));
+                            item.setNote(obj.getString("xq"));
                             evalTermList.add(item);
                         }
                     }

@@ -289,8 +289,6 @@ public class JiaoCaiPjDetailActivity extends KingoActivity {
         if (mode.equals("fh")) {
             try {
                 result = EvalRoundList.fetchRounds();
-            } catch (JSONException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }

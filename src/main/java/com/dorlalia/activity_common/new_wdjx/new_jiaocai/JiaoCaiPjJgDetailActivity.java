@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.model.UserSession;
-import com.dorlalia.service.EvaluationService;
+import com.dorlalia.service.evaluation.EvaluationResult;
 import com.dorlalia.util.LoadingDialog;
 
 import java.util.ArrayList;
@@ -54,16 +54,16 @@ public class JiaoCaiPjJgDetailActivity extends KingoActivity
 	private String fetchDetail() {
 		String rValue = "";
 		try {
-			EvaluationService.EvaluationResult.setUserId(UserSession.getUserId());
-			EvaluationService.EvaluationResult.setEvaluationRound(pjlc);
-			EvaluationService.EvaluationResult.setCourseCode(kcdm);
-			EvaluationService.EvaluationResult.setBookCode(bookcode);
-			EvaluationService.EvaluationResult.setEvaluationType(pjlb);
+			EvaluationResult.setUserId(UserSession.getUserId());
+			EvaluationResult.setEvaluationRound(pjlc);
+			EvaluationResult.setCourseCode(kcdm);
+			EvaluationResult.setBookCode(bookcode);
+			EvaluationResult.setEvaluationType(pjlb);
 			// 请求参数（仅供调试）
 			String s ="userid="+
 			 UserSession.getUserId()+"&pjlc="+pjlc+"&kcdm="+
 			 kcdm+"&bookcode="+bookcode+"&pjlb="+pjlb;
-			rValue = EvaluationService.EvaluationResult.fetchResult();
+			rValue = EvaluationResult.fetchResult();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -13,7 +13,7 @@ import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.activity_common.new_view.TitleTableBuilder;
 import com.dorlalia.model.UserSession;
-import com.dorlalia.service.EvaluationService;
+import com.dorlalia.service.evaluation.DepositRecord;
 import com.dorlalia.util.LoadingDialog;
 
 import java.util.ArrayList;
@@ -31,12 +31,12 @@ public class JiaoCaiduizhangActivity extends KingoActivity {
 	private List semesters=new ArrayList();
 	private String xueqiCode;
 	private TableLayout xTableLayout;
-	int kk = 0;
-	List fctfl;
-	List jxhc;
+	int counter = 0;
+	List refundList;
+	List receiptList;
 	static String tag="JiaoCaiduizhangActivity";
-	String detailstr="";
-	List ghskzg;
+	String detailJson="";
+	List bookOutList;
 	
 	final void reloadTable() {
 		xTableLayout.removeAllViews();
@@ -51,10 +51,10 @@ public class JiaoCaiduizhangActivity extends KingoActivity {
 	private String fetchxftckxx(){
 		String result="";
 		try {
-			EvaluationService.DepositRecord.setUserId(UserSession.getUserId());
-			EvaluationService.DepositRecord.setPassword(UserSession.getPassword());
-			EvaluationService.DepositRecord.setTermCode(xueqiCode);
-			result=EvaluationService.DepositRecord.fetchDepositRecord();
+			DepositRecord.setUserId(UserSession.getUserId());
+			DepositRecord.setPassword(UserSession.getPassword());
+			DepositRecord.setTermCode(xueqiCode);
+			result=DepositRecord.fetchDepositRecord();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -66,10 +66,10 @@ public class JiaoCaiduizhangActivity extends KingoActivity {
 		try {
 			String str = loadingDialog.getResult().toString();
 			if (str==null||"".equals(str.trim())) {
-				detailstr = "";
+				detailJson = "";
 			} else {
 				JSONObject obj = new JSONObject(str);
-				detailstr=obj.toString();
+				detailJson=obj.toString();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -114,7 +114,7 @@ public class JiaoCaiduizhangActivity extends KingoActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 加入全局Activity列表
-		LoginActivity.activityList.add(this);
+		LoginActivity.activityStack.add(this);
 		
 		setContentView(R.layout.new_wdjx_jiaocai);
 		titleView.setText("教材对账");
@@ -124,7 +124,7 @@ public class JiaoCaiduizhangActivity extends KingoActivity {
 			tipHt = (LinearLayout) findViewById(R.id.jiaocai_tip);
 			tipHt.setVisibility(View.VISIBLE);
 		} else {
-			detailstr=getxFromIntent();
+			detailJson=getxFromIntent();
 			LinearLayout topArea = (LinearLayout) findViewById(R.id.jiaocai_topArea);
 			tipHt = (LinearLayout) findViewById(R.id.jiaocai_tip);
 			xTableLayout = (TableLayout) findViewById(R.id.xTableLayout);

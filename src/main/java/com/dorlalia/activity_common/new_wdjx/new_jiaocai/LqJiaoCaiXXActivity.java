@@ -24,14 +24,14 @@ public class LqJiaoCaiXXActivity extends KingoActivity {
 	private JSONArray ja;
 	private NoticeListAdapter2 adapter;
 	private List bk = new ArrayList();
-	String shuxin="";
+	String remark="";
 	private static String tag="LqJiaoCaiXXActivity";
 	private String returnXs="";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 加入全局Activity列表
-		LoginActivity.activityList.add(this);
+		LoginActivity.activityStack.add(this);
 		setContentView(R.layout.new_drop_down_listview);
 		titleView.setText("领取教材信息");
 		if(UserSession.getUserType().equalsIgnoreCase("STU")) {

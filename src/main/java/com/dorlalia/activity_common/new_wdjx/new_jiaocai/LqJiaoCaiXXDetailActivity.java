@@ -21,10 +21,10 @@ public class LqJiaoCaiXXDetailActivity extends KingoActivity {
 	private LinearLayout tipHt;
 	private TableLayout xTableLayout;
 
-	List vals1;
-	List vals2;
+	List columnKeys;
+	List rows;
 
-	List headers;
+	List columnTitles;
 	private int code = 0;
 	private String shuxin = "";
 	private static String tag = "LqJiaoCaiXXDetailActivity";
@@ -43,7 +43,7 @@ public class LqJiaoCaiXXDetailActivity extends KingoActivity {
 		xTableLayout.setBackgroundColor(0);
 		try {
 			JSONObject jsonobject = new JSONObject(shuxin);
-			List list = new ArrayList();
+			ArrayList list = new ArrayList();
 			Map m = new HashMap();
 			m.put("学年学期:", jsonobject.getString("xnxq"));
 			list.add(m);

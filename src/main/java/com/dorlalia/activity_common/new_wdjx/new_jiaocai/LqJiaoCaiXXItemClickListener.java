@@ -16,7 +16,7 @@ final class LqJiaoCaiXXItemClickListener implements android.widget.AdapterView.O
 
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        ListItem listitem = (ListItem) activity.listView.getItemAtPosition(i);
+        ListItem listitem = (ListItem) activity.lis.getItemAtPosition(i);
         activity.remark = listitem.getData().toString();
         Intent intent = new Intent(activity, LqJiaoCaiXXDetailActivity.class);
         intent.putExtra("data", activity.remark);

@@ -24,7 +24,7 @@ final class ScoreSubmitClickListener implements View.OnClickListener {
 		activity.pendingU = "";
 		boolean finished = false;
 		for (int i = 0; i < JiaoCaiPjDetailActivity.gradeTable.length; i++) {
-			EditText et = (EditText) activity.detailLayout.findViewWithTag((new StringBuilder("et")).append(i).toString());
+			EditText et = (EditText) activity.ll.findViewWithTag((new StringBuilder("et")).append(i).toString());
 			if (JiaoCaiPjDetailActivity.gradeTable[i][0] == null && et == null) {
 				finished = false;
 				break;
@@ -47,7 +47,7 @@ final class ScoreSubmitClickListener implements View.OnClickListener {
 
 		if (JiaoCaiPjDetailActivity.questionTable != null)
 			for (int i = 0; i < JiaoCaiPjDetailActivity.questionTable.length; i++) {
-				EditText et = (EditText) activity.detailLayout
+				EditText et = (EditText) activity.ll
 						.findViewWithTag((new StringBuilder("etwj")).append(i)
 								.toString());
 				if (JiaoCaiPjDetailActivity.questionTable[i][0] == null && et == null) {

@@ -10,7 +10,7 @@ import java.util.Comparator;
 
 final  class SortKeyComparator implements Comparator {
 
-	private SortKeyComparator(JiaoCaiduizhangActivity activity) {
+	SortKeyComparator(JiaoCaiduizhangActivity activity) {
 		this.activity = activity;
 	}
 

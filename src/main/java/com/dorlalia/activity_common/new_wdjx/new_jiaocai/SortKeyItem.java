@@ -5,7 +5,7 @@ final  class SortKeyItem {
 	private String label;
 	final JiaoCaiduizhangActivity activity;
 
-	private SortKeyItem(JiaoCaiduizhangActivity jiaocaiduizhangActivity) {
+	SortKeyItem(JiaoCaiduizhangActivity jiaocaiduizhangActivity) {
 		this.activity = jiaocaiduizhangActivity;
 	}
 

@@ -58,9 +58,6 @@ public class JxrwDetailActivity extends KingoActivity {
             CourseTeachingTasks.setCourseCode(courseCode);
             CourseTeachingTasks.setLoginId(UserSession.current.getLoginId());
             json = CourseTeachingTasks.getCourseTeachingTasks();
-        } catch (JSONException e) {
-
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -87,7 +84,7 @@ public class JxrwDetailActivity extends KingoActivity {
             if (dataValid) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject dataObject = jsonArray.getJSONObject(i);
-                    List tables = new ArrayList();
+                    ArrayList tables = new ArrayList();
                     Map table0 = new HashMap();
                     Map table1 = new HashMap();
                     Map table2 = new HashMap();

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.TimePicker;
 
 import com.dorlalia.activity_common.R;
-import com.dorlalia.webconfig.GlobalConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,8 +24,8 @@ final class ExamTimeSetListener implements TimePickerDialog.OnTimeSetListener{
 		SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 		try {
 			// the allowed range is stored as "start-end"
-			Date startTime = timeFormat.parse(GlobalConfig.serverUrl.split("-")[0]); 
-			Date endTime = timeFormat.parse(GlobalConfig.serverUrl.split("-")[1]);
+			Date startTime = timeFormat.parse(this.activity.startTime); 
+			Date endTime = timeFormat.parse(this.activity.endTime);
 			Date selectedTime = timeFormat.parse(hourOfDay + ":" + minute + ":00");
 			
 			if ((selectedTime.before(startTime)) || (selectedTime.after(endTime)))  {
@@ -42,9 +41,9 @@ final class ExamTimeSetListener implements TimePickerDialog.OnTimeSetListener{
 		}
 		
 		String timeText = (hourOfDay < 10 ? "0" + hourOfDay : Integer.valueOf(hourOfDay)) + ":" + (minute < 10 ? "0" + minute : Integer.valueOf(minute)) + ":00"; 
-		String examTime = this.activity.examDate + " " + timeText;
-		((EditText)this.activity.contentView.findViewById(R.id.notify_grade)).setText(examTime);
-		this.activity.timeValues.put(this.activity.timeKey, examTime);
+		String examTime = this.activity.dateText + " " + timeText;
+		((EditText)this.activity.anchorView.findViewById(R.id.notify_grade)).setText(examTime);
+		this.activity.values.put(this.activity.pendingTag, examTime);
 	}
 
 }

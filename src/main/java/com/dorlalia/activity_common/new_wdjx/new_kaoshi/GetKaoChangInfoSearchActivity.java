@@ -15,8 +15,8 @@ import com.dorlalia.activity_common.new_view.FilteredTableBuilder;
 import com.dorlalia.activity_common.new_view.FilterWatcher;
 import com.dorlalia.activity_common.new_view.MyButton;
 import com.dorlalia.activity_common.new_view.SpinnerView;
-import com.dorlalia.bean.AcademicTerm;
-import com.dorlalia.bean.KaoChangInfoItem;
+import com.dorlalia.model.AcademicTerm;
+import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.InvigilationCourseFetcher;
 import com.dorlalia.util.LoadingDialog;
@@ -89,7 +89,7 @@ public class GetKaoChangInfoSearchActivity extends KingoActivity {
 									// 循环考试轮次
 									for (int j = 0; j < kslc_jsonArray.length(); j++) {
 										JSONObject kslc = kslc_jsonArray.getJSONObject(j);
-										KaoChangInfoItem jkkcbean = new KaoChangInfoItem();
+										CodeItem jkkcbean = new CodeItem();
 										jkkcbean.setCode(kslc.getString("lcdm"));
 										jkkcbean.setName(kslc.getString("lcmc"));
 
@@ -206,7 +206,7 @@ public class GetKaoChangInfoSearchActivity extends KingoActivity {
 						newKechengButton.setOnClickListener(new ExamItemClickListener(
 								this, targetjaObject));
 
-						List fillList = new ArrayList();
+						ArrayList fillList = new ArrayList();
 
 						this.listBuilder = new FilteredTableBuilder(this,
 								tableLayout, new SearchResultLoader(this,
@@ -243,7 +243,7 @@ public class GetKaoChangInfoSearchActivity extends KingoActivity {
 			// 轮次代码
 			String roundId = "";
 			try {
-				roundId = ((KaoChangInfoItem) this.roundPicker.getValue()).getCode();
+				roundId = ((CodeItem) this.roundPicker.getValue()).getCode();
 			} catch (Exception xe) {
 			}
 

@@ -222,10 +222,6 @@ public class JianKaoAnPaiActivity extends KingoActivity {
 
 				resultJson = ExamInvigilation.getInvigilation();
 
-			} catch (JSONException e) {
-
-				e.printStackTrace();
-
 			} catch (IOException e) {
 
 				e.printStackTrace();

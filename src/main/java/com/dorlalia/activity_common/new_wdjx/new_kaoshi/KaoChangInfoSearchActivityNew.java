@@ -15,7 +15,7 @@ import com.dorlalia.activity_common.new_view.FilteredTableBuilder;
 import com.dorlalia.activity_common.new_view.MyButton;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.AcademicTerm;
-import com.dorlalia.model.KaoChangInfoItem;
+import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.InvigilationCourseFetcher;
 import com.dorlalia.util.LoadingDialog;
@@ -69,7 +69,7 @@ public class KaoChangInfoSearchActivityNew extends KingoActivity {
         }
         String roundId = "";
         try {
-            roundId = ((KaoChangInfoItem) examRoundSelector.getValue()).getCode();
+            roundId = ((CodeItem) examRoundSelector.getValue()).getCode();
         } catch (Exception e) {
         }
         try {
@@ -156,7 +156,7 @@ public class KaoChangInfoSearchActivityNew extends KingoActivity {
                             if(xnxqArray!=null&&xnxqArray.length()>0){
                                 for(int itemIndex=0;itemIndex<xnxqArray.length();itemIndex++){
                                     JSONObject xnxqObj = xnxqArray.getJSONObject(itemIndex);
-                                    KaoChangInfoItem kaoChangInfoItem=new KaoChangInfoItem();
+                                    CodeItem kaoChangInfoItem=new CodeItem();
                                     kaoChangInfoItem.setCode(xnxqObj.getString("lcdm"));
                                     kaoChangInfoItem.setName(xnxqObj.getString("lcmc"));
                                     items.add(kaoChangInfoItem);

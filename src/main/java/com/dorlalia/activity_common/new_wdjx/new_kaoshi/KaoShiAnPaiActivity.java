@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.dorlalia.account.login.LoginInfo;
+import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.a.HorizontalMenuBuilder;
@@ -242,14 +242,12 @@ public class KaoShiAnPaiActivity extends KingoActivity {
             ExamScheduleFetcher.setTermId(temp_xn);
             ExamScheduleFetcher.setRoundId(temp_xnxq);
 
-            ExamScheduleFetcher.setUserId(LoginInfo.getUserId());
-            ExamScheduleFetcher.setPassword(LoginInfo.getPassword());
+            ExamScheduleFetcher.setUserId(UserSession.getUserId());
+            ExamScheduleFetcher.setPassword(UserSession.getPassword());
             String str = "";
             try {
                 // 返回考试安排信息Json文件
                 str = ExamScheduleFetcher.fetch();
-            } catch (JSONException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -42,14 +42,14 @@ final class KaochangInfoLoader implements DataLoader {
 		fieldtitle.add("实考人数");
 
 		try {
-			JSONObject jsonObj = new JSONObject(this.activity.jsonText);
+			JSONObject jsonObj = new JSONObject(this.activity.loadedJson);
 			Map info = new HashMap();
 			for (int i = 0; i < fieldkeys.size(); i++) {
 				if (fieldkeys.get(i).equals("skrs")) {
 					info.put(fieldkeys.get(i),
-							this.activity.timeValues.get(fieldkeys.get(i)));
+							this.activity.values.get(fieldkeys.get(i)));
 				} else if (fieldkeys.get(i).equals("ykrs")) {
-					this.activity.timeValues.put("ykrs",
+					this.activity.values.put("ykrs",
 							jsonObj.getString((String) fieldkeys.get(i)) == null ? ""
 									: jsonObj
 											.getString((String) fieldkeys
@@ -62,7 +62,7 @@ final class KaochangInfoLoader implements DataLoader {
 					info.put(fieldkeys.get(i),
 							jsonObj.getString((String) fieldkeys.get(i)));
 					examTime = examTime.split(" ")[0];
-					this.activity.examDate = examTime.trim();
+					this.activity.dateText = examTime.trim();
 					String timeRange = jsonObj.getString((String) fieldkeys.get(i)).split(
 							" ")[1];
 					this.activity.startTime = timeRange.split("-")[0].trim();

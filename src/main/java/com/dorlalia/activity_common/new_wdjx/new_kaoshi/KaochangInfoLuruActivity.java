@@ -20,8 +20,8 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
 import com.dorlalia.activity_common.new_view.TableFormView;
 import com.dorlalia.model.UserSession;
-import com.dorlalia.service.evaluation.KaochangInfoLuruService;
-import com.dorlalia.service.evaluation.KaochangQKLuruService;
+import com.dorlalia.service.evaluation.CourseRecordStats;
+import com.dorlalia.service.evaluation.InvigilationArrangementFetcher;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.StringUtil;
 
@@ -96,8 +96,8 @@ public class KaochangInfoLuruActivity extends KingoActivity {
 
         try {
             // 调用接口
-            KaochangQKLuruService.setQueryParams(map);
-            content = KaochangQKLuruService.fetch();
+            CourseRecordStats.setQueryParams(map);
+            content = CourseRecordStats.fetch();
 
         } catch (Exception e) {
             content = "";
@@ -175,7 +175,7 @@ public class KaochangInfoLuruActivity extends KingoActivity {
     }
 
     List dataList;
-    private List items = new ArrayList();
+    List items = new ArrayList();
     private void buildForm() {
         String[] capations = new String[] {
 			/*0*/		"最早交卷时间",
@@ -446,6 +446,8 @@ public class KaochangInfoLuruActivity extends KingoActivity {
     String dateText = "";
     String morningTime = "";
     String fullTime = "";
+    String startTime = "";
+    String endTime = "";
     View anchorView;
     String pendingTag;
 
@@ -459,14 +461,14 @@ public class KaochangInfoLuruActivity extends KingoActivity {
         String content = "";
         if (mode.equals("luri")) {
             try {
-                KaochangInfoLuruService.setBatchCode(batchCode);
-                KaochangInfoLuruService.setRoundId(roundCode);
-                KaochangInfoLuruService.setTeacherCode(teacherCode);
-                KaochangInfoLuruService.setCourseCode(courseCode);
-                KaochangInfoLuruService.setUserId(UserSession.getUserId());
-                KaochangInfoLuruService.setPassword(UserSession.getPassword());
+                InvigilationArrangementFetcher.setBatchCode(batchCode);
+                InvigilationArrangementFetcher.setRoundId(roundCode);
+                InvigilationArrangementFetcher.setTeacherCode(teacherCode);
+                InvigilationArrangementFetcher.setCourseCode(courseCode);
+                InvigilationArrangementFetcher.setUserId(UserSession.getUserId());
+                InvigilationArrangementFetcher.setPassword(UserSession.getPassword());
                 // 调用接口
-                content = KaochangInfoLuruService.fetch();
+                content = InvigilationArrangementFetcher.fetch();
             } catch (Exception ex) {
                 ex.printStackTrace();
 

@@ -3,7 +3,7 @@ package com.dorlalia.activity_common.new_wdjx.new_kaoshi;
 import android.widget.LinearLayout;
 
 import com.dorlalia.model.AcademicTerm;
-import com.dorlalia.model.KaoChangInfoItem;
+import com.dorlalia.model.CodeItem;
 import com.dorlalia.activity_common.bean.SelectionCallback;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 
@@ -26,7 +26,7 @@ final class SearchResultCallback implements SelectionCallback{
 	public void onSelectionChanged(Object entry, boolean isRestoring){
 		AcademicTerm selectedTerm = (AcademicTerm) entry;
 		activity.roundList = new ArrayList();
-		for (KaoChangInfoItem test : (List<KaoChangInfoItem>) selectedTerm.getItems()) {
+		for (CodeItem test : (List<CodeItem>) selectedTerm.getRounds()) {
 			this.activity.roundList.add(test);
 		}
 		if(!isRestoring){

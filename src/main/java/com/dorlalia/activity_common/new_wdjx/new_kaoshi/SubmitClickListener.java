@@ -14,7 +14,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.activity.action = "tijiao";
+		this.activity.mode = "tijiao";
 		this.activity.loadingDialog = new LoadingDialog(this.activity);
 		this.activity.loadingDialog.showLoadingDialog();
 	}

@@ -17,18 +17,18 @@ public final class TabClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View clickedView) {
 		if (this.action == 0) {
-			this.activity.showTimePicker("txtzzjjsj", this.view);
+			this.activity.showTimeDialog("txtzzjjsj", this.view);
 		} else if (this.action == 1) {
-			this.activity.showTimePicker("txtqbjjsj", this.view);
+			this.activity.showTimeDialog("txtqbjjsj", this.view);
 		} else if (this.action == 2) {
-			this.activity.mode = "0";
-			this.activity.showSelection("zzjjxs");
+			this.activity.checkType = "0";
+			this.activity.openSelection("zzjjxs");
 		} else if (this.action == 3) {
-			this.activity.mode = "1";
-			this.activity.showSelection("wbxs");
+			this.activity.checkType = "1";
+			this.activity.openSelection("wbxs");
 		} else if (this.action == 4) {
-			this.activity.mode = "1";
-			this.activity.showSelection("qkxs");
+			this.activity.checkType = "1";
+			this.activity.openSelection("qkxs");
 		}
 	}
 

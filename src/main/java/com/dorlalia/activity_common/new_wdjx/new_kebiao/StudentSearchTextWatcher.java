@@ -18,7 +18,7 @@ final class StudentSearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         String TAG = GetSkbjStudentListActivity.TAG;
         String message = "afterTextChanged" + editable.toString();
-        this.activity.studentListView.setSelection(this.activity
+        this.activity.permissionListView.setSelection(this.activity
                 .filterStudents(editable.toString()));
     }
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
  */
 final class TabIndicatorMoveRunnable implements Runnable {
 
-    final DayCourseActivity.PageChangeListener target;
+    final PageChangeListener target;
     private int index;
 
-    TabIndicatorMoveRunnable(DayCourseActivity.PageChangeListener pageChangeListener, int index) {
+    TabIndicatorMoveRunnable(PageChangeListener pageChangeListener, int index) {
         this.target = pageChangeListener;
         this.index = index;
     }

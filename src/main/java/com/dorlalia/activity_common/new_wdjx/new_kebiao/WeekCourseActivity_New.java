@@ -259,8 +259,8 @@ public class WeekCourseActivity_New extends KingoActivity implements
 			topArea = (LinearLayout) findViewById(R.id.kxjs_topArea);
 			
 			topArea.removeAllViews();
-			weekListAdapter = new WeekListCallback(this);
-			dayListAdapter = new DayListCallback(this);
+			weekListAdapter = new CourseRefreshCallback(this);
+			dayListAdapter = new CourseRefreshCallbackAlt(this);
 			topArea.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT,
@@ -282,18 +282,18 @@ public class WeekCourseActivity_New extends KingoActivity implements
 			prevWeekButton = (ImageView) weekHeaderView
 					.findViewById(R.id.btn_pre);
 			prevWeekButton
-					.setOnClickListener(new WeekBackListener(WeekCourseActivity_New.this));
+					.setOnClickListener(new PrevWeekListener(WeekCourseActivity_New.this));
 
 			nextWeekButton = (ImageView) weekHeaderView
 					.findViewById(R.id.btn_next);
 			nextWeekButton
-					.setOnClickListener(new WeekForwardListener(WeekCourseActivity_New.this));
+					.setOnClickListener(new NextWeekListener(WeekCourseActivity_New.this));
 
 			weekTextView = (TextView) weekHeaderView
 					.findViewById(R.id.main_course_zc);
 			
 			//点击某一周
-			weekTextView.setOnClickListener(new WeekClickListener(WeekCourseActivity_New.this));
+			weekTextView.setOnClickListener(new WeekPickerClickListener(WeekCourseActivity_New.this));
 
 			dayHeaderView = ((Activity) context).getLayoutInflater().inflate(
 					R.layout.week_xq, null);

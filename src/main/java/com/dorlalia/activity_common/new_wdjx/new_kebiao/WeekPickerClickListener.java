@@ -45,7 +45,7 @@ final class WeekPickerClickListener implements View.OnClickListener {
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.setFocusable(true);
         mPopWindow.setTouchable(true);
-        mPopWindow.showAsDropDown(activity.dropDownAnchor);
+        mPopWindow.showAsDropDown(activity.weekTextView);
         mPopWindow.setOnDismissListener( new PickerDismissListener(this));
     }
 

@@ -3,7 +3,7 @@ package com.dorlalia.activity_common.new_wdjx.new_kebiao;
 import android.widget.LinearLayout;
 
 import com.dorlalia.model.AcademicTerm;
-import com.dorlalia.model.KaoChangInfoItem;
+import com.dorlalia.model.CodeItem;
 import com.dorlalia.activity_common.bean.SelectionCallback;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 
@@ -29,8 +29,8 @@ final class WorkloadListCallback implements SelectionCallback {
     public final void onSelectionChanged(Object select, boolean isInitialize) {
         //选中项变化时，重新设置计算轮次
         AcademicTerm academicTermItem = (AcademicTerm) select;
-        activity.rounds = new ArrayList<KaoChangInfoItem>();
-        for (KaoChangInfoItem round : (List<KaoChangInfoItem>) academicTermItem.getRounds()) {
+        activity.rounds = new ArrayList<CodeItem>();
+        for (CodeItem round : (List<CodeItem>) academicTermItem.getRounds()) {
             activity.rounds.add(round);
         }
         if (!isInitialize) {

@@ -12,7 +12,7 @@ import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.AcademicTerm;
-import com.dorlalia.model.KaoChangInfoItem;
+import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.evaluation.TeachingWorkload;
 import com.dorlalia.util.LoadingDialog;
@@ -34,12 +34,12 @@ public class WorkloadSearchActivity extends KingoActivity{
      * 学年学期列表
      */
     private List terms = new ArrayList();
-    List rules;
-    List ruleItems;
+    List termItems;
+    List roundItems;
     /**
      * 计算轮次列表
      */
-    List roundItems = new ArrayList();
+    List rounds = new ArrayList();
 
     private LoadingDialog loader;
 
@@ -72,7 +72,7 @@ public class WorkloadSearchActivity extends KingoActivity{
 
         String selectedRound = "";
         try {
-            selectedRound = ((KaoChangInfoItem) this.roundSelector
+            selectedRound = ((CodeItem) this.roundSelector
                     .getValue()).getCode();
         } catch (Exception localException) {
         }
@@ -173,7 +173,7 @@ public class WorkloadSearchActivity extends KingoActivity{
                                 if (jxlcArrays != null && jxlcArrays.length() > 0) {
                                     for (int j = 0; j < jxlcArrays.length(); j++) {
                                         JSONObject jxlc = jxlcArrays.getJSONObject(j);
-                                        KaoChangInfoItem round = new KaoChangInfoItem();
+                                        CodeItem round = new CodeItem();
                                         round.setCode(jxlc.getString("lcdm"));
                                         round.setName(jxlc.getString("lcmc"));
                                         rounds.add(round);
@@ -204,7 +204,7 @@ public class WorkloadSearchActivity extends KingoActivity{
                         LinearLayout.LayoutParams.WRAP_CONTENT);
 
                 termSelector = new SpinnerView(this,terms,0, listCallback,"学年学期");
-                roundSelector = new SpinnerView(this,roundItems, 0,refreshCallback,"计算轮次");
+                roundSelector = new SpinnerView(this,rounds, 0,refreshCallback,"计算轮次");
 
                 topArea.addView(termSelector.getRootView(), layoutParams);
                 topArea.addView(roundSelector.getRootView(), layoutParams);

@@ -40,7 +40,7 @@ public class DengjiKaoshiActivityNew extends KingoActivity {
 
     ViewPager viewPager = null;         // 手机滑动组件
     int currentIndex = 0;  //当前显示的是第一个listview。
-    ArrayList listViewList = null;  // listview表
+    ArrayList<View> listViewList = null;  // listview表
     private ListView[] listViews;           // ListView数组
     private ExamEnrollAdapter[] adapters;    // adapter数组
 
@@ -66,8 +66,6 @@ public class DengjiKaoshiActivityNew extends KingoActivity {
         LevelExamRegistration.setPassword(UserSession.getPassword());
         try {
             result.add(LevelExamRegistration.getExamRegistrations());
-        } catch (JSONException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -217,7 +215,7 @@ public class DengjiKaoshiActivityNew extends KingoActivity {
         }
 
         HorizontalMenuBuilder builder = new HorizontalMenuBuilder(this, unselectedColor, selectedColor, tabWidth, tabHeight);
-        builder.setOnMenuItemClickListener(new MenuItemSelectListener(this));
+        builder.setListener(new MenuItemSelectListener(this));
         if (menuItems.size() >= 5) {
             menuScroll.addView(builder.buildMenu(menuItemsTitle, menuItemsSub, screenWidth, 5));
         } else if (menuItems.size() > 0) {

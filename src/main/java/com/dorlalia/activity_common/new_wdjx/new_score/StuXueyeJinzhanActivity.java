@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class StuXueyeJinzhanActivity  extends KingoActivity {
 
-    List firstList, secondList, thirdList;
+    List firstList, thirdList; List<String> secondList;
 
     private TableLayout tableLayout;
     private LinearLayout tipLayout;

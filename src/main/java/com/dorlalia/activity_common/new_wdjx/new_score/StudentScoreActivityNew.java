@@ -37,7 +37,7 @@ public class StudentScoreActivityNew extends KingoActivity {
 
 
     ViewPager viewPager = null;         // 手机滑动组件
-    ArrayList listViewList = null;      // listview表
+    ArrayList<View> listViewList = null;      // listview表
     ListView[] listViews;               // ListView数组
     LinearLayout emptyTipLayout;        // 空数据提示
     TextView tabTitleView;
@@ -65,7 +65,7 @@ public class StudentScoreActivityNew extends KingoActivity {
     private  int tabWidth = 40;
     private  int tabHeight =50;
 
-    private void highlightTab(int index) {
+    void highlightTab(int index) {
         if (menuScroll == null || menuScroll.getChildCount() <= 0)
             return;
 
@@ -297,7 +297,7 @@ public class StudentScoreActivityNew extends KingoActivity {
 
         // 未选中时的颜色 #FF5000
         HorizontalMenuBuilder builder = new HorizontalMenuBuilder(this, selectedColor, unselectedColor, tabWidth, tabHeight);
-        builder.setOnMenuItemClickListener(new StudentScoreMenuListener(this));
+        builder.setListener(new StudentScoreMenuListener(this));
         if (menuItems.size() >= 5) {
             menuScroll.addView(builder.buildMenu(menuItemsTitle, menuItemsSub, screenWidth, 5));
         } else if (menuItems.size() > 0) {

@@ -35,8 +35,6 @@ public class TeaGetStuScoreDetailActivity extends KingoActivity {
             GradeQuery.setUserId(getIntent().getStringExtra("yhxh"));
             GradeQuery.setCourseCode(getIntent().getStringExtra("kcdm"));
             szResult = GradeQuery.query();
-        } catch (JSONException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -59,7 +57,7 @@ public class TeaGetStuScoreDetailActivity extends KingoActivity {
             if (jsonArray.length() != 0 & true) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObj = jsonArray.getJSONObject(i);
-                    List listItems = new ArrayList();
+                    ArrayList listItems = new ArrayList();
                     FilteredTableBuilder tableBuilder = new FilteredTableBuilder(
                             this, scoreTable, new TeaGetStuScoreDetailLoader(
                                     this, jsonObj), null, listItems);

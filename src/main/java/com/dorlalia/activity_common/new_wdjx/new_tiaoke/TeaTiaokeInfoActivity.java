@@ -90,7 +90,7 @@ public class TeaTiaokeInfoActivity extends KingoActivity {
 	                for (int i = 0; i < jsonArray.length(); i++) {
 	                	rowList = jsonArray.getJSONObject(i);
 	                	if(keyWord.equals("")||rowList.getString("kc").contains(keyWord)){
-	                		List rows = new ArrayList<>();
+	                		ArrayList rows = new ArrayList<>();
 		                	Map<String,String> row1 = new HashMap<>();
 		                	row1.put("\u8bfe\u7a0b\u540d\u79f0:",rowList.getString("kc")+"");
 		    				Map<String,String> row2 = new HashMap<>();

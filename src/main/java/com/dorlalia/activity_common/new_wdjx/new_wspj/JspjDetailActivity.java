@@ -161,8 +161,6 @@ public class JspjDetailActivity extends KingoActivity {
                 EvalTermList.setPassword(UserSession.current.getPassword());
                 EvalTermList.setUserType(UserSession.current.getUserType());
                 txt = EvalTermList.getTermList();
-            } catch (JSONException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -25,9 +25,9 @@ final class JspjSubmitClickListener implements View.OnClickListener {
         while (true) {
             if (rowIdx >= JspjDetailActivity.itemScores.length) {
                 String firstLevelTag = JspjDetailActivity.TAG;
-                String firstLevelLog = "yijidm" + activity.firstLevelCode;
+                String firstLevelLog = "yijidm" + activity.firstLevelCodes;
                 String secondLevelTag = JspjDetailActivity.TAG;
-                String secondLevelLog = "ejzbdm" + activity.secondLevelCode;
+                String secondLevelLog = "ejzbdm" + activity.secondLevelCodes;
                 String scoresTag = JspjDetailActivity.TAG;
                 String scoresLog = "score" + activity.scores;
                 String totalTag = JspjDetailActivity.TAG;
@@ -38,7 +38,7 @@ final class JspjSubmitClickListener implements View.OnClickListener {
                     activity.showIncompleteDialog();
                     return;
                 } else {
-                    activity.submitEvaluation();
+                    activity.startSubmit();
                     return;
                 }
             }

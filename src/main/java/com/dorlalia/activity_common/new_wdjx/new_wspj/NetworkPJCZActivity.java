@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
 import com.dorlalia.model.AcademicTerm;
-import com.dorlalia.model.KaoChangInfoItem;
-import com.dorlalia.model.Subject;
+import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
@@ -57,12 +56,12 @@ public class NetworkPJCZActivity extends KingoActivity {
             selectedYearTerm = "";
         }
         try {
-            selectedRound = ((KaoChangInfoItem)roundSelector.getValue()).getCode();
+            selectedRound = ((CodeItem)roundSelector.getValue()).getCode();
         } catch (Exception ex) {
             selectedRound = "";
         }
         try {
-            selectedSubject = ((Subject)subjectSelector.getValue()).getCode();
+            selectedSubject = ((CodeItem)subjectSelector.getValue()).getCode();
         } catch (Exception ex) {
             selectedSubject = "";
         }
@@ -97,7 +96,7 @@ public class NetworkPJCZActivity extends KingoActivity {
             if ((pjczInfo != null) & (pjczInfo.length() != 0)) {
                 for (int i = 0; i < pjczInfo.length(); i++) {
                     JSONObject obj = (JSONObject) pjczInfo.getJSONObject(i);
-                    List<Map<String, String>> coloumList = new ArrayList();
+                    ArrayList<Map<String, String>> coloumList = new ArrayList();
                     Map<String, String> item0 = new HashMap();
                     item0.put("课程名称:", obj.getString("kcmc"));
                     Map<String, String> item1 = new HashMap();
@@ -142,11 +141,11 @@ public class NetworkPJCZActivity extends KingoActivity {
                                 AcademicTerm term = new AcademicTerm();
                                 term.setCode(thisObj.getString("dm"));
                                 term.setName(thisObj.getString("mc"));
-                                List<KaoChangInfoItem> roundList = new ArrayList();
+                                List<CodeItem> roundList = new ArrayList();
                                 if (pjlc != null && pjlc.length() > 0) {
                                     for (int item = 0; item < pjlc.length(); item++) {
                                         JSONObject pjlcObj = pjlc.getJSONObject(item);
-                                        KaoChangInfoItem roundItem = new KaoChangInfoItem();
+                                        CodeItem roundItem = new CodeItem();
                                         roundItem.setCode(pjlcObj.getString("lcdm"));
                                         roundItem.setName(pjlcObj.getString("lcmc"));
                                         roundList.add(roundItem);
@@ -160,7 +159,7 @@ public class NetworkPJCZActivity extends KingoActivity {
                         if ((zt != null) && (zt.length() > 0)) {
                             for (int i = 0; i < zt.length(); i++) {
                                 JSONObject thisObj = (JSONObject) zt.getJSONObject(i);
-                                Subject item = new Subject(thisObj.getString("ztdm"), thisObj.getString("ztmc"));
+                                CodeItem item = new CodeItem(thisObj.getString("ztdm"), thisObj.getString("ztmc"));
                                 subjects.add(item);
                             }
                         }

@@ -17,6 +17,6 @@ public final class PjViewResetCallback implements RefreshCallback {
     @Override
     public final void onRefresh() {
         activity.table.setBackgroundColor(0);
-        activity.fetchData();
+        activity.onComplete();
     }
 }

@@ -2,8 +2,8 @@ package com.dorlalia.activity_common.new_wdjx.new_wspj;
 
 import android.widget.LinearLayout;
 
-import com.dorlalia.base.AcademicTerm;
-import com.dorlalia.base.KaoChangInfoItem;
+import com.dorlalia.model.AcademicTerm;
+import com.dorlalia.model.CodeItem;
 import com.dorlalia.activity_common.bean.SelectionCallback;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 
@@ -29,7 +29,7 @@ final class PjczListCallback implements SelectionCallback {
     public final void onSelectionChanged(Object selectedValue, boolean isInitializing) {
         AcademicTerm selectedTerm = (AcademicTerm) selectedValue;
         activity.rounds = new ArrayList();
-        for (KaoChangInfoItem round : (List<KaoChangInfoItem>) selectedTerm.getItems()) {
+        for (CodeItem round : (List<CodeItem>) selectedTerm.getRounds()) {
             activity.rounds.add(round);
         }
         if (!isInitializing) {

@@ -1,6 +1,6 @@
 package com.dorlalia.activity_common.new_wdjx.new_wspj;
 
-public final class RefreshCallback implements com.dorlalia.activity_common.listener.ActivityRefreshCallback {
+public final class RefreshCallback implements com.dorlalia.activity_common.listener.RefreshCallback {
     final NetworkPJTJCXActivity activity;
 
     public RefreshCallback(NetworkPJTJCXActivity activity) {
@@ -10,6 +10,6 @@ public final class RefreshCallback implements com.dorlalia.activity_common.liste
     @Override
     public final void onRefresh() {
         activity.table.setBackgroundColor(0);
-        activity.fetchData();
+        activity.onComplete();
     }
 }

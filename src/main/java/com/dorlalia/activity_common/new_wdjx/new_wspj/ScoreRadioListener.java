@@ -25,8 +25,8 @@ final class ScoreRadioListener implements RadioGroup.OnCheckedChangeListener {
         int groupIdx = Integer.valueOf(keyParts[0]).intValue();
         int anotherIdx = Integer.valueOf(keyParts[1]).intValue();
 
-        List<String> listIds = activity.radioChoices.get(key);
-        List<String> listGrades = activity.radioGrades.get(key);
+        List<String> listIds = (List<String>) activity.radioChoices.get(key);
+        List<String> listGrades = (List<String>) activity.radioGrades.get(key);
 
         String itemCode;
         String itemName;

@@ -89,10 +89,7 @@ public class WsxkActivity extends KingoActivity
 			//获取类型
 				  list.add(ElectiveTypes.getElectiveTypes());
 		}
-	 } catch (JSONException e)
-		{
-			e.printStackTrace();
-		} catch (IOException e)
+	 } catch (IOException e)
 		{
 			e.printStackTrace();
 		}

@@ -37,7 +37,7 @@ public class YuxuanResult extends KingoActivity {
 		JSONArray jsondata;
 		try {
 			ElectiveResults.setUserId(UserSession.getUserId());
-			String results = ElectiveResults.request();
+			String results = ElectiveResults.getElectiveResults();
 			JSONObject obj = new JSONObject(results);
 			jsondata = new JSONArray(obj.getString("yxinfo"));
 			if (jsondata.length() > 0) {
@@ -96,7 +96,7 @@ public class YuxuanResult extends KingoActivity {
 			db = new DragTableBuilder(this, 100, 30);
 			db.createTable(ll_top, headerTop, headerBtm, Color.argb(255, 41,
 					174, 214), Color.argb(255, 41, 174, 214), "" + majorNames.get(i)+"概况",
-					new InfoLoader(this, (JSONObject) groupJson.get(i)));
+					new YuxuanResultGradeTableFiller(this, (JSONObject) groupJson.get(i)));
 			String[][] titles2 = { { "学分", "类别", "任课教师", "允许调剂", "限选", "已选",
 					"可选" } };
 			String[] titles;

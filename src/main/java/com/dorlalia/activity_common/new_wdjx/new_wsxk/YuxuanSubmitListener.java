@@ -49,7 +49,7 @@ final class YuxuanSubmitListener implements View.OnClickListener {
             String cipher = StringUtil.encode(buf.toString());
             ElectiveCourseStats.setUserId(UserSession.current.getUserId());
             ElectiveCourseStats.setSellx("0");
-            ElectiveCourseStats.setNjzy(((CodeItem) activity.levelSelector.getSelectedItem()).getCode());
+            ElectiveCourseStats.setNjzy(((CodeItem) activity.levelSelector.getValue()).getCode());
             ElectiveCourseStats.setXh(cipher);
 
             try {
@@ -61,8 +61,6 @@ final class YuxuanSubmitListener implements View.OnClickListener {
                 intent.putExtras(bundle);
                 activity.openSubmitPage();
                 activity.startActivity(intent);
-            } catch (JSONException batchEx) {
-                batchEx.printStackTrace();
             } catch (IOException netErr) {
                 netErr.printStackTrace();
             }

@@ -76,10 +76,10 @@ public class ZhengxuanActivity extends KingoActivity {
 	private List loadYears() {
 		List result = new ArrayList();
 		try {
-			MajorElectives.setScope(((CodeItem) this.scope_spv.getSelectedItem()).getCode());
-			MajorElectives.setType("1");
+			MajorElectives.setRecordId(((CodeItem) this.scope_spv.getValue()).getCode());
+			MajorElectives.setElectiveType("1");
 			MajorElectives.setUserId(UserSession.getUserId());
-			String rawString = MajorElectives.request();
+			String rawString = MajorElectives.getMajorElectives();
 			JSONArray jArray = new JSONArray(rawString);
 			for (int i = 0; i < jArray.length(); i++) {
 				JSONObject obj = jArray.getJSONObject(i);
@@ -101,12 +101,12 @@ public class ZhengxuanActivity extends KingoActivity {
 	private List loadCourses() {
 		List result = new ArrayList();
 		try {
-			OpenCourseList.setScope(((CodeItem) this.scope_spv.getSelectedItem()).getCode());
-			OpenCourseList.setGradeMajor(((CodeItem) this.year_spv.getSelectedItem()).getCode());
+			OpenCourseList.setSellx(((CodeItem) this.scope_spv.getValue()).getCode());
+			OpenCourseList.setNjzy(((CodeItem) this.year_spv.getValue()).getCode());
 			OpenCourseList.setUserId(UserSession.getUserId());
 			String results = "";
 			try {
-				results = OpenCourseList.request();
+				results = OpenCourseList.loadOpenCourses();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -212,9 +212,9 @@ public class ZhengxuanActivity extends KingoActivity {
 		ll_left = (LinearLayout) this.findViewById(R.id.yuxuan_ll_left);
 		ll_right = (LinearLayout) this.findViewById(R.id.yuxuan_ll_right);
 		ll_left.addView(tv1, tv_para);
-		ll_left.addView(scope_spv.getView(), tv_para);
+		ll_left.addView(scope_spv.getContentView(), tv_para);
 		ll_right.addView(tv2, tv_para);
-		ll_right.addView(year_spv.getView(), tv_para);
+		ll_right.addView(year_spv.getContentView(), tv_para);
 		initPicker();
 		confirm_btn = (Button) this.findViewById(R.id.yuxuan_tijiao);
 		confirm_btn.setOnClickListener(new ZhengxuanSubmitListener(this));

@@ -1,7 +1,7 @@
 package com.dorlalia.activity_common.new_wdjx.new_wsxk;
 
 import android.graphics.Color;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import com.dorlalia.activity_common.bean.DragTableBuilder;
 import com.dorlalia.activity_common.bean.SelectionCallback;
@@ -50,7 +50,7 @@ final class ZhengxuanLoadCallback2 implements SelectionCallback {
 		int cano = n / 2;
 		DragTableBuilder tableBuilder = new DragTableBuilder(
 				this.activity, cano, 50);
-		RelativeLayout layout = this.activity.container;
+		LinearLayout layout = this.activity.container;
 		int firstColor = Color.argb(255, 41, 174, 214);
 		int secondColor = Color.argb(255, 41, 174, 214);
 		tableBuilder.createTable(layout, rowTitles,

@@ -89,7 +89,7 @@ public class ZhengxuanResult extends KingoActivity {
 
 			DragTableBuilder builder = new DragTableBuilder(this, 100, 30);
 
-			builder.addTable(pullStatus, rLabelArray, cArray, Color.argb(255, 0x29, 0xAE, 0xD6), Color.argb(255, 0x29, 0xAE, 0xD6), (String) categoryNames.get(a) + "概况",
+			builder.createTable(pullStatus, rLabelArray, cArray, Color.argb(255, 0x29, 0xAE, 0xD6), Color.argb(255, 0x29, 0xAE, 0xD6), (String) categoryNames.get(a) + "概况",
 					new CourseGkTableFiller(this, (JSONObject) courseJsons.get(a)));
 
 			cArray = new String[][]{{"学分", "类别", "任课教师", "上课班号", "班级名称", "限选", "已选", "可选", "上课时间地点"}};

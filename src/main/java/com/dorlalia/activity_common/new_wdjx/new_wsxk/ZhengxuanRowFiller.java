@@ -4,14 +4,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.callback.TableCellFiller;
+import com.dorlalia.activity_common.listener.TableDecorator;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ZhengxuanRowFiller implements TableCellFiller {
+final class ZhengxuanRowFiller implements TableDecorator {
 	private List rows;
 	String[] keys;
 	final ZhengxuanDetailActivity activity;
@@ -26,7 +26,7 @@ final class ZhengxuanRowFiller implements TableCellFiller {
 	}
 
 	@Override
-	public final void fillCells(RelativeLayout layout, int column, int row,
+	public final void decorate(RelativeLayout layout, int column, int row,
 			int cellWidth, int cellHeight) {
 		try {
 			int i = 0;

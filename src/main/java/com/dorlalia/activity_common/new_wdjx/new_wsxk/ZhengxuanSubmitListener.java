@@ -48,8 +48,8 @@ final class ZhengxuanSubmitListener implements View.OnClickListener {
             buf.setLength(buf.toString().length() - 1);
             String cipher = StringUtil.encode(buf.toString());
             ElectiveCourses.setUserId(UserSession.current.getUserId());
-            ElectiveCourses.setSellType(((CodeItem) this.activity.scopeSelector.getSelectedItem()).getCode());
-            ElectiveCourses.setMajor(((CodeItem) this.activity.yearSelector.getSelectedItem()).getCode());
+            ElectiveCourses.setSellType(((CodeItem) this.activity.scope_spv.getValue()).getCode());
+            ElectiveCourses.setMajor(((CodeItem) this.activity.year_spv.getValue()).getCode());
             ElectiveCourses.setStudentNo(cipher);
 
             try {
@@ -63,8 +63,6 @@ final class ZhengxuanSubmitListener implements View.OnClickListener {
                 bundle.putString("zxtjjg", s1);
                 intent.putExtras(bundle);
                 this.activity.startActivity(intent);
-            } catch (JSONException e) {
-                e.printStackTrace();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
