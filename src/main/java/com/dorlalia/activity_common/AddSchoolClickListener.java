@@ -34,12 +34,12 @@ final class AddSchoolClickListener implements View.OnClickListener {
                     activity);
             b.setTitle("输入错误").setMessage("服务器地址不能为空！")
                     .setCancelable(false)
-                    .setPositiveButton("确定", new ServerPathErrorDialogListener(AddSchoolClickListener.this)).show();
+                    .setPositiveButton("确定", new AddSchoolNoOpDialogListener(AddSchoolClickListener.this)).show();
             addserversserverpathTxt.requestFocus();
         } else {
 			SchoolInfo info = new SchoolInfo();
         	info.setSchoolName(rsxxmc);
-        	int result = activity.dbHelper.addSchool(info);
+        	int result = activity.dbHelper.insertServiceIfAbsent(info);
         	if(result==1){
                 AlertDialog.Builder b = new AlertDialog.Builder(
                         activity);

@@ -18,6 +18,6 @@ final class BadgerSlideClickListener implements View.OnClickListener {
         final TranslateAnimation animation = new TranslateAnimation(-100.0f, 0.0f, 0.0f, 0.0f);
         animation.setInterpolator(new BounceInterpolator());
         animation.setDuration(1000L);
-        owner.target.playAnimation(animation);
+        owner.target.toggle(animation);
     }
 }

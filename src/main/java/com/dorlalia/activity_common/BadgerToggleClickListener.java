@@ -15,9 +15,9 @@ final class BadgerToggleClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
 
         if (owner.slider.isShown()) {
-            owner.slider.close();
+            owner.slider.toggle(null);
         } else {
-            owner.slider.open();
+            owner.slider.show();
         }
     }
 }

@@ -2,15 +2,15 @@ package com.dorlalia.activity_common;
 
 import android.content.DialogInterface;
 
-import com.android.volley.s;
+import com.android.volley.RequestQueue;
 
 /* 进度框被取消时，取消对应的网络处理 */
 final class ChangePasswordCancelDialogListener implements DialogInterface.OnCancelListener {
 
     final UpdatePasswordActivity owner;
-    private final s request;
+    private final RequestQueue request;
 
-    ChangePasswordCancelDialogListener(final UpdatePasswordActivity owner, final s request) {
+    ChangePasswordCancelDialogListener(final UpdatePasswordActivity owner, final RequestQueue request) {
         this.owner = owner;
         this.request = request;
     }
@@ -18,6 +18,6 @@ final class ChangePasswordCancelDialogListener implements DialogInterface.OnCanc
     @Override
     public final void onCancel(final DialogInterface dialog) {
         final String tag = UpdatePasswordActivity.TAG;
-        request.a(owner.context);
+        request.cancelAll(owner.context);
     }
 }

@@ -32,7 +32,7 @@ final class DeleteServerItemListener implements AdapterView.OnItemClickListener 
 
 				// 逐个删除选中的服务器
 				for (String ad : serverAddresses) {
-					activity.serverManager.removeServer(ad);
+					activity.serverManager.deleteService(ad);
 				}
 
 				// 显示服务器管理页面

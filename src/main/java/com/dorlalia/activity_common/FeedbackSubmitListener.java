@@ -44,7 +44,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
 				params.put("customer_type",
 						UserSession.current.getUserType().equalsIgnoreCase("TEA") ? "T" : "S");
 				params.put("feedback_centent", StringUtil.encode(feedbackContent));
-				params.put("xxdm", LoginActivity.schoolConfig.getCode());
+				params.put("xxdm", LoginActivity.schoolConfig.getSchoolDm());
 
 				// 提交反馈
 				String serviceUrl = NetworkClient.mpServerUrl

@@ -22,17 +22,16 @@ import android.widget.TextView;
 import com.dorlalia.model.AppUpdateInfo;
 import com.dorlalia.activity_common.adapter.MenuAdapter;
 import com.dorlalia.activity_common.new_page.StudentMenu;
+import com.dorlalia.activity_common.new_page.menu.ExternalLinkMenu;
+import com.dorlalia.activity_common.new_page.menu.TeacherMenu2;
 import com.dorlalia.activity_common.new_page.stu.AccountMenu;
-import com.dorlalia.activity_common.new_page.stu.ExternalLinkMenu;
 import com.dorlalia.activity_common.new_page.stu.LostFoundMenu;
-import com.dorlalia.activity_common.new_page.stu.MenuYktxxActivity;
 import com.dorlalia.activity_common.new_page.stu.NoticeMenu;
 import com.dorlalia.activity_common.new_page.stu.OnlineRepairMenu;
 import com.dorlalia.activity_common.new_page.stu.ShareMenuController;
 import com.dorlalia.activity_common.new_page.stu.StuMenu;
 import com.dorlalia.activity_common.new_page.stu.StuMenuBuilder;
 import com.dorlalia.activity_common.new_page.stu.StuMenuPage;
-import com.dorlalia.activity_common.new_page.stu.StudentAffairsMenu;
 import com.dorlalia.database.DatabaseHelper;
 import com.dorlalia.util.NetworkClient;
 
@@ -49,12 +48,12 @@ public class HomePageDotActivity extends ActivityGroup {
 	private TextView			helpTitle;
 
 	private LinearLayout			currentPageLayout;
-	private List			menuItems;
+	List			menuItems;
 	private Button			exitButton;
 	private int				selectedIndex;
 	ArrayList				pageLayouts	= null;
 	private long lastBackTime=0;
-	private static String	TAG			= "HomePageDotActivity";
+	static String	TAG			= "HomePageDotActivity";
 	public RelativeLayout	titleLayout;
 	public TextView		titleText;
 	public ImageButton	backButton;
@@ -113,10 +112,10 @@ public class HomePageDotActivity extends ActivityGroup {
 			StuMenuPage itemOnPage = new StuMenuPage(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		} else if ("menu_stu_id_wdsw".equals(tag)) {
-			StudentAffairsMenu itemOnPage = new StudentAffairsMenu(this, gridView);
+			com.dorlalia.activity_common.new_page.stu.StudentMenu itemOnPage = new com.dorlalia.activity_common.new_page.stu.StudentMenu(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		}else if ("menu_stu_id_yktxx".equals(tag)) {
-			MenuYktxxActivity itemOnPage = new MenuYktxxActivity(this, gridView);
+			TeacherMenu2 itemOnPage = new TeacherMenu2(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		}else if ("menu_stu_id_wsbx".equals(tag)) {
 			OnlineRepairMenu itemOnPage = new OnlineRepairMenu(this, gridView);
@@ -223,7 +222,7 @@ public class HomePageDotActivity extends ActivityGroup {
 		setContentView(R.layout.new_home_dot);
 		
     	menuItems = new ArrayList<HomePageDotMenuItem>();
-    	List stuItemData =new ArrayList();
+    	ArrayList stuItemData =new ArrayList();
     	StudentMenu.addStudentMenuItems(stuItemData);
     	
     	

@@ -30,14 +30,14 @@ import com.dorlalia.activity_common.new_page.menu.LostAndFoundMenu;
 import com.dorlalia.activity_common.new_page.menu.NoticeMenu;
 import com.dorlalia.activity_common.new_page.menu.OaMenuPage;
 import com.dorlalia.activity_common.new_page.menu.TeaMenuPage;
-import com.dorlalia.activity_common.new_page.menu.TeacherCardMenu;
-import com.dorlalia.activity_common.new_page.menu.TeacherHrMenu;
 import com.dorlalia.activity_common.new_page.menu.TeacherMenu;
+import com.dorlalia.activity_common.new_page.menu.TeacherMenu2;
+import com.dorlalia.activity_common.new_page.menu.TeacherMenu3;
 import com.dorlalia.activity_common.new_page.menu.TeacherMenuPage;
 import com.dorlalia.activity_common.new_page.menu.WsbxMenuPage;
 import com.dorlalia.activity_common.new_page.stu.ShareMenuController;
 import com.dorlalia.database.DatabaseHelper;
-import com.dorlalia.service.counselor.FdyFlagService;
+import com.dorlalia.service.student2.FdyFlagService;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.TaskCallback;
@@ -100,7 +100,7 @@ public class HomePageDotTeaActivity extends ActivityGroup implements TaskCallbac
 			FdyMenu itemOnPage = new FdyMenu(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		} else if ("menu_tea_id_yktxx".equals(tag)) {
-			TeacherCardMenu itemOnPage = new TeacherCardMenu(this, gridView);
+			TeacherMenu2 itemOnPage = new TeacherMenu2(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		}else if ("menu_tea_id_xnzy".equals(tag)) {
 			ShareMenuController itemOnPage = new ShareMenuController(this, gridView);
@@ -124,7 +124,7 @@ public class HomePageDotTeaActivity extends ActivityGroup implements TaskCallbac
 			OaMenuPage itemOnPage = new OaMenuPage(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		} else if ("menu_tea_id_rlzy".equals(tag)) {
-			TeacherHrMenu itemOnPage = new TeacherHrMenu(this, gridView);
+			TeacherMenu3 itemOnPage = new TeacherMenu3(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		} else if ("menu_stu_id_tc".equals(tag)) {
 		}
@@ -372,13 +372,11 @@ public class HomePageDotTeaActivity extends ActivityGroup implements TaskCallbac
      */
     private String queryFdyFlag(){
     	//将当前的用户id保存到ser类中
-    	FdyFlagService.saveUserId(UserSession.current.getUserId());
+    	FdyFlagService.setLoginId(UserSession.current.getUserId());
     	String fdyFlag = "0";
     	if (action.equals("action_fdy")) {
     		try {
-    			fdyFlag = FdyFlagService.loadFlag();
-    		} catch (JSONException e) {
-    			e.printStackTrace();
+    			fdyFlag = FdyFlagService.query();
     		} catch (IOException e) {
     			e.printStackTrace();
     		}
@@ -412,7 +410,7 @@ public class HomePageDotTeaActivity extends ActivityGroup implements TaskCallbac
 		if (data != null&& data.getAction() != null	&& data.getAction().equals("fromGetMessageActivityNew")) {
 			
 			String noRead = data.getExtras().getString("noReadMes");
-			CampusMenuItems.unreadCount = Integer.parseInt(noRead.trim());
+			CampusMenuItems.menuCounter = Integer.parseInt(noRead.trim());
 			GridView mainmenu = (GridView) currentPageLayout.getChildAt(0);
 			((MenuAdapter) mainmenu.getAdapter()).notifyDataSetChanged();
 		}

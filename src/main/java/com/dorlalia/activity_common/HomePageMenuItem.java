@@ -6,9 +6,9 @@ final class HomePageMenuItem {
 	private String icon;
 	private String code;
 
-	final HomePageActivity activity;
+	final HomePageDotActivity activity;
 	
-	public HomePageMenuItem(HomePageActivity activity) {
+	public HomePageMenuItem(HomePageDotActivity activity) {
 		this.activity = activity;
 	}
 

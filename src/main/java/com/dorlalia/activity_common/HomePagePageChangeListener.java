@@ -3,9 +3,9 @@ package com.dorlalia.activity_common;
 import android.support.v4.view.ViewPager;
 
 final class HomePagePageChangeListener implements ViewPager.OnPageChangeListener {
-	final HomePageActivity activity;
+	final HomePageDotActivity activity;
 
-	HomePagePageChangeListener(HomePageActivity activity) {
+	HomePagePageChangeListener(HomePageDotActivity activity) {
 		this.activity = activity;
 	}
 
@@ -19,7 +19,7 @@ final class HomePagePageChangeListener implements ViewPager.OnPageChangeListener
 
 	@Override
 	public final void onPageSelected(int page) {
-		String tag = HomePageActivity.TAG;
+		String tag = HomePageDotActivity.TAG;
 		String message = "onPageSelected page=" + page;
 		activity.showPage(page);
 		activity.updateIndicator(page);

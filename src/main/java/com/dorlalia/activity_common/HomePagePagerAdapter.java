@@ -6,9 +6,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 final class HomePagePagerAdapter extends PagerAdapter {
-	final HomePageActivity activity;
+	final HomePageDotActivity activity;
 
-	HomePagePagerAdapter(HomePageActivity activity) {
+	HomePagePagerAdapter(HomePageDotActivity activity) {
 		this.activity = activity;
 	}
 

@@ -36,7 +36,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.u;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.dorlalia.activity_common.new_page.menu.CampusMenuItems;
 import com.dorlalia.activity_common.new_page.stu.StuMenuBuilder;
 import com.dorlalia.activity_common.new_zsyx.page.Main_FA;
@@ -79,7 +79,7 @@ public class LoginActivity extends Activity implements TaskCallback {
                     .setTitle("非法登录")
                     .setMessage("用户名或密码错误！")
                     .setCancelable(false)
-                    .setPositiveButton("确定", new InvalidLoginDialogListener(this))
+                    .setPositiveButton("确定", new LoginDialogDismissListener(this))
                     .show();
             userNameInput.setFocusable(true);
             SharedPreferences setting = appContext.getSharedPreferences("pref_login_auto", 0);
@@ -144,7 +144,7 @@ public class LoginActivity extends Activity implements TaskCallback {
                             .setTitle("连接失败")
                             .setMessage("连接代理服务器失败！")
                             .setCancelable(false)
-                            .setPositiveButton("确定", new ConnectFailedDialogListener(this))
+                            .setPositiveButton("确定", new LoginDialogCancelListener(this))
                             .show();
                 }else if(resVal.startsWith("!")){
                     String fnote = NetworkClient.loginLimitMessage;
@@ -163,7 +163,7 @@ public class LoginActivity extends Activity implements TaskCallback {
                             .setTitle("提示")
                             .setMessage(fnote)
                             .setCancelable(false)
-                            .setPositiveButton("确定", new OperatorLimitDialogListener(this))
+                            .setPositiveButton("确定", new LoginDialogRetryListener(this))
                             .show();
                 }
                 else {
@@ -171,7 +171,7 @@ public class LoginActivity extends Activity implements TaskCallback {
                             .setTitle("使用时间已到期")
                             .setMessage("你的软件使用时间已到期，不能继续使用！")
                             .setCancelable(false)
-                            .setPositiveButton("确定", new ServiceExpiredListener(this))
+                            .setPositiveButton("确定", new LoginDialogExitListener(this))
                             .show();
 
                     return;
@@ -182,7 +182,7 @@ public class LoginActivity extends Activity implements TaskCallback {
                     .setTitle("使用时间已到期")
                     .setMessage("你的软件使用时间已到期，不能继续使用！")
                     .setCancelable(false)
-                    .setPositiveButton("确定", new TrialExpiredListener(this))
+                    .setPositiveButton("确定", new LoginDialogConfirmListener(this))
                     .show();
         }
     }
@@ -306,7 +306,7 @@ public class LoginActivity extends Activity implements TaskCallback {
         }else if(NetworkClient.schoolCode.equals("10537")){
             xxdm = "10537";
         }else{
-            xxdm = schoolConfig.getSchoolCode();
+            xxdm = schoolConfig.getSchoolDm();
         }
 
 
@@ -487,7 +487,7 @@ public class LoginActivity extends Activity implements TaskCallback {
     {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         LoadingDialogHelper loadingDialog = new LoadingDialogHelper();
-        loadingDialog.show(context, requestQueue);
+        loadingDialog.showCancellableLoading(context, requestQueue);
         String str1 = String.valueOf(NetworkClient.zsyxServerUrl) + "/wap/Login_XZ.action";
 
         String data_param = "userID" + "=" + user + "&" + "passWD" + "=" + pswd_encrpted;
@@ -496,10 +496,10 @@ public class LoginActivity extends Activity implements TaskCallback {
         String message = str1 + "?" + data_param2;
         StringRequest request = new StringRequest(0,
                 message,
-                new XzLoginListener(this,
+                new LoginResponseListener(this,
                         loadingDialog,
                         user),
-                new XzLoginErrorListener(this, loadingDialog, context));
+                new LoginHolderErrorListener(this, loadingDialog, context));
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(50000, 1, 1.0F);
         request.setRetryPolicy(retryPolicy);
         request.setTag(this.appContext);
@@ -535,17 +535,17 @@ public class LoginActivity extends Activity implements TaskCallback {
         String url = NetworkClient.mpServerUrl + "/wap/wapController.jsp";
         // 添加请求参数
         String requestUrl = url + "?action=update_app&app_name=JW" + "&version="+version;
-        u updateReq = new u(requestUrl, new UpdateCheckListener(this), new UpdateCheckErrorListener(this));
+        JsonObjectRequest updateReq = new JsonObjectRequest(requestUrl, new LoginLimitListener(this), new LoginErrorLogger(this));
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(50000, 1, 1.0F);
-        updateReq.a(retryPolicy);
-        updateReq.a(this.appContext);
+        updateReq.setRetryPolicy(retryPolicy);
+        updateReq.setTag(this.appContext);
         requestQueue.add(updateReq);
 
-        u loginReq = new u(loginUrl, new LoginCheckListener(this, username, password,
-                    requestQueue, loadDialog), new LoginCheckErrorListener(this));
+        JsonObjectRequest loginReq = new JsonObjectRequest(loginUrl, new LoginAuthResponseListener(this, username, password,
+                    requestQueue, loadDialog), new LoginRequestErrorListener(this));
         retryPolicy = new DefaultRetryPolicy(50000, 1, 1.0F);
-        loginReq.a(retryPolicy);
-        loginReq.a(this.appContext);
+        loginReq.setRetryPolicy(retryPolicy);
+        loginReq.setTag(this.appContext);
         requestQueue.add(loginReq);
 
     }
@@ -558,8 +558,8 @@ public class LoginActivity extends Activity implements TaskCallback {
 		// 选择机构
         schoolConfig = accountStore.getFirstService();
         if(schoolConfig!=null){
-            NetworkClient.mpServerUrl = schoolConfig.getMpServerUrl();
-            NetworkClient.schoolCode = schoolConfig.getSchoolCode().trim();
+            NetworkClient.mpServerUrl = schoolConfig.getServiceAddress();
+            NetworkClient.schoolCode = schoolConfig.getSchoolDm().trim();
         }
 
             NetworkClient.schoolCode = "10537"; // 手动设置学校代码
@@ -595,8 +595,8 @@ public class LoginActivity extends Activity implements TaskCallback {
         String message = str + "?" + data_param;
         StringRequest request = new StringRequest(0,
                 message,
-                new VersionInfoListener(this, locations),
-                new VersionInfoErrorListener(this));
+                new LoginVersionListener(this, locations),
+                new LoginVersionErrorListener(this));
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(50000, 1, 1.0F);
         request.setRetryPolicy(retryPolicy);
         request.setTag(this.appContext);
@@ -613,7 +613,7 @@ public class LoginActivity extends Activity implements TaskCallback {
         this.exitButton = ((Button)findViewById(R.id.TitleExit));
 
 
-        exitButton.setOnClickListener(new ExitClickListener(this));
+        exitButton.setOnClickListener(new LoginServerClickListener(this));
 
         if(AppUtils2.isUnrestrictedUser()){
         	AutoLogin = true;
@@ -636,7 +636,7 @@ public class LoginActivity extends Activity implements TaskCallback {
 			try {
 			    String password = user.getPassword();
                 String pswd = URLDecoder.decode(password, "UTF-8");
-				String schoolID = schoolConfig.getSchoolCode();
+				String schoolID = schoolConfig.getSchoolDm();
                 pswd = PasswordCrypto.decrypt(pswd, schoolID);
                 passwordInput.setText(pswd);
             } catch (Exception ex) {
@@ -687,7 +687,7 @@ public class LoginActivity extends Activity implements TaskCallback {
             ((TextView) findViewById(R.id.textView5)).setText("记    住");
         }
 
-		loginButton.setOnClickListener(new LoginClickListener(this));
+		loginButton.setOnClickListener(new LoginSubmitListener(this));
 
 	}
 	
@@ -762,26 +762,26 @@ public class LoginActivity extends Activity implements TaskCallback {
             String session, nick, org, role, rid, phone, email, avatar, host;
             session = nick = org = role = rid = phone = email = avatar = host = "";
             try {
-                code = schoolConfig.getAppType();
-                name = schoolConfig.getCasServerUrl();
-                version = schoolConfig.getEduUrl();
-                imei = schoolConfig.getStudentUrl();
-                switchName = schoolConfig.getCampusUrl();
-                session = schoolConfig.getOaUrl();
-                nick = schoolConfig.getStaffUrl();
-                org = schoolConfig.getPortalUrl();
-                role = schoolConfig.getEduPlatform();
-                rid = schoolConfig.getStudentPlatform();
-                phone = schoolConfig.getCampusPlatform();
-                email = schoolConfig.getOaPlatform();
-                avatar = schoolConfig.getStaffPlatform();
-                host = schoolConfig.getMpServerUrl();
+                code = schoolConfig.getLoginType();
+                name = schoolConfig.getMhAddress();
+                version = schoolConfig.getJwAddress();
+                imei = schoolConfig.getXsAddress();
+                switchName = schoolConfig.getKjAddress();
+                session = schoolConfig.getOaAddress();
+                nick = schoolConfig.getRlAddress();
+                org = schoolConfig.getMhType();
+                role = schoolConfig.getJwType();
+                rid = schoolConfig.getXsType();
+                phone = schoolConfig.getKjType();
+                email = schoolConfig.getOaType();
+                avatar = schoolConfig.getRlType();
+                host = schoolConfig.getServiceAddress();
             } catch (Exception ex) {
                 new AlertDialog.Builder(LoginActivity.this)
                         .setTitle("学校地址解密失败")
                         .setMessage("对学校地址进行解密时，产生错误！")
                         .setCancelable(false)
-                        .setPositiveButton("确定", new DecryptErrorDialogListener(this))
+                        .setPositiveButton("确定", new LoginToSchoolRegisterListener(this))
                         .show();
             }
 
@@ -861,11 +861,12 @@ public class LoginActivity extends Activity implements TaskCallback {
                 loginButton.setEnabled(true);
 			}
 			else{
-				NetworkClient.schoolCode = schoolConfig.getSchoolCode();
+				NetworkClient.schoolCode = schoolConfig.getSchoolDm();
 				NetworkClient.appType = code;
 				NetworkClient.casServerUrl = name;
 				NetworkClient.eduUrl = version;
 				NetworkClient.studentUrl = imei;
+				NetworkClient.zsyxServerUrl = imei;
 				NetworkClient.campusUrl = switchName;
 				NetworkClient.oaUrl = session;
 				NetworkClient.staffUrl = nick;
@@ -1014,8 +1015,8 @@ public class LoginActivity extends Activity implements TaskCallback {
 						.setTitle("你没有注册任何学校")
 						.setMessage("按确定进入注册学校界面！")
 						.setCancelable(false)
-						.setPositiveButton("确定", new RegisterSchoolListener(this))
-						.setNeutralButton("取消", new RegisterCancelListener(this))
+						.setPositiveButton("确定", new LoginToRegisterListener(this))
+						.setNeutralButton("取消", new LoginHintListener(this))
 						.show();
 
 			}

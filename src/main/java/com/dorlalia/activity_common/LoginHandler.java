@@ -16,7 +16,7 @@ final class LoginHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			activity.showMessage((String) msg.obj);
+			LoginActivity.showUpdateNotification(activity, (String) msg.obj);
 			break;
 		case 1:
 			Toast.makeText(activity, (CharSequence) msg.obj, 1).show();

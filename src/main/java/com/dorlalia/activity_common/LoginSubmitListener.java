@@ -44,8 +44,8 @@ final class LoginSubmitListener implements View.OnClickListener {
 		else {
 			// 代码为 14417 时限制号码归属
 			if (NetworkClient.schoolCode.trim().equals("14417")
-					&& LoginActivity.isJxQueryTelephoneNum(activity.loginName.trim())
-					&& !LoginActivity.hasTelephone(activity.loginName.trim())) {
+					&& LoginActivity.isShortPhoneNumber(activity.loginName.trim())
+					&& !LoginActivity.isLongPhoneNumber(activity.loginName.trim())) {
 				new AlertDialog.Builder(activity)
 						.setTitle("输入错误")
 						.setMessage("仅限奎屯本地联通号使用。")

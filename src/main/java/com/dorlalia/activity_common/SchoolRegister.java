@@ -77,7 +77,7 @@ public class SchoolRegister extends KingoActivity{
 		if(actionType.equals("obtainServiceInfo"))         //如果是获取服务器列表，那么就采用默认的注册服务器接口
 		{
 			//服务端接口地址
-			requestUrl = "http://service.example:8099/mp_common"+"/wap/wapController.jsp";
+			requestUrl = com.dorlalia.util.NetworkClient.mpServerUrl+"/wap/wapController.jsp";
 			
 			//模糊查询学校名称
 			schoolNameTemp = schoolNameText.getText().toString();
@@ -283,22 +283,22 @@ public class SchoolRegister extends KingoActivity{
 			
 			//组装学校注册信息
 			SchoolInfo schoolInfo = new SchoolInfo();
-			schoolInfo.setSchoolCode(xxdm);
+			schoolInfo.setSchoolDm(xxdm);
 			schoolInfo.setSchoolName(xxmc);
 			schoolInfo.setLoginType(logintype);
-			schoolInfo.setMhUrl(mhurl);
-			schoolInfo.setJwUrl(jwurl);
-			schoolInfo.setXsUrl(xsurl);
-			schoolInfo.setKjUrl(kjurl);
-			schoolInfo.setOaUrl(oaurl);
-			schoolInfo.setRlUrl(rlurl);
+			schoolInfo.setMhAddress(mhurl);
+			schoolInfo.setJwAddress(jwurl);
+			schoolInfo.setXsAddress(xsurl);
+			schoolInfo.setKjAddress(kjurl);
+			schoolInfo.setOaAddress(oaurl);
+			schoolInfo.setRlAddress(rlurl);
 			schoolInfo.setMhType(mhtype);
 			schoolInfo.setJwType(jwtype);
 			schoolInfo.setXsType(xstype);
 			schoolInfo.setKjType(kjtype);
 			schoolInfo.setOaType(oatype);
 			schoolInfo.setRlType(rltype);
-			schoolInfo.setServiceUrl(serviceurl);
+			schoolInfo.setServiceAddress(serviceurl);
 			
 			//注册
 			schoolDb.replaceServiceInfo(schoolInfo);

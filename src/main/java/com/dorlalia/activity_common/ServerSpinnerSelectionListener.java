@@ -21,7 +21,8 @@ final class ServerSpinnerSelectionListener implements AdapterView.OnItemSelected
 
             owner.selectedSchool = info;
 
-            owner.schoolNameEdit.setText(info.getName());
+            owner.schoolNameEdit.setText(info.getSchoolName());
+            owner.serverPathEdit.setText(info.getServiceAddress());
 
         } else {
             owner.schoolNameEdit.setText("");

@@ -3,9 +3,9 @@ package com.dorlalia.activity_common;
 import com.dorlalia.activity_common.a.GridMenuListener;
 
 final class StudentMenuSelectListener implements GridMenuListener {
-	final HomePageActivity activity;
+	final HomePageDotActivity activity;
 
-	StudentMenuSelectListener(HomePageActivity activity) {
+	StudentMenuSelectListener(HomePageDotActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorlalia.service.account.ChangePwdRequest;
 import com.dorlalia.service.account.ChangePwdUrl;
@@ -74,8 +74,6 @@ public class UpdatePasswordActivity extends KingoActivity
 
 				serviceCode = ChangePwdUrl.getUrl();
 			}
-		} catch (JSONException e) {
-			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -94,7 +92,7 @@ public class UpdatePasswordActivity extends KingoActivity
 		pDialog.setCancelable(true);
 		pDialog.setOnCancelListener(new ChangePasswordCancelDialogListener(this, mQueue));
 
-		StringRequest mStringRequest = new StringRequest(url,
+		JsonObjectRequest mStringRequest = new JsonObjectRequest(url,
 				new ChangePasswordResponseListener(this, pDialog),new ChangePasswordErrorListener(this, pDialog));
 
 		mStringRequest.setRetryPolicy(new DefaultRetryPolicy(50 * 1000, 1, 1.0f));

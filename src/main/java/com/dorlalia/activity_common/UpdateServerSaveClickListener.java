@@ -25,7 +25,8 @@ final class UpdateServerSaveClickListener implements View.OnClickListener {
                 String serverPath = owner.serverPathEdit.getText().toString().trim();
 
                 if (!"".equals(schoolName) && !"".equals(serverPath)) {
-                    owner.selectedSchool.setName(schoolName);
+                    owner.selectedSchool.setSchoolName(schoolName);
+                    owner.selectedSchool.setServiceAddress(serverPath);
 
                     owner.schoolDb.replaceServiceInfo(owner.selectedSchool);
 

@@ -12,6 +12,6 @@ final class VersionCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        owner.cancelRetry();
+        owner.checkVersion();
     }
 }

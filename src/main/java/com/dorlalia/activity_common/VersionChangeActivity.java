@@ -48,7 +48,7 @@ public class VersionChangeActivity extends KingoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = VersionChangeActivity.this;
-        LoginActivity.activityList.add(this);
+        LoginActivity.activityStack.add(this);
         
         titleView.setText("版本更新");
         Intent intent = getIntent();
@@ -168,7 +168,7 @@ public class VersionChangeActivity extends KingoActivity {
     		} else {
     			new AlertDialog.Builder(this).setTitle("没有发现新版本")
     					.setMessage("你已经是最新版本了 ！")
-    					.setCancelable(false).setPositiveButton("确定", new VersionLatestDialogListener(this)).show();
+    					.setCancelable(false).setPositiveButton("确定", new VersionDialogRetryListener(this)).show();
     		}
     	} catch (Exception e) {
     		e.printStackTrace();

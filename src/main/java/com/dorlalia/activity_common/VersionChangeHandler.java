@@ -31,7 +31,7 @@ final class VersionChangeHandler extends Handler {
                 break;
 
             case 2:
-                owner.onDownloadFinished();
+                owner.cancelDownload();
                 owner.progressDialog.cancel();
                 break;
 

@@ -37,8 +37,10 @@ final class RegistrationTask
       RegistrationListener localRegistrationListener = new RegistrationListener(this, str2, str3);
       this.connection.xmppConnection.addPacketListener(localRegistrationListener, localPacketFilter);
       localRegistration.setType(IQ.Type.SET);
-      localRegistration.addAttribute("username", str2);
-      localRegistration.addAttribute("password", str3);
+      java.util.HashMap<String, String> attributes = new java.util.HashMap<String, String>();
+      attributes.put("username", str2);
+      attributes.put("password", str3);
+      localRegistration.setAttributes(attributes);
       this.connection.xmppConnection.sendPacket(localRegistration);
     }
     else

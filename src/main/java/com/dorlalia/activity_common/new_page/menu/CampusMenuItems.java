@@ -13,7 +13,7 @@ public final class CampusMenuItems {
 	public static int menuCounter = 0;
 
 	public static void addCampusMenuItems(ArrayList<HashMap<String, Object>> paramArrayList) {
-		JSONObject jsonObject = com.dorlalia.data.UserSession.current.getMenuPermissions();
+		JSONObject jsonObject = com.dorlalia.model.UserSession.current.getPermissions();
 		if (NetworkClient.schoolCode.equals("13039")) { // 仅对该学校代码追加的菜单项
 			try {
 				HashMap<String, Object> xwMap = new HashMap<String, Object>();

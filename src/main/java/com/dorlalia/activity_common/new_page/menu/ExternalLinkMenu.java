@@ -35,7 +35,7 @@ public final class ExternalLinkMenu implements TaskCallback {
 
 		ArrayList<HashMap<String, Object>> localArrayList = new ArrayList<HashMap<String, Object>>();
 
-		com.dorlalia.data.UserSession.current.getMenuPermissions();
+		com.dorlalia.model.UserSession.current.getPermissions();
 
 		HashMap<String, Object> zxdthashMap = new HashMap<String, Object>();
 		zxdthashMap.put("itemId", "menu_tea_id_wbljlb");

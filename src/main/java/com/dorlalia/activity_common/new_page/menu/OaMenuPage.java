@@ -76,7 +76,7 @@ final public class OaMenuPage implements TaskCallback {
 	 * 设置OA应用的菜单功能按钮
 	 */
 	void setupGrid() {
-		List<HashMap<String, Object>> data = new ArrayList<HashMap<String,Object>>();
+		ArrayList<HashMap<String, Object>> data = new ArrayList<HashMap<String,Object>>();
 		OaMenu.addOaMenuItems(data);//数据放入九宫格
 		MenuAdapter gridAdapter = new MenuAdapter(this.context, data);
 		gridView.setAdapter(gridAdapter);

@@ -44,7 +44,6 @@ import com.dorlalia.service.evaluation.ExamScheduleList;
 import com.dorlalia.service.evaluation.MyExamScheduleList;
 import com.dorlalia.service.evaluation.NewsList;
 import com.dorlalia.service.evaluation.ScheduleAdjustList;
-import com.dorlalia.service.evaluation.TermCodeList;
 import com.dorlalia.service.evaluation.TermExamRoundFetcher;
 import com.dorlalia.service.evaluation.TermList;
 import com.dorlalia.util.AppUtils2;
@@ -268,56 +267,56 @@ public final class TeaMenuPage implements TaskCallback {
             } else if ("menu_tea_id_jxaptzxx".equals(selectedId)) {
                 MyExamScheduleList.setUserId(UserSession.getUserId());
                 MyExamScheduleList.setUserType(UserSession.getUserType());
-                MyExamScheduleList.setCondition("");
-                MyExamScheduleList.setSchoolCode(UserSession.getSchoolCode());
-                return MyExamScheduleList.query();
+                MyExamScheduleList.setSemester("");
+                MyExamScheduleList.setPassword(UserSession.getPassword());
+                return MyExamScheduleList.load();
             } else if ("menu_tea_id_jkapb".equals(selectedId)) {
                 ExamScheduleList.setUserId(UserSession.getUserId());
-                ExamScheduleList.setUserType(UserSession.getUserType());
-                return ExamScheduleList.query();
+                ExamScheduleList.setPassword(UserSession.getPassword());
+                return ExamScheduleList.getExamSchedule();
             } else if ("menu_tea_id_lrkcjl".equals(selectedId)) {
                 TermExamRoundFetcher.setUserId(UserSession.getUserId());
-                TermExamRoundFetcher.setUserType(UserSession.getUserType());
-                return TermExamRoundFetcher.query();
+                TermExamRoundFetcher.setPassword(UserSession.getPassword());
+                return TermExamRoundFetcher.fetch();
             } else if ("menu_tea_id_ckkcjl".equals(selectedId)) {
                 TermExamRoundFetcher.setUserId(UserSession.getUserId());
-                TermExamRoundFetcher.setUserType(UserSession.getUserType());
-                return TermExamRoundFetcher.query();
+                TermExamRoundFetcher.setPassword(UserSession.getPassword());
+                return TermExamRoundFetcher.fetch();
             } else if ("menu_tea_id_ckcj".equals(selectedId)) {
-                return SemesterList.query();
+                return SemesterList.getSemesters();
             } else if ("menu_tea_id_tjjxpj".equals(selectedId)) {
                 EvalTermList.setUserId(UserSession.getUserId());
                 EvalTermList.setUserType(UserSession.getUserType());
-                EvalTermList.setSchoolCode(UserSession.getSchoolCode());
-                return EvalTermList.query();
+                EvalTermList.setPassword(UserSession.getPassword());
+                return EvalTermList.getTermList();
             } else if ("menu_tea_id_ckpjjg".equals(selectedId)) {
                 EvaluationProcess.setUserId(UserSession.getUserId());
-                EvaluationProcess.setUserType(UserSession.getUserType());
-                return EvaluationProcess.query();
+                EvaluationProcess.setPassword(UserSession.getPassword());
+                return EvaluationProcess.getEvaluationProcess();
             } else if ("menu_tea_id_ckjxgzl".equals(selectedId)) {
                 AcademicTermList.setUserId(UserSession.getUserId());
-                AcademicTermList.setUserType(UserSession.getUserType());
-                return AcademicTermList.query();
+                AcademicTermList.setPassword(UserSession.getPassword());
+                return AcademicTermList.getTermList();
             } else if ("menu_tea_id_jwtz".equals(selectedId)) {
-                return NewsList.query();
+                return NewsList.getNewsList();
             } else if ("menu_tea_id_lqjcxx".equals(selectedId)) {
                 BorrowedBooks.setUserId(UserSession.getUserId());
-                return BorrowedBooks.query();
+                return BorrowedBooks.getBorrowedBooks();
             } else if ("menu_tea_id_cklqjc".equals(selectedId)) {
-                TermList.setUserId(UserSession.getUserId());
-                return TermList.query();
+                TermList.setTerm(UserSession.getUserId());
+                return TermList.getTermList();
             } else if ("menu_tea_id_tjjcpjb".equals(selectedId)) {
-                return EvalRoundList.query();
+                return EvalRoundList.fetchRounds();
             } else if ("menu_tea_id_kxjs".equals(selectedId)) {
                 String weeksData;
-                resultList.add(WeekdayList.query());
-                WeekList.setTermCode(((CodeItem) TermCodeList.query().get(0)).getCode());
-                weeksData = WeekList.query();
+                resultList.add(WeekdayList.getWeekdayJson());
+                WeekList.setXnxq(((CodeItem) com.dorlalia.service.evaluation.SemesterList.getSemesters().get(0)).getCode());
+                weeksData = WeekList.getWeeks();
                 String asdad = "GetZcKxJsService.loadData()" + weeksData;
                 resultList.add(weeksData);
-                resultList.add(ChapterList.query());
-                resultList.add(CampusAreaQuery.query());
-                resultList.add(BuildingQuery.query());
+                resultList.add(ChapterList.listChapters());
+                resultList.add(CampusAreaQuery.queryCampusAreas());
+                resultList.add(BuildingQuery.queryBuildings());
                 return "";
             }
         } catch (Exception ex) {

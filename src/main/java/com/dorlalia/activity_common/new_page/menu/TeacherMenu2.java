@@ -29,7 +29,7 @@ public final class TeacherMenu2 implements TaskCallback {
 
 		ArrayList<HashMap<String, Object>> localArrayList = new ArrayList<HashMap<String, Object>>();
 
-		JSONObject jsonObject = com.dorlalia.data.UserSession.current.getMenuPermissions();
+		JSONObject jsonObject = com.dorlalia.model.UserSession.current.getPermissions();
 		try {
 			if ("1".equals(jsonObject.get("TE0301"))) {
 

@@ -17,7 +17,6 @@ import com.dorlalia.activity_common.new_ggfw.GetMobileRepairActivity;
 import com.dorlalia.activity_common.new_ggfw.GetScheduleActivity;
 import com.dorlalia.activity_common.new_ggfw.GetSchoolNotifyActivity;
 import com.dorlalia.activity_common.new_ggfw.GetSchoolPicActivity;
-import com.dorlalia.activity_common.new_page.clander.CalendarActivity;
 import com.dorlalia.activity_common.new_wdsw.Cdzy_Tsjy_Activity;
 import com.dorlalia.activity_common.new_wdsw.Cdzy_Tz_Activity;
 import com.dorlalia.activity_common.new_wdsw.Cdzy_Xw_Activity;
@@ -65,7 +64,7 @@ public final class TeacherMenuPage implements TaskCallback {
 		
 		GridView gridView = (GridView) container;
 		
-		List<HashMap<String, Object>> data = new ArrayList<HashMap<String,Object>>();
+		ArrayList<HashMap<String, Object>> data = new ArrayList<HashMap<String,Object>>();
 		CampusMenuItems.addCampusMenuItems(data);//加载通用校园功能的数据
 		gridView.setAdapter(new MenuAdapter(this.context, data));
 		
@@ -81,7 +80,7 @@ public final class TeacherMenuPage implements TaskCallback {
 	public void onComplete() {
 		if("menu_tea_id_xlcx".equals(menuId)) {//校历查询
 			if(NetworkClient.schoolCode.equals("12105")) {
-				Intent i = new Intent(context, CalendarActivity.class);
+				Intent i = new Intent(context, GetCalendarActivity.class);
 				i.putExtra("data", dataLoader.getResult().toString());
 				AppUtils2.openActivityOrAlert((Activity) context, i);
 				

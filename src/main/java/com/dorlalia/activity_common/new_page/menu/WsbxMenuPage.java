@@ -85,11 +85,11 @@ public final class WsbxMenuPage implements TaskCallback {
 
         try {
             if ("menu_tea_id_dqsjl".equals(selectedId)) {
-                res = RepairDeptService.query();
+                res = RepairDeptService.loadDepts();
             } else if ("menu_tea_id_dcljl".equals(selectedId)) {
-                res = RepairDeptService.query();
+                res = RepairDeptService.loadDepts();
             } else if ("menu_tea_id_wxqk".equals(selectedId)) {
-                res = RepairDeptService.query();
+                res = RepairDeptService.loadDepts();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -93,12 +93,12 @@ public final class LostFoundMenu implements TaskCallback
             if (("menu_stu_id_cxzlxx".equals(this.selectedId)))
             {
                 LostItemAllList.setType("1");
-                str = LostItemAllList.query();
+                str = LostItemAllList.getAllItemList();
             }
             else if ("menu_stu_id_cxysxx".equals(this.selectedId))
             {
                 LostItemAllList.setType("0");
-                str = LostItemAllList.query();
+                str = LostItemAllList.getAllItemList();
             }
             else if ("menu_stu_id_fbzlxx".equals(this.selectedId))
             {

@@ -51,13 +51,13 @@ public final class NoticeMenu implements TaskCallback
         {
 			if (NetworkClient.schoolCode.trim().equals("12896")) {
 				if (("menu_stu_id_tzgg".equals(this.selectedId))) {
-					JournalService.setUser("webmaster");
+					JournalService.setLoginId("webmaster");
 					JournalService.setTypes("jzgTZGG;yxfc");
-	                str = JournalService.query();
+	                str = JournalService.fetchJournals();
 				}
 			} else {
 				if ("menu_stu_id_tzgg".equals(this.selectedId)) {
-					str = NoticeList.query();
+					str = NoticeList.getNoticeList();
 				}
 			}
         }

@@ -18,7 +18,6 @@ import com.dorlalia.activity_common.new_ggfw.GetMobileRepairActivity;
 import com.dorlalia.activity_common.new_ggfw.GetScheduleActivity;
 import com.dorlalia.activity_common.new_ggfw.GetSchoolNotifyActivity;
 import com.dorlalia.activity_common.new_ggfw.GetSchoolPicActivity;
-import com.dorlalia.activity_common.new_page.clander.CalendarActivity;
 import com.dorlalia.activity_common.new_wdsw.Cdzy_Jfxx_Activity;
 import com.dorlalia.activity_common.new_wdsw.Cdzy_Tsjy_Activity;
 import com.dorlalia.activity_common.new_wdsw.Cdzy_Tz_Activity;
@@ -62,7 +61,7 @@ public final class StuMenu implements TaskCallback
         GridView localGridView = (GridView) gridView;
         ArrayList localArrayList = new ArrayList();
         // 填充学生菜单项
-        StuMenuItems.addItems(localArrayList);
+        StuMenuBuilder.addItems(localArrayList);
         new SimpleAdapter(this.context, localArrayList, R.layout.menu_item, new String[] { "itemImage", "itemText" }, new int[] {
                         R.id.ItemImage, R.id.ItemText });
         
@@ -78,44 +77,44 @@ public final class StuMenu implements TaskCallback
         {
             if (("menu_stu_id_xlcx".equals(this.selectedId)))
             {
-                str = SemesterDropdown.query();
+                str = SemesterDropdown.getSemesterOptions();
             }
             else if (("menu_stu_id_xntxl".equals(this.selectedId)))
             {
-                str = DepartmentDirectory.query();
+                str = DepartmentDirectory.loadDepartmentAddresses();
             }
             else if (("menu_stu_id_xcskb".equals(this.selectedId)))
             {
-                str = TimetableTypes.query();
+                str = TimetableTypes.loadTimetableTypes();
             }
             else if (("menu_stu_id_xxtz".equals(this.selectedId)))
             {
-                NoticeList.setUserId(UserSession.current.getUserId());
-                str = NoticeList.query();
+                NoticeList.setLoginId(UserSession.current.getUserId());
+                str = NoticeList.loadNoticeList();
             }
             else if (("menu_stu_id_zsbx".equals(this.selectedId)))
             {
-                str = RepairDeptService.query();
+                str = RepairDeptService.loadDepts();
             }
             else if (("menu_stu_id_xyjj".equals(this.selectedId)))
             {
-                str = SchoolInfoService.query();
+                str = SchoolInfoService.fetchSchoolInfo();
             }
             else if (("menu_stu_id_xyfg".equals(this.selectedId)))
             {
-                str = SchoolPicService.query();
+                str = SchoolPicService.fetchSchoolPics();
             }
             else if (("menu_stu_id_xnxx".equals(this.selectedId)))
             {
-                JournalService.setUser("webmaster");
+                JournalService.setLoginId("webmaster");
                 JournalService.setTypes("jxky;mtbb;ryhj;twrd;zsjy");
-                str = JournalService.query();
+                str = JournalService.fetchJournals();
             }
             else if (("menu_stu_id_xngg".equals(this.selectedId)))
             {
-                JournalService.setUser("webmaster");
+                JournalService.setLoginId("webmaster");
                 JournalService.setTypes("jzgJWXX;jzgTZGG;jzgXNXW;xngg");
-                str = JournalService.query();
+                str = JournalService.fetchJournals();
             }
             else if (("menu_stu_id_cdzy_tsjy".equals(this.selectedId)))
             {
@@ -160,7 +159,7 @@ public final class StuMenu implements TaskCallback
         {
             if (NetworkClient.schoolCode.equals("12105"))
             {
-                Intent intent = new Intent(this.context, CalendarActivity.class);
+                Intent intent = new Intent(this.context, GetCalendarActivity.class);
                 intent.putExtra("data", this.loader.getResult().toString());
                 AppUtils2.openActivityOrAlert((Activity) this.context, intent);
                 return;

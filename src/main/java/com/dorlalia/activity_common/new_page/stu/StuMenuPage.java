@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.SimpleAdapter;
 
-import com.dorlalia.model.Semester;
+import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_wdjx.kxjs.SpinnerActivity;
@@ -279,7 +279,7 @@ private List collectData() {
 	    	}
 	    	else if ("menu_stu_id_kjs".equals(selectedItemId)) {
 	    		data.add(WeekdayList.getWeekdayJson());
-	    		WeekList.setXnxq(((Semester) SemesterList.getSemesters().get(0)).getXnxq());
+	    		WeekList.setXnxq(((CodeItem) SemesterList.getSemesters().get(0)).getCode());
 	    		String resultjson = WeekList.getWeeks();
 	    		String jsonresult="GetZcKxJsService.loadData()"+resultjson;
 	    		data.add(resultjson);
