@@ -5,14 +5,14 @@ import org.json.JSONObject;
 /**
  * 列表项
  */
-public final class ListItem {
-	private String key;
-	private String title;
-	private String subText;
-	private String remark;
-	private String status;
-	private String position;
-	private String detail;
+public class ListItem {
+	private String key = "";
+	private String title = "";
+	private String subText = "";
+	private String remark = "";
+	private String status = "";
+	private String position = "";
+	private String detail = "";
 	private JSONObject data;
 
 	public String getKey() {
