@@ -55,7 +55,7 @@ final class AttachmentOpenListener implements View.OnClickListener {
 			// 设置意图动作为查看
 			intent.setAction(android.content.Intent.ACTION_VIEW);
 			// 获取文件file的MIME类型
-			String type = activity.getMIMEType(f);
+			String type = DownLoadOaFilesActivity.getMimeType(activity, f);
 			// 设置intent的data和Type属性。
 			intent.setDataAndType(Uri.fromFile(f), type);
 			// 跳转
@@ -67,7 +67,7 @@ final class AttachmentOpenListener implements View.OnClickListener {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 				dialog.setTitle("提示").setMessage("没有可执行此操作的应用程序")
 				.setCancelable(false)
-				.setPositiveButton("确定", new NoViewerDialogListener(this))
+				.setPositiveButton("确定", new NoopDialogListener(this))
 				.show();
 			}
 		} else {
@@ -75,7 +75,7 @@ final class AttachmentOpenListener implements View.OnClickListener {
 			String message = "path=" + path;
 			AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 			dialog.setTitle("提示").setMessage("文件不存在，请先下载")
-			.setCancelable(false).setPositiveButton("确定", new MissingFileDialogListener(this)).show();
+			.setCancelable(false).setPositiveButton("确定", new EmptyDialogListener(this)).show();
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 final class CheckAllClickListener implements View.OnClickListener {
     final WorkflowTransferHandler owner;
@@ -20,21 +21,21 @@ final class CheckAllClickListener implements View.OnClickListener {
         }
         for (int i = 0; i < owner.itemList.size(); i++) {
             if (owner.selectAllSpecial.isChecked() == true) {
-                owner.checkBoxAdapter.checkedStates.put(i,
+                owner.checkBoxAdapter.checkedMap.put(i,
                         true);
 
                 HashMap<String, String> itemJson = new HashMap<String, String>();
                 itemJson.put(owner.itemList.get(i).getKey()
                         .toString().trim(), owner.itemList.get(i)
                         .getTitle().toString().trim());
-                owner.selectionMap.get("0@").add(itemJson);
+                ((List) owner.selectionMap.get("0@")).add(itemJson);
             } else {
-                owner.checkBoxAdapter.checkedStates.put(i,
+                owner.checkBoxAdapter.checkedMap.put(i,
                         false);
-                owner.selectionMap.get("0@").clear();
+                ((List) owner.selectionMap.get("0@")).clear();
             }
         }
         owner.checkBoxAdapter.notifyDataSetChanged();
-        owner.refreshSelectedCount();
+        WorkflowTransferHandler.fillSpecialSearchText(owner);
     }
 }

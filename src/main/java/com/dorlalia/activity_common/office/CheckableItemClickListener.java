@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import com.dorlalia.activity_common.adapter.ItemHolder;
 
@@ -20,24 +21,24 @@ final class CheckableItemClickListener implements AdapterView.OnItemClickListene
             int position, long id) {
         ItemHolder viewHolder = (ItemHolder) view.getTag();
         viewHolder.getCheckBox().toggle();
-        owner.checkBoxAdapter.checkedStates.put(position, viewHolder
+        owner.checkBoxAdapter.checkedMap.put(position, viewHolder
                 .getCheckBox().isChecked());
         owner.selectAllSpecial.setChecked(false);
 
         if (owner.selectionMap.get("0@") == null) {
             owner.selectionMap.put("0@", new ArrayList<HashMap<String, String>>());
         }
-        owner.selectionMap.get("0@").clear();
+        ((List) owner.selectionMap.get("0@")).clear();
         for (int i = 0; i < owner.itemList.size(); i++) {
-            if (owner.checkBoxAdapter.checkedStates.get(i)) {
+            if ((Boolean) owner.checkBoxAdapter.checkedMap.get(i)) {
                 HashMap<String, String> itemJson = new HashMap<String, String>();
                 itemJson.put(owner.itemList.get(i)
                         .getKey().toString().trim(), owner.itemList
                         .get(i).getTitle().toString().trim());
-                owner.selectionMap.get("0@").add(
+                ((List) owner.selectionMap.get("0@")).add(
                         itemJson);
             }
         }
-        owner.refreshSelectedCount();
+        WorkflowTransferHandler.fillSpecialSearchText(owner);
     }
 }

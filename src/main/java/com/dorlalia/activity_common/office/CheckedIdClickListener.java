@@ -53,6 +53,6 @@ public final class CheckedIdClickListener implements AdapterView.OnItemClickList
 						.toString())).add(hashmap1);
 			}
 
-		DbgzTjButtonHandler.access$3000(owner);
+		DbgzTjButtonHandler.showSelectedMembers(owner);
 	}
 }

@@ -48,6 +48,6 @@ public final class CheckedItemClickListener implements AdapterView.OnItemClickLi
 						.append("@").append(owner.groupDm).toString())).add(hashmap1);
 			}
 
-		DbgzTjButtonHandler.access$3000(owner);
+		DbgzTjButtonHandler.showSelectedMembers(owner);
 	}
 }

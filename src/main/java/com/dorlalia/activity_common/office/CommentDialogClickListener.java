@@ -40,10 +40,10 @@ public final class CommentDialogClickListener implements View.OnClickListener {
 		inflater = LayoutInflater.from(activity);
 		view = inflater.inflate(R.layout.oa_dbgz_yj, null);
 		input = (EditText) view.findViewById(R.id.oa_dbgz_yj);
-		input.setText(activity.getComment());
+		input.setText(activity.getYj());
 		input.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 		input.setGravity(Gravity.TOP);
-		input.setText(activity.getComment());
+		input.setText(activity.getYj());
 		input.setSingleLine(false);
 		input.setHorizontallyScrolling(false);
 		input.setHint("请录入您对该工作的意见和建议...");

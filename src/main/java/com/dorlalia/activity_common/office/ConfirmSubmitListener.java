@@ -12,8 +12,8 @@ final class ConfirmSubmitListener implements android.content.DialogInterface.OnC
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		owner.activity.getParams().put("isSuccessTJ", "1");
-		DbgzTransferHandler.access$4300(owner);
+		owner.activity.getParamMap().put("isSuccessTJ", "1");
+		DbgzTransferHandler.buildToPsn4(owner);
 		owner.mode = 100;
 		owner.loader = new LoadingDialog(owner.activity, owner);
 		owner.loader.showLoadingDialog();

@@ -50,7 +50,7 @@ public final class ContactCheckClickListener implements AdapterView.OnItemClickL
 				((List) host.selectionMap.get(host.categoryDm + "@"+host.groupDm)).add(one); 
 			}
         }
-        host.updateSelectedNames();
+        WorkflowTransferHandler.fillDeptSearchText(host);
 
     }
 }

@@ -30,7 +30,7 @@ public final class ContactCheckClickListenerAlt implements AdapterView.OnItemCli
         ItemHolder holder = (ItemHolder) view.getTag();
         holder.getCheckBox().toggle();
        
-		Integer maxIndex =((ListItem) adapter.getItem(position)).getPosition();
+		Integer maxIndex =Integer.valueOf(((ListItem) adapter.getItem(position)).getPosition());
 
         host.checkBoxAdapter.checkedMap.put(maxIndex, holder.getCheckBox().isChecked());
         
@@ -56,6 +56,6 @@ public final class ContactCheckClickListenerAlt implements AdapterView.OnItemCli
  				((List) host.selectionMap.get(host.categoryDm + "@"+host.groupDm)).add(one);  
         	 }
         }
-        host.updateSelectedNames();
+        WorkflowTransferHandler.fillDeptSearchText(host);
     }
 }

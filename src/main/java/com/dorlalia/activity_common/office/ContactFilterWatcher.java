@@ -68,7 +68,7 @@ public final class ContactFilterWatcher implements TextWatcher {
            	
         	 // carry the checked state over from the full list
         	 for (int i = 0; i < filteredAdapter.getCount(); i++) {
-                 int position =((ListItem) filteredAdapter.getItem(i)).getPosition();
+                 int position =Integer.valueOf(((ListItem) filteredAdapter.getItem(i)).getPosition());
             	 Integer maxIndex  = position;
                  
             	 boolean checked = (Boolean) host.secondAdapter.getCheckedStates().get(maxIndex);

@@ -25,14 +25,14 @@ public final class ContactItemClickListener implements AdapterView.OnItemClickLi
     ) {
         DropDownHolder holder = (DropDownHolder) view.getTag();
 
-        int maxIndex =((ListItem) adapter.getItem(position)).getPosition();
+        int maxIndex =Integer.valueOf(((ListItem) adapter.getItem(position)).getPosition());
         
         host.secondAdapter.getCheckedStates().put(maxIndex,holder.radioButton.isChecked());
 
         host.selectedCount = maxIndex;
         
         
-        host.categoryItem.setKey(((ListItem) adapter.getItem(position)).getKey());
-		host.categoryItem.setTitle( ((ListItem) adapter.getItem(position)).getTitle());
+        host.categoryItem.setCode(((ListItem) adapter.getItem(position)).getKey());
+		host.categoryItem.setName( ((ListItem) adapter.getItem(position)).getTitle());
     }
 }

@@ -25,14 +25,14 @@ public final class ContactItemClickListenerAlt implements AdapterView.OnItemClic
     ) {
         DropDownHolder holder = (DropDownHolder) view.getTag();
 
-        int maxIndex =((ListItem) adapter.getItem(position)).getPosition();
+        int maxIndex =Integer.valueOf(((ListItem) adapter.getItem(position)).getPosition());
 
         host.firstAdapter.getCheckedStates().put(maxIndex,holder.radioButton.isChecked());
 
         host.retryCount = maxIndex;
         
         
-        host.deptItem.setKey(((ListItem) adapter.getItem(position)).getKey());
-		host.deptItem.setTitle( ((ListItem) adapter.getItem(position)).getTitle());
+        host.deptItem.setCode(((ListItem) adapter.getItem(position)).getKey());
+		host.deptItem.setName( ((ListItem) adapter.getItem(position)).getTitle());
     }
 }

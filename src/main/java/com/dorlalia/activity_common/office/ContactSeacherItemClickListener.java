@@ -37,6 +37,6 @@ final class ContactSeacherItemClickListener  implements AdapterView.OnItemClickL
 
 		activity.detailId = ((ListItem)activity.adapter.getItem(position)).getKey();
 		
-   	 	activity.showResults();
+   	 	OaContactSeacherActivity.loadDetail(activity);
 	}
 }

@@ -394,7 +394,7 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 	 */
 	final void confirmSubmit() {
 		new Builder(activity).setTitle("确定提交工作？")
-				.setPositiveButton("确定", new ConfirmSubmitListener2(this))
+				.setPositiveButton("确定", new SubmitConfirmListener2(this))
 				.setNegativeButton("取消", new DialogCancelListener4(this)).show();
 	}
 

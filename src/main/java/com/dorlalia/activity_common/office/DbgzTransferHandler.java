@@ -200,8 +200,8 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 		if (mode == 0) {
 			// 请求模块1--1：查询可能转交的环节，并显示在对话框中（依赖于表单是否合法，基于同步方式）
 			if (this.validateTempForm()) {
-				String lcdm = ((String) activity.getFormData().get("hidLCDM")).trim();
-				String hjdm = ((String) activity.getFormData().get("hidHJDM")).trim();
+				String lcdm = ((String) activity.getParamMap().get("hidLCDM")).trim();
+				String hjdm = ((String) activity.getParamMap().get("hidHJDM")).trim();
 				try {
 					DbgzZfhjService.setLcdm(lcdm);
 					DbgzZfhjService.setHjdm(hjdm);
@@ -256,8 +256,8 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 			}
 		} else if (mode == 4) {
 			try {
-				String toItem = ((String) activity.getFormData().get("toItem")).trim();
-				String lrr = ((String) activity.getFormData().get("hid_PSN")).trim();
+				String toItem = ((String) activity.getParamMap().get("toItem")).trim();
+				String lrr = ((String) activity.getParamMap().get("hid_PSN")).trim();
 				DbgzZfSpecialMemberService.setNextItem(toItem);
 				DbgzZfSpecialMemberService.setCreatePSN(lrr);
 				jsonString = DbgzZfSpecialMemberService.querySpecialMember();
@@ -270,13 +270,13 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 			// 请求模块3--1：提交工作(根据ID不同有两种逻辑：1.递交正在审批的业务；2.递交报存的业务)
 			try {
 				boolean isPass = this.validateTempForm();
-				String ID = ((String) activity.getFormData().get("pRecordID")).trim();
+				String ID = ((String) activity.getParamMap().get("pRecordID")).trim();
 				if (!ID.equals("")) {
 					if (isPass) {
-						Map parameters = activity.getFormData();
-						parameters.put("pRecordID", (String) activity.getFormData().get("pRecordID"));
-						String recordId = "" + (String) activity.getFormData().get("pRecordID");
-						parameters.put("hidCode", ((String) activity.getFormData().get("hidCode")).trim());
+						Map parameters = activity.getParamMap();
+						parameters.put("pRecordID", (String) activity.getParamMap().get("pRecordID"));
+						String recordId = "" + (String) activity.getParamMap().get("pRecordID");
+						parameters.put("hidCode", ((String) activity.getParamMap().get("hidCode")).trim());
 						TodoSubmit.setFormData(parameters);
 						jsonString = TodoSubmit.submit();
 						resultCode = "1".equals(jsonString) ? 1 : 0;
@@ -286,7 +286,7 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 					}
 				} else {
 					if (isPass) {
-						Map oldParameters = activity.getFormData();
+						Map oldParameters = activity.getParamMap();
 						Map newParameters = new HashMap();
 						Iterator it = oldParameters.entrySet().iterator();
 						while (it.hasNext()) {
@@ -297,8 +297,8 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 							newParameters.put(key, newValue);
 							String entryLog = "KEY=" + key + "value=" + value;
 						}
-						newParameters.put("pRecordID", ((String) activity.getFormData().get("pRecordID")).trim());
-						newParameters.put("hidCode", ((String) activity.getFormData().get("hidCode")).trim());
+						newParameters.put("pRecordID", ((String) activity.getParamMap().get("pRecordID")).trim());
+						newParameters.put("hidCode", ((String) activity.getParamMap().get("hidCode")).trim());
 						// 对自定义表单字段进行编码和标记
 						LinearLayout list = activity.getFormLayout();
 						int count = list.getChildCount();
@@ -570,7 +570,7 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 					}
 				}
 			}
-			handler.activity.getFormData().put("toPSN4", members + "$" + groups + "$" + departments + "$");
+			handler.activity.getParamMap().put("toPSN4", members + "$" + groups + "$" + departments + "$");
 		}
 	}
 
@@ -702,19 +702,19 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 
 	@Override
 	public final void onClick(View v) {
-		String toItem = ((String) activity.getFormData().get("toItem")).trim();// 获取转交环节编号
-		String isZBXB = ((String) activity.getFormData().get("isZBXB")).trim();
+		String toItem = ((String) activity.getParamMap().get("toItem")).trim();// 获取转交环节编号
+		String isZBXB = ((String) activity.getParamMap().get("isZBXB")).trim();
 		if ((toItem.split(";").length == 1 && !"".equals(toItem)) || "1".equals(isZBXB)) {
 			// 写回去除空白后的转交环节编号
-			activity.getFormData().put("toItem", toItem);
+			activity.getParamMap().put("toItem", toItem);
 			if (!"1".equals(isZBXB)) {
-				String type = ((String) activity.getFormData().get("toType")).trim();
+				String type = ((String) activity.getParamMap().get("toType")).trim();
 				if (("<结束>".equals(toItem)) || ("<协办结束>".equals(toItem))) {
 					this.confirmSubmit();
 				} else {
 					if ("1".equals(type)) {
 						// 尚未选人时按组查询转交人员，否则查询特定转交人员
-						if (((String) activity.getFormData().get("toPSN4")).trim().equals("$$$")) {
+						if (((String) activity.getParamMap().get("toPSN4")).trim().equals("$$$")) {
 							this.mode = 1;
 							this.subMode = 1;
 							this.loader = new LoadingDialog(activity, this);
@@ -728,12 +728,12 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 					} else if ("2".equals(type)) {
 						this.confirmSubmit();
 					} else if ("3".equals(type)) {
-						String useridNext = ((String) activity.getFormData().get("goPSN")).trim();
-						activity.getFormData().put("toPSN", useridNext);
+						String useridNext = ((String) activity.getParamMap().get("goPSN")).trim();
+						activity.getParamMap().put("toPSN", useridNext);
 						this.confirmSubmit();
 					} else if ("4".equals(type)) {
-						String useridNext = ((String) activity.getFormData().get("hid_PSN")).trim();
-						activity.getFormData().put("toItem", useridNext);
+						String useridNext = ((String) activity.getParamMap().get("hid_PSN")).trim();
+						activity.getParamMap().put("toItem", useridNext);
 						this.confirmSubmit();
 					}
 				}

@@ -37,6 +37,6 @@ final class DealItemClickListener implements AdapterView.OnItemClickListener {
 				((List) owner.selectionMap.get((new StringBuilder()).append("0")
 						.append("@").toString())).add(hashmap);
 			}
-		DbgzTransferHandler.access$4200(owner);
+		DbgzTransferHandler.showSpecialSelectedNames(owner);
 	}
 }

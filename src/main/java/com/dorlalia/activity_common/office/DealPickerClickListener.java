@@ -3,7 +3,7 @@ package com.dorlalia.activity_common.office;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dorlalia.activity_common.popup.AnchorPopup;
+import com.dorlalia.activity_common.widget.AnchorPopup;
 
 public final class DealPickerClickListener implements
     View.OnClickListener

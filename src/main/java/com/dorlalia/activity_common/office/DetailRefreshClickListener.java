@@ -15,6 +15,6 @@ final class DetailRefreshClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.owner.refresh();
+    this.owner.startReturnLoad();
   }
 }

@@ -107,7 +107,7 @@ public class DownLoadOsShareFileActivity extends KingoActivity {
 		Button backButton = new MyButton(activity);
 		backButton.setText("返回");
 		backButton.setWidth(200);
-		backButton.setOnClickListener(new DownloadDoneBackListener(activity));
+		backButton.setOnClickListener(new CancelClickListener(activity));
 		// 布局
 		LinearLayout itemLayout = new LinearLayout(activity);
 		LinearLayout.LayoutParams buttonParam = new LinearLayout.LayoutParams(
@@ -139,7 +139,7 @@ public class DownLoadOsShareFileActivity extends KingoActivity {
 			activity.progressDialog
 					.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 			activity.progressDialog.show();
-			new ShareFileDownloadThread(activity, fileUrl, fileName).start();
+			new DownLoadOsShareFileThread(activity, fileUrl, fileName).start();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

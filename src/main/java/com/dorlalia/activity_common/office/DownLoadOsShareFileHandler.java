@@ -22,12 +22,12 @@ final class DownLoadOsShareFileHandler extends Handler {
                 	String title=intent.getStringExtra("title");
                 	String content = intent.getStringExtra("content");
                 	intent.getStringExtra("title");
-                	View view = DownLoadOsShareFileActivity.createFileView(activity, title, title, content);
+                	View view = DownLoadOsShareFileActivity.createDownloadDoneView(activity, title, title, content);
                 	activity.setContentView(view);
                 }
                 break;
             case 2:
-                DownLoadOsShareFileActivity.onDownloadStopped(activity);
+                DownLoadOsShareFileActivity.stopDownload(activity);
                 activity.progressDialog.cancel();
                 break;
             case -1:

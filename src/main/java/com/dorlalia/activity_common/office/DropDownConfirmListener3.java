@@ -16,7 +16,7 @@ final class DropDownConfirmListener3
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.host.host.categoryButton.setText(this.host.host.category.getTitle());
+    this.host.host.categoryButton.setText(this.host.host.category.getName());
     this.host.host.mode = 2;
     this.host.host.loader = new LoadingDialog(this.host.host.activity, this.host.host);
     this.host.host.loader.showLoadingDialog();

@@ -32,10 +32,10 @@ final class DropDownItemClickListener implements AdapterView.OnItemClickListener
                 .getItem(position)).getTitle();
 
         owner.owner.deptItem
-        .setSelectedKey(((ListItem) owner.owner.firstAdapter
+        .setCode(((ListItem) owner.owner.firstAdapter
                 .getItem(position)).getKey());
         owner.owner.deptItem
-        .setSelectedText(((ListItem) owner.owner.firstAdapter
+        .setName(((ListItem) owner.owner.firstAdapter
                 .getItem(position)).getTitle());
 
     }

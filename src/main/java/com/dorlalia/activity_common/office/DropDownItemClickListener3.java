@@ -27,7 +27,7 @@ final class DropDownItemClickListener3 implements AdapterView.OnItemClickListene
 		owner.owner.mainAdapter.getCheckedStates().put(paramInt, Boolean.valueOf(localViewHolder.radioButton.isChecked()));
 		owner.owner.mainAdapter.notifyDataSetChanged();
 		String s = ((ListItem)owner.owner.mainAdapter.getItem(paramInt)).getTitle();
-		owner.owner.deptItem.setValue(((ListItem)owner.owner.mainAdapter.getItem(paramInt)).getKey());
-		owner.owner.deptItem.setText(((ListItem)owner.owner.mainAdapter.getItem(paramInt)).getTitle());
+		owner.owner.deptItem.setCode(((ListItem)owner.owner.mainAdapter.getItem(paramInt)).getKey());
+		owner.owner.deptItem.setName(((ListItem)owner.owner.mainAdapter.getItem(paramInt)).getTitle());
 	}
 }

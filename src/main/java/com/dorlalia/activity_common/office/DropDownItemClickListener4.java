@@ -27,7 +27,7 @@ final class DropDownItemClickListener4
     this.host.host.secondAdapter.notifyDataSetChanged();
     String str = ((ListItem)this.host.host.secondAdapter.getItem(paramInt)).getTitle();
     String logMessage = DbgzTransferHandler.TAG + " data=" + str;
-    this.host.host.category.setKey(((ListItem)this.host.host.secondAdapter.getItem(paramInt)).getKey());
-    this.host.host.category.setTitle(((ListItem)this.host.host.secondAdapter.getItem(paramInt)).getTitle());
+    this.host.host.category.setCode(((ListItem)this.host.host.secondAdapter.getItem(paramInt)).getKey());
+    this.host.host.category.setName(((ListItem)this.host.host.secondAdapter.getItem(paramInt)).getTitle());
   }
 }

@@ -14,7 +14,7 @@ final class DropDownSaveListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         owner.owner.deptButton.setText(owner.owner.deptItem
-                .getSelectedText());
+                .getName());
 
         owner.owner.step = 3;
         owner.owner.dataLoader = new LoadingDialog(owner.owner.activity,

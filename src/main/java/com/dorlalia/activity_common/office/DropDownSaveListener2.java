@@ -12,7 +12,7 @@ final class DropDownSaveListener2 implements DialogInterface.OnClickListener{
 	
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt){
-		owner.owner.deptButton.setText(owner.owner.deptItem.getText());
+		owner.owner.deptButton.setText(owner.owner.deptItem.getName());
 		owner.owner.stage = 3;
 		owner.owner.task = new LoadingDialog(owner.owner.activity, owner.owner);
 		owner.owner.task.showLoadingDialog();

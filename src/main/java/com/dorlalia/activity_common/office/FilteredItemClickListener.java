@@ -19,7 +19,7 @@ public final class FilteredItemClickListener implements AdapterView.OnItemClickL
 	@Override
 	public final void onItemClick(final AdapterView<?> arg0, final View arg1, final int position, final long arg3) {
 		final DropDownHolder holder = (DropDownHolder) arg1.getTag();
-		Integer pos = ((ListItem) this.adapter.getItem(position)).getPosition();
+		Integer pos = Integer.valueOf(((ListItem) this.adapter.getItem(position)).getPosition());
 		pos = Integer.valueOf(pos);
 
 		this.owner.secondAdapter.getCheckedStates().put(pos, holder.radioButton.isChecked());

@@ -22,8 +22,8 @@ final class GbglNdListHandler extends Handler
     }
     if (paramMessage.what == 1)
     {
-      if (!this.owner.loadedData.trim().equals("0"))
-        this.owner.appendData(this.owner.loadedData);
+      if (!this.owner.lastResult.trim().equals("0"))
+        this.owner.fillList(this.owner.lastResult);
       this.owner.adapter.notifyDataSetChanged();
       this.owner.listView.stopLoadMore();
       return;

@@ -17,9 +17,9 @@ final class GbglNdListLoader
     String str = this.owner.getListData();
     synchronized (str)
     {
-      this.owner.loadedData = "";
+      this.owner.lastResult = "";
       if (!str.trim().equals("0"))
-        this.owner.loadedData = str;
+        this.owner.lastResult = str;
     }
     this.owner.handler.sendEmptyMessage(1);
   }

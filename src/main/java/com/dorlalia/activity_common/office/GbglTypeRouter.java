@@ -21,23 +21,23 @@ public final class GbglTypeRouter
   @Override
   public final void onItemSelected(ListItem paramListItem)
   {
-    this.owner.selectedType = paramListItem.getKey();
+    this.owner.data = paramListItem.getKey();
   }
 
   @Override
   public final void onClick(View paramView)
   {
-    if (this.owner.selectedType.equals("01"))
+    if (this.owner.data.equals("01"))
     {
       Intent localIntent1 = new Intent(this.owner.context, GetGbglNdActivity.class);
       AppUtils2.openActivityOrAlert((Activity)this.owner.context, localIntent1);
     }
-    else if (this.owner.selectedType.equals("02"))
+    else if (this.owner.data.equals("02"))
     {
       Intent localIntent2 = new Intent(this.owner.context, GetGbglYdActivity.class);
       AppUtils2.openActivityOrAlert((Activity)this.owner.context, localIntent2);
     }
-    else if (this.owner.selectedType.equals("03"))
+    else if (this.owner.data.equals("03"))
     {
       Intent localIntent3 = new Intent(this.owner.context, GetGbglZdActivity.class);
       AppUtils2.openActivityOrAlert((Activity)this.owner.context, localIntent3);

@@ -22,7 +22,7 @@ final class GbglYdCxDialogClickListener
   public final void onClick(View paramView)
   {
     AnchorPopup localAnchorPopup = new AnchorPopup((Activity)this.owner.context);
-    localAnchorPopup.setRefreshCallback(new GbglYdCxDialogCallback(this));
+    localAnchorPopup.setCallback(new GbglYdCxDialogCallback(this));
     localAnchorPopup.showAt(this.button, 3);
   }
 }

@@ -23,7 +23,7 @@ final class GbglYdListHandler extends Handler
     if (paramMessage.what == 1)
     {
       if (!this.owner.selectedValue.trim().equals("0"))
-        this.owner.appendData(this.owner.selectedValue);
+        this.owner.parseItems(this.owner.selectedValue);
       this.owner.adapter.notifyDataSetChanged();
       this.owner.listView.stopLoadMore();
       return;

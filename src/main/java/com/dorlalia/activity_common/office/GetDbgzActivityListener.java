@@ -21,7 +21,7 @@ public final class GetDbgzActivityListener implements View.OnClickListener, Item
 
 	@Override
 	public void onClick(View v) {
-		activity.dataStore = new LoadingDialog(activity);
-		activity.dataStore.showLoadingDialog();
+		activity.loadingDialog = new LoadingDialog(activity);
+		activity.loadingDialog.showLoadingDialog();
 	}
 }

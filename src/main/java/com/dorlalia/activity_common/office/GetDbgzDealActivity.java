@@ -518,7 +518,7 @@ public class GetDbgzDealActivity extends KingoActivity {
         this.opinion = opinion;
     }
 
-    public final Map getParamMap() {
+    public final Map<String, String> getParamMap() {
         return paramMap;
     }
 

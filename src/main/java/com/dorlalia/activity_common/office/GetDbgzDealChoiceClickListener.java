@@ -27,8 +27,8 @@ final class GetDbgzDealChoiceClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {	
-		activity.dialogView = activity.inflater.inflate(R.layout.oa_dbgz_tj, null);
-		LinearLayout container = (LinearLayout) activity.dialogView.findViewById(R.id.oa_dbgz_tj);
+		activity.rootView = activity.inflater.inflate(R.layout.oa_dbgz_tj, null);
+		LinearLayout container = (LinearLayout) activity.rootView.findViewById(R.id.oa_dbgz_tj);
 		container.removeAllViews();
 		ScrollView sView = new ScrollView(activity.context);
 		activity.radioGroup = new RadioGroup(activity.context);
@@ -51,6 +51,6 @@ final class GetDbgzDealChoiceClickListener implements View.OnClickListener {
 		}
 		sView.addView(activity.radioGroup);
 		container.addView(sView);
-		new AlertDialog.Builder(activity.context).setTitle("选择").setView(activity.dialogView).setPositiveButton("保存", new GetDbgzDealChoiceSaveListener(GetDbgzDealChoiceClickListener.this)).show();
+		new AlertDialog.Builder(activity.context).setTitle("选择").setView(activity.rootView).setPositiveButton("保存", new GetDbgzDealChoiceSaveListener(GetDbgzDealChoiceClickListener.this)).show();
 	}
 }

@@ -19,7 +19,7 @@ final class GetDbgzDealChoiceSaveListener implements DialogInterface.OnClickList
 		int radioButtonId = owner.activity.radioGroup.getCheckedRadioButtonId();
 		if(radioButtonId != -1){
 			String selectText = "";
-			RadioButton rb = (RadioButton) owner.activity.dialogView.findViewById(radioButtonId);
+			RadioButton rb = (RadioButton) owner.activity.rootView.findViewById(radioButtonId);
 			String tag = rb.getTag().toString().trim();
 			if(!"".equals(tag)){
 				if(UrlDecoder.isEncoded(tag)){

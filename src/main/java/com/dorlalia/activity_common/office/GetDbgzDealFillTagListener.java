@@ -13,8 +13,8 @@ final class GetDbgzDealFillTagListener implements DialogInterface.OnClickListene
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		try{
-			EditText editText = (EditText) activity.layout.findViewWithTag(activity.tagName) ;
-			editText.setText(activity.selectedText);
+			EditText editText = (EditText) activity.formLayout.findViewWithTag(activity.opinionKey) ;
+			editText.setText(activity.yj);
 		}
 		catch(Exception e){
 		}

@@ -13,7 +13,7 @@ final class GetDbgzDealLzlsClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.recordType = "lzls";
+		activity.actionType = "lzls";
 		activity.loadingDialog = new LoadingDialog(activity);
 		activity.loadingDialog.showLoadingDialog();
 	}

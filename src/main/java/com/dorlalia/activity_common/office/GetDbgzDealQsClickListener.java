@@ -13,7 +13,7 @@ final class GetDbgzDealQsClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.recordType = "qs";
+		activity.actionType = "qs";
 		activity.loadingDialog = new LoadingDialog(activity);
 		activity.loadingDialog.showLoadingDialog();
 	}

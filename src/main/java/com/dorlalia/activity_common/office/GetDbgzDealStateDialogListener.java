@@ -13,15 +13,15 @@ final class GetDbgzDealStateDialogListener implements DialogInterface.OnClickLis
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// set the state in the cached JSON to "1" and rebuild the view from it
-		if("1".equals(activity.stateFlag)){
+		if("1".equals(activity.returnValue)){
 			if(activity.state.equals("0")){
-				activity.detailJson = activity.detailJson.replace("\"state\":\"0\"", "\"state\":\"1\"");
+				activity.dataJson = activity.dataJson.replace("\"state\":\"0\"", "\"state\":\"1\"");
 			}
 			else if(activity.state.equals("-2")){
-				activity.detailJson = activity.detailJson.replace("\"state\":\"-2\"", "\"state\":\"1\"");
+				activity.dataJson = activity.dataJson.replace("\"state\":\"-2\"", "\"state\":\"1\"");
 			}
-			activity.layout.removeAllViews();
-			View view = activity.buildView(activity.detailJson);
+			activity.formLayout.removeAllViews();
+			View view = activity.buildView(activity.dataJson);
 			activity.setContentView(view);
 		}
 	}

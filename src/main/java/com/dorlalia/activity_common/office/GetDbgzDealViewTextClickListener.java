@@ -15,12 +15,12 @@ final class GetDbgzDealViewTextClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		if(!"".equals(activity.textUrl)){
-			String[] strArr = activity.textUrl.split("/");
+		if(!"".equals(activity.zwUrl)){
+			String[] strArr = activity.zwUrl.split("/");
 			Intent intent = new Intent(activity,DownLoadOaFilesActivity.class);
        		intent.putExtra("title", "正文下载");
        		intent.putExtra("fileName",strArr[strArr.length-1]);
-       		intent.putExtra("fileUrl",activity.textUrl);
+       		intent.putExtra("fileUrl",activity.zwUrl);
        		intent.putExtra("fileSize", ""); 
        		AppUtils2.openActivityOrAlert(activity, intent);
 		}

@@ -13,7 +13,7 @@ final class GetDbgzDealZcClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.recordType = "zc";
+		activity.actionType = "zc";
 		activity.loadingDialog = new LoadingDialog(activity);
 		activity.loadingDialog.showLoadingDialog();
 	}

@@ -17,9 +17,9 @@ import java.util.List;
 public class GetDbgzLzlsActivity extends KingoActivity {
     private static String TAG = "GetScheduleActivity";
 
-    List columnList;
-    List rowList;
-    List footerList;
+    List keys;
+    List rows;
+    List titles;
 
     int index = 0;
 

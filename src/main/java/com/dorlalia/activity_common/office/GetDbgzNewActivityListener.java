@@ -21,7 +21,7 @@ public final class GetDbgzNewActivityListener implements View.OnClickListener, I
 
 	@Override
 	public void onClick(View v) {
-		activity.dataStore = new LoadingDialog(activity);
-		activity.dataStore.showLoadingDialog();
+		activity.loadingDialog = new LoadingDialog(activity);
+		activity.loadingDialog.showLoadingDialog();
 	}
 }

@@ -199,7 +199,7 @@ public class GetGbglNdGzjhShActivity extends KingoActivity implements
 				AppUtils2.openActivityOrAlert((Activity) this.context,
 						intent);
 			} else {
-				ActionHandler.showResult(
+				ActionHandler.showSendResultFromJson(
 						this,
 						result,
 						new GbglNdShRefreshCallback(

@@ -137,7 +137,7 @@ public class GetGbglYdGzjhCxActivity extends KingoActivity implements OnClickLis
 	    super.onCreate(savedInstanceState);
         this.setContentView(R.layout.new_wdjx_jiaocai);
 		context=this;
-		this.titleView.setText("月份工作推进表查询");
+		super.titleView.setText("月份工作推进表查询");
 		filterItems=new ArrayList();
 		CodeItem year2014=new CodeItem("0", "2014");
         CodeItem year2015=new CodeItem("1", "2015");

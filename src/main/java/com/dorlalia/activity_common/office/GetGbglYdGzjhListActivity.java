@@ -12,7 +12,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NestedListAdapter;
 import com.dorlalia.activity_common.new_view.DynamicListView;
-import com.dorlalia.activity_common.new_view.RefreshListener;
+import com.dorlalia.activity_common.new_view.ChangeCallback;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GetGbglYdGzjhListActivity extends KingoActivity implements OnClickListener,RefreshListener,TaskCallback{
+public class GetGbglYdGzjhListActivity extends KingoActivity implements OnClickListener,ChangeCallback,TaskCallback{
 
     String logTag = "GetGbglYdGzjhListActivity";
     private Context context;
@@ -47,7 +47,7 @@ public class GetGbglYdGzjhListActivity extends KingoActivity implements OnClickL
     
 	final String requestData() {
         responseJson = "";
-        String sessionId =UserSession.current.getSessionId();
+        String sessionId =UserSession.current.getLoginId();
     	String KEY = sessionId + "KEY_SUFFIX_PLACEHOLDER";
     	String encrpKey = "";
 		try {
@@ -67,7 +67,7 @@ public class GetGbglYdGzjhListActivity extends KingoActivity implements OnClickL
     
     }
 
-	private void parseItems(String data){  
+	void parseItems(String data){  
         try {
             data=data.replace("\r", "eiodgeiiogjjdogefidifgi");
             data=data.replace("\n", "ieoosjiej9e0gj9e99eute9");
@@ -158,7 +158,7 @@ public class GetGbglYdGzjhListActivity extends KingoActivity implements OnClickL
 		context=this;
 		listView = (DynamicListView)findViewById(R.id.xListViewDropdownlistListView);
 		listView.init();
-		listView.setRefreshListener((RefreshListener)this);
+		listView.setRefreshListener((ChangeCallback)this);
 		listView.setMoreClickListener((OnClickListener)this);
 		tipLayout = (LinearLayout)findViewById(R.id.jiaocai_tip);
         items.clear();

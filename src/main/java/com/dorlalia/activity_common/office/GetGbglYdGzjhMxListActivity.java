@@ -25,10 +25,11 @@ import org.json.JSONObject;
 public class GetGbglYdGzjhMxListActivity extends KingoActivity {
 	private static String TAG = "GetGbglYdGzjhMxListActivity";
 	private TableLayout tableLayout;
-	List rows, columnKeys;
+	List rows;
+	List<String> keys;
 	private List unusedListA = new ArrayList();
 	private List unusedListB = new ArrayList();
-	List labels;
+	List titles;
 	private LoadingDialog loadingDialog;
 	private LinearLayout tipView;
 	private Calendar calendar = null;

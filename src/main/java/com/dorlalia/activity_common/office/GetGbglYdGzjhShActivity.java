@@ -38,9 +38,9 @@ public class GetGbglYdGzjhShActivity extends KingoActivity implements
 	LoadingDialog loadingDialog;
 	private LinearLayout tipView;
 	private TableLayout tableLayout;
-	List unusedListA;
-	List unusedListB;
-	List unusedListC;
+	List rows;
+	List<String> keys;
+	List titles;
 	String action, loginId;
 	private SpinnerView spinner;
 	private ArrayList statusItems;
@@ -100,7 +100,7 @@ public class GetGbglYdGzjhShActivity extends KingoActivity implements
 					JSONObject tempJsonData = null;
 					for (int cnt = 0; cnt < jsonArray.length(); cnt++) {
 						tempJsonData = jsonArray.getJSONObject(cnt);
-						List rowActions;
+						ArrayList rowActions;
 						rowActions = new ArrayList();
 						rowActions.add(new HashMap());
 						LinearLayout.LayoutParams mButParas = new LinearLayout.LayoutParams(
@@ -161,7 +161,7 @@ public class GetGbglYdGzjhShActivity extends KingoActivity implements
 				Intent intent = new Intent(context, GetGbglYdGzjhMxListActivity.class);
 				AppUtils2.openActivityOrAlert((Activity) context, intent);
 			} else {
-				ActionHandler.handleResult(this, result,
+				ActionHandler.showSendResultFromJson(this, result,
 						new GetGbglYdGzjhShRefreshListener(this));
 			}
 

@@ -21,11 +21,11 @@ final class GetGbglYdGzjhShItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.action = "action_tj";
-        activity.category = category;
+        activity.state = category;
         try {
-            activity.selectedId = item.getString("id");
+            activity.loginId = item.getString("id");
         } catch (JSONException e) {
-            activity.selectedId = "";
+            activity.loginId = "";
             e.printStackTrace();
         }
 

@@ -17,19 +17,19 @@ public final class GetGbglZdClickListener implements View.OnClickListener, ItemS
 
     @Override
     public final void onItemSelected(ListItem listItem) {
-        activity.selectedValue = listItem.getKey();
+        activity.label = listItem.getKey();
     }
 
 
     @Override
     public final void onClick(View view) {
-        if (activity.selectedValue.equals("01")) {
+        if (activity.label.equals("01")) {
             Intent intent = new Intent(activity.context, GetGbglZdGzjhListActivity.class);
             AppUtils2.openActivityOrAlert((Activity) activity.context, intent);
-        } else if (activity.selectedValue.equals("02")) {
+        } else if (activity.label.equals("02")) {
             Intent intent = new Intent(activity.context, GetGbglZdGzjhShActivity.class);
             AppUtils2.openActivityOrAlert((Activity) activity.context, intent);
-        } else if (activity.selectedValue.equals("03")) {
+        } else if (activity.label.equals("03")) {
             Intent intent = new Intent(activity.context, GetGbglZdGzjhCxActivity.class);
             AppUtils2.openActivityOrAlert((Activity) activity.context, intent);
         }

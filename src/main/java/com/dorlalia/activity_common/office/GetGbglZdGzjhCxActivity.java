@@ -38,9 +38,9 @@ public class GetGbglZdGzjhCxActivity extends KingoActivity implements
 	LoadingDialog loadingDialog;
 	private Button beginDateButton;
 	private TableLayout tableLayout;
-	List unusedListA;
-	List unusedListB;
-	List unusedListC;
+	List rows;
+	List<String> keys;
+	List titles;
 	String action;
 	private ArrayList yearItems;
 	private LinearLayout tipView;
@@ -77,7 +77,7 @@ public class GetGbglZdGzjhCxActivity extends KingoActivity implements
 		LinearLayout.LayoutParams param0 = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		new GetGbglZdGzjhCxSpinnerListener(this);
+		new GetGbglZdGzjhCxResultListener(this);
 
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -118,7 +118,7 @@ public class GetGbglZdGzjhListActivity extends KingoActivity implements
 		//-------------------------------------------------------------------
 		return data ;
 	}
-	private void renderList(String data){
+	void renderList(String data){
 		// Reformat the string: need to escape the '\r\n' sign
 		// 1、构建json array
 		try {

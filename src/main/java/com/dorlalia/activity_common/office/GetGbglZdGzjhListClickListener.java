@@ -23,11 +23,11 @@ public final class GetGbglZdGzjhListClickListener implements View.OnClickListene
     public final void onClick(View view) {
         if (view.getTag().toString().trim().startsWith("bt_tj")) {
             Intent intent = new Intent(activity, GetGbglTjZdGzjhActivity.class);
-            intent.putExtra("data", activity.keyword);
+            intent.putExtra("data", activity.totalNum);
             AppUtils2.openActivityOrAlert(activity, intent);
         } else if (view.getTag().toString().trim().startsWith("bt_ck")) {
             Intent intent = new Intent(activity, GetGbglZdGzjhMxListActivity.class);
-            intent.putExtra("data", activity.keyword);
+            intent.putExtra("data", activity.totalNum);
             AppUtils2.openActivityOrAlert(activity, intent);
         }
     }

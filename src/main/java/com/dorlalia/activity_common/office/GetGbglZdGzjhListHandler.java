@@ -15,14 +15,14 @@ final class GetGbglZdGzjhListHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 0) {
-            activity.loader.showLoading();
+            activity.listView.showLoading();
         } else if (message.what == 1) {
             // A new page has been fetched
-            if (!activity.responseJson.trim().equals("0")) {
-                activity.setData(activity.responseJson);
+            if (!activity.searchText.trim().equals("0")) {
+                activity.renderList(activity.searchText);
             }
             activity.adapter.notifyDataSetChanged();
-            activity.loader.finishLoading();
+            activity.listView.finishLoading();
         } else {
             super.handleMessage(message);
         }

@@ -10,12 +10,12 @@ final class GetGbglZdGzjhListRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.pageNo = "" + (Integer.valueOf(activity.pageNo) + 1);
-        String str = activity.requestData();
+        activity.page = "" + (Integer.valueOf(activity.page) + 1);
+        String str = activity.fetchData();
         synchronized (str) {
-            activity.responseJson = "";
+            activity.searchText = "";
             if (!str.trim().equals("0")) {
-                activity.responseJson = str;
+                activity.searchText = str;
             }
         }
         activity.handler.sendEmptyMessage(1);

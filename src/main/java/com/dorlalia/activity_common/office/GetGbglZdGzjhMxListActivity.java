@@ -26,9 +26,9 @@ public class GetGbglZdGzjhMxListActivity extends KingoActivity {
 	private Context context;    //上下文环境,方法内部可用this代替
 	private LinearLayout tipLayout; //页面无数据时提示信息
 	private TableLayout tableLayout;  //底部表单布局
-	List allItemList;
-	List tempList;
-	List emptyGoalList;
+	List rows;
+	List<String> keys;
+	List titles;
 	private Calendar calendar=null;
 	private List rowList= new ArrayList();
 	private static String logTag = "GetGbglYdGzjhMxListActivity"; // 记录Debug日志的标签
@@ -80,7 +80,7 @@ public class GetGbglZdGzjhMxListActivity extends KingoActivity {
 				for (int i = 0; i < recData.length(); i++) {
 					JSONObject jjData=recData.getJSONObject(i);
 					// 1.0 实例化查询数据
-					List list=new ArrayList();//表单内容 必填项、非必填项 混合list
+					ArrayList list=new ArrayList();//表单内容 必填项、非必填项 混合list
 					HashMap map=new HashMap(); 
 					list.add(map);
 

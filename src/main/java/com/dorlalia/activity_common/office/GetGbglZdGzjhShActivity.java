@@ -19,7 +19,7 @@ import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.WeekWorkAuditingSubmit;
 import com.dorlalia.util.AppUtils2;
-import com.dorlalia.util.DialogUtil;
+import com.dorlalia.util.ActionHandler;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.TaskCallback;
 
@@ -41,9 +41,9 @@ public class GetGbglZdGzjhShActivity extends KingoActivity implements TaskCallba
 	// 底部面板显示区域
 	private TableLayout tableLayout;
 	private LinearLayout tipLayout; //无数据时的提示布局
-    List allItemList;
-    List tempList;
-    List emptyGoalList;
+    List rows;
+    List<String> keys;
+    List titles;
     /**************************下拉条定义**************************/
     // 审核状态
     private SpinnerView statusSpinner;
@@ -100,7 +100,7 @@ public class GetGbglZdGzjhShActivity extends KingoActivity implements TaskCallba
 					for (int i = 0; i < recData.length(); i++) {
 						JSONObject jjData=recData.getJSONObject(i);
 						// 1.0 实例化查询数据
-						List list=new ArrayList();//表单内容 必填项、非必填项 混合list
+						ArrayList list=new ArrayList();//表单内容 必填项、非必填项 混合list
 						HashMap map=new HashMap();  
 						list.add(map);
 
@@ -162,7 +162,7 @@ public class GetGbglZdGzjhShActivity extends KingoActivity implements TaskCallba
 				AppUtils2.openActivityOrAlert((Activity) context, intent);
 			}else{
 				//弹出响应信息,同时处理之后动作
-				DialogUtil.showResponse(
+				ActionHandler.showSendResultFromJson(
 						GetGbglZdGzjhShActivity.this,
 						ydbjResult,
 						new GetGbglZdGzjhShRefreshListener(GetGbglZdGzjhShActivity.this));

@@ -96,7 +96,7 @@ public class GetHdapActivity extends KingoActivity {
 						+ " - "
 						+ JSONArrayData.getJSONObject(datai)
 								.getString("hdjssj").trim();
-				newsData.setDate(riqi);
+				newsData.setDetail(riqi);
 				// 传标题
 				String biaoti = JSONArrayData.getJSONObject(datai)
 						.getString("title").trim();
@@ -129,7 +129,7 @@ public class GetHdapActivity extends KingoActivity {
 		String uhfid = UserSession.current.getUserCode();
 
 		HdapDetailService.setLoginId(uhfid);
-		HdapDetailService.setDm(this.dmCode);
+		HdapDetailService.setCode(this.dmCode);
 		String jsonStr = "";
 		try {
 			jsonStr = HdapDetailService.queryHdapDetail();

@@ -15,7 +15,7 @@ public final class GetHdapClickListener implements View.OnClickListener, ItemSel
 
     @Override
     public final void onItemSelected(ListItem listItem) {
-        activity.selectedValue = listItem.getKey();
+        activity.dmCode = listItem.getKey();
     }
 
 

@@ -37,7 +37,7 @@ public class GetHdapDetailActivity extends KingoActivity{
 	private TableLayout tableLayout;
 	private LinearLayout tipLayout;
 	private	TableFormView dt ;
-	List allItemList;
+	List rows;
 	private String jsonData = "";
 
 	private List tableList= new ArrayList();

@@ -62,7 +62,7 @@ final class GetHdapDetailDataProvider implements DataLoader {
             Map<String, String> row = new HashMap<String, String>();
             for (int i = 0; i < keys.size(); i++) {
                 if (keys.get(i).equals("skrs")) {
-                    row.put(keys.get(i), activity.values.get(keys.get(i)));
+                    row.put(keys.get(i), (String) activity.map.get(keys.get(i)));
                     continue;
                 }
                 row.put(keys.get(i), item.getString(keys.get(i)));

@@ -54,7 +54,7 @@ public class GetLcjkActivity extends KingoActivity implements View.OnClickListen
 	View formView;
 	DynamicListView listView;
 	BaseAdapter adapter;
-	Handler handler = new LcjkHandler(this);
+	Handler handler = new LcjkMessageHandler(this);
 	String result;
 	private JSONArray dataArray;
 	private int listState = View.GONE;
@@ -66,7 +66,7 @@ public class GetLcjkActivity extends KingoActivity implements View.OnClickListen
 	private List<ListItem> selectedItems = new ArrayList<ListItem>();
 
 
-	private void loadList(String data) {
+	void loadList(String data) {
 		try {
 			dataArray = new JSONArray(data);
 			int len = dataArray.length();
@@ -160,7 +160,7 @@ public class GetLcjkActivity extends KingoActivity implements View.OnClickListen
 		map1.put("control_value", "");
 		list.add(map1);
 		FrameLayout layout = new FrameLayout(activity);
-		new FormBuilder(list, activity, new LcjkFormListener(activity), layout);
+		new FormBuilder(list, activity, new LcjkTagClickListener(activity), layout);
 		return layout;
 	}
 

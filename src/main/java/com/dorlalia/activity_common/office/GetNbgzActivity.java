@@ -45,7 +45,7 @@ public class GetNbgzActivity extends KingoActivity {
 	LayoutInflater inflater;
 	View rootView;
 
-	public final Map getParams() {
+	public final Map<String, String> getParamMap() {
 		return paramValues;
 	}
 	private View buildLayout(String jsonData) {

@@ -116,10 +116,10 @@ public class GetNbgzCgxActivity extends KingoActivity {
 
 	private String runAction() {
 		if (action.equals("action_delete")) {
-			CgxDeleteRequest.setAccount(UserSession.current.getAccount());
-			CgxDeleteRequest.setCode(dm);
+			CgxDeleteRequest.setLoginId(UserSession.current.getAccount());
+			CgxDeleteRequest.setCgxDm(dm);
 			try {
-				result = CgxDeleteRequest.request();
+				result = CgxDeleteRequest.deleteCgx();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -127,28 +127,28 @@ public class GetNbgzCgxActivity extends KingoActivity {
 			}
 		} else if(action.equals("action_add")) {
 			String czlx = dm;
-			WorkflowList.setAccount(UserSession.current.getAccount());
+			WorkflowList.setLoginId(UserSession.current.getAccount());
 			try {
-				result = WorkflowList.request();
+				result = WorkflowList.loadWorkflowList();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		} else if(action.equals("action_cgx")) {
-			CgxListRequest.setAccount(UserSession.current.getAccount());
+			CgxListRequest.setLoginId(UserSession.current.getAccount());
 			try {
-				result = CgxListRequest.request();
+				result = CgxListRequest.getCgxList();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		} else if(action.equals("action_lookup")) {
-			DbgzClLoader.setAccount(UserSession.current.getAccount());
-			DbgzClLoader.setCode(dm);
+			DbgzClLoader.setLoginId(UserSession.current.getAccount());
+			DbgzClLoader.setDm(dm);
 			try {
-				result = DbgzClLoader.request();
+				result = DbgzClLoader.getDbgzData();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

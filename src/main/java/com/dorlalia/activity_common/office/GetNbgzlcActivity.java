@@ -70,12 +70,12 @@ public class GetNbgzlcActivity extends KingoActivity {
 	}
 
 	private String requestData() {
-		NbgzLoader.setAccount(UserSession.current.getAccount());
-		NbgzLoader.setCode(dm);
+		NbgzLoader.setLoginId(UserSession.current.getAccount());
+		NbgzLoader.setDm(dm);
 		
 		String result = "";
 		try {
-			result = NbgzLoader.request();
+			result = NbgzLoader.getNbgzData();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

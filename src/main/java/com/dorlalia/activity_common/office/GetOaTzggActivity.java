@@ -55,7 +55,7 @@ public class GetOaTzggActivity extends KingoActivity implements ChangeCallback{
 	private LinearLayout tipLayout;
 
 	private int index = 0;
-	Handler handler = new TzggHandler(this);
+	Handler handler = new TzggMessageHandler(this);
 
 	
 	private String fetchData() {
@@ -127,10 +127,10 @@ public class GetOaTzggActivity extends KingoActivity implements ChangeCallback{
 
 		titleView.setText("通知公告");
 		backButton = (ImageButton) findViewById(R.id.TitleBackBtn);
-		backButton.setOnClickListener(new BackListener(this));
+		backButton.setOnClickListener(new TzggBackListener(this));
 
 		titleLayout = (RelativeLayout) findViewById(R.id.title_layout);
-		titleLayout.setOnClickListener(new CloseListener(this));
+		titleLayout.setOnClickListener(new TzggCloseListener(this));
 
 		buildTipJson();
 		listView = (ListView) this

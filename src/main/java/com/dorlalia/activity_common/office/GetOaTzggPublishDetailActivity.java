@@ -43,7 +43,7 @@ public class GetOaTzggPublishDetailActivity extends KingoBtnActivity implements
 		this.setContentView(R.layout.oa_tzgg_detail);
 
 		context = this;
-		headerTitle.setText("公告详情");
+		super.titleView.setText("公告详情");
 		initTitleBar();
 		dataJson = getIntent().getStringExtra("data");
 		if (dataJson != null) {

@@ -271,7 +271,7 @@ public class GetOaTzggPublishListActivity extends KingoBtnActivity implements
 		if (result != null && !result.equals("")) {
 
 			if (currentAction.equals("action-delete")) {
-				ActionHandler.handleResult(this, result, new TzggPublishListRefreshListener(
+				ActionHandler.showDeleteResult(this, result, new TzggPublishListRefreshListener(
 						this));
 
 			} else if (currentAction.equals("action-dep")) {
@@ -435,18 +435,18 @@ public class GetOaTzggPublishListActivity extends KingoBtnActivity implements
 			type = getIntent().getStringExtra("type");
 		if (type != null)
 			if (type.equals("unread")) {
-				titleText.setText("未读公告");
+				titleView.setText("未读公告");
 				initBackButton();
 			} else if (type.equals("query")) {
-				titleText.setText("查询公告");
+				titleView.setText("查询公告");
 				initBackButton();
 			} else if (type.equals("publish")) {
-                initPublishButtons();
-				titleText.setText("发布公告");
+                initTitleBar();
+				titleView.setText("发布公告");
 			}else{
-				initRightButtons();
+				initTitleBar();
 				initBackButton();
-				titleText.setText("查询公告");
+				titleView.setText("查询公告");
 			}
 		this.currentAction = "action-dep";
 		requestTask = new LoadingDialog(context);

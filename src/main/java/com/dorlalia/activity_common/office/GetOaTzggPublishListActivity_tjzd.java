@@ -196,7 +196,7 @@ public class GetOaTzggPublishListActivity_tjzd extends KingoBtnActivity implemen
         if (result != null && !result.equals("")) {
 
             if (this.currentAction.equals("action-delete")) {
-                ActionHandler.handleResult(this, result, new TzggPublishListTjzdRefreshListener(
+                ActionHandler.showDeleteResult(this, result, new TzggPublishListTjzdRefreshListener(
                         this));
             } else if (this.currentAction.equals("action-end")) {
                 if (!result.trim().equals("0")) {
@@ -240,9 +240,9 @@ public class GetOaTzggPublishListActivity_tjzd extends KingoBtnActivity implemen
         setContentView(R.layout.new_drop_down_dynlistview_noboader_seacher);
 
         context = this;
-        initRightButtons();
+        initTitleBar();
         initBackButton();
-        titleText.setText("通知通告");
+        titleView.setText("通知通告");
         layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);

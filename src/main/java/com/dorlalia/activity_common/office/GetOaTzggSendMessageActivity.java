@@ -77,8 +77,8 @@ public class GetOaTzggSendMessageActivity extends KingoBtnActivity implements Vi
 				item = new ListItem();
 				item.setKey(deptCode);
 				item.setDetail(deptName);
-				item.setLabel(deptName);
-				item.setIndex("" + i);
+				item.setTitle(deptName);
+				item.setPosition("" + i);
 				deptList.add(item);
 			}
 		}
@@ -87,8 +87,8 @@ public class GetOaTzggSendMessageActivity extends KingoBtnActivity implements Vi
 			item = new ListItem();
 			item.setKey("Invalid");
 			item.setDetail("无");
-			item.setLabel("无");
-			item.setIndex("" + 0);
+			item.setTitle("无");
+			item.setPosition("" + 0);
 			deptList.add(item);
 		}
 		return deptDataJson;
@@ -149,7 +149,7 @@ public class GetOaTzggSendMessageActivity extends KingoBtnActivity implements Vi
 		if (data != null && !data.equals(""))
 		{
 			if(action.equals("action-publish")){
-				ActionHandler.handleResult(this, data, new SendMessageFinishListener(this));
+				ActionHandler.showSendResultFromJson(this, data, new SendMessageFinishListener(this));
 			}
 			else if(action.equals("action-dep")){
 				parseDepartments(data);
@@ -255,7 +255,7 @@ public class GetOaTzggSendMessageActivity extends KingoBtnActivity implements Vi
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.send_message);
 		context = this;
-		titleText.setText("发布公告");
+		titleView.setText("发布公告");
 		initTitleBar();
 		action = "action-dep";
 		dataLoader = new LoadingDialog(context);

@@ -153,7 +153,7 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 							item.setData(resultArray.getJSONObject(i));
 							item.setDetail(resultArray.getJSONObject(i).getString("id").trim());
 							item.setTitle(resultArray.getJSONObject(i).getString("title").trim());
-							item.setLabel(resultArray.getJSONObject(i).getString("editor").trim());
+							item.setRemark(resultArray.getJSONObject(i).getString("editor").trim());
 							item.setKey(resultArray.getJSONObject(i).getString("date").trim());
 							list.add(item);
 						}
@@ -205,7 +205,7 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 							.trim());
 					item.setTitle(resultArray.getJSONObject(i).getString("title")
 							.trim());
-					item.setLabel(resultArray.getJSONObject(i).getString("editor")
+					item.setRemark(resultArray.getJSONObject(i).getString("editor")
 							.trim());
 					item.setDetail(resultArray.getJSONObject(i).getString("date")
 							.trim());
@@ -256,9 +256,9 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 						item = new ListItem();
 						item.setKey(jsonContent.getString("dm").trim());
 						item.setTitle(jsonContent.getString("title").trim());
-						item.setLabel(jsonContent.getString("title").trim());
+						item.setSubText(jsonContent.getString("title").trim());
 						item.setDetail(jsonContent.getString("sj").trim());
-						item.setFlag(jsonContent.getString("flag").trim());
+						item.setStatus(jsonContent.getString("flag").trim());
 						list.add(item);
 					} catch (JSONException e) {
 						e.printStackTrace();

@@ -47,7 +47,7 @@ public class GetRcapActivity extends KingoActivity{
 				item.setKey(resultArray.getJSONObject(i).getString("dm").trim());
 				item.setDetail(resultArray.getJSONObject(i).getString("qssj").trim() + " - " + resultArray.getJSONObject(i).getString("jssj").trim());
 				item.setTitle(resultArray.getJSONObject(i).getString("title").trim());
-				item.setLabel(resultArray.getJSONObject(i).getString("title").trim());
+				item.setSubText(resultArray.getJSONObject(i).getString("title").trim());
 				list.add(item);
 			}
 			adapter = new NoticeHtmlListAdapter(this, list, new RcapLoadClickListener(this));

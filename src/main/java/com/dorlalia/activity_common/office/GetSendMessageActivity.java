@@ -103,13 +103,13 @@ public class GetSendMessageActivity extends KingoBtnActivity implements
 		}
 		if (actionType != null && !actionType.equals("")) {
 			if (actionType.equals("tzgg_publish")) {
-				titleText.setText("发布公告");
+				titleView.setText("发布公告");
 			} else {
-				titleText.setText(actionType.equals("reply") ? "回复" : "转发");
+				titleView.setText(actionType.equals("reply") ? "回复" : "转发");
 			}
 
 		} else {
-			titleText.setText("发送消息");
+			titleView.setText("发送消息");
 		}
 		initTitleBar();
 		// back
@@ -255,7 +255,7 @@ public class GetSendMessageActivity extends KingoBtnActivity implements
 			return;
 
 		if (pendingAction.equals("action-publish")) {
-			ActionHandler.handleSendResult(this, result, new SendMessageListFinishListener(
+			ActionHandler.showSendResult(this, result, new SendMessageListFinishListener(
 					this));
 		}
 

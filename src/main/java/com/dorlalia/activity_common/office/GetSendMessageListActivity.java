@@ -148,7 +148,7 @@ public class GetSendMessageListActivity extends KingoBtnActivity implements
 		return "";
 	}
 
-	private void populateList(String json) {
+	void populateList(String json) {
 		try {
 			messages = new JSONArray(json);
 
@@ -160,11 +160,11 @@ public class GetSendMessageListActivity extends KingoBtnActivity implements
 				ListItem item = new ListItem();
 
 				item.setData(messages.getJSONObject(i));
-				item.setTime(messages.getJSONObject(i).getString("time").trim());
+				item.setKey(messages.getJSONObject(i).getString("time").trim());
 				item.setTitle(messages.getJSONObject(i).getString("title").trim());
 				item.setRemark(messages.getJSONObject(i).getString("jsr").trim());
 
-				item.setState(messages.getJSONObject(i).getString("state").trim());
+				item.setStatus(messages.getJSONObject(i).getString("state").trim());
 
 				cur.add(item);
 			}
@@ -207,12 +207,12 @@ public class GetSendMessageListActivity extends KingoBtnActivity implements
 		setContentView(R.layout.new_drop_down_dynlistview_noboader_seacher);
 		context = this;
 		if (NetworkClient.schoolCode.trim().equals("00578")) {
-			titleText.setText("发送邮件列表");
+			titleView.setText("发送邮件列表");
 		} else {
-			titleText.setText("发送消息列表");
+			titleView.setText("发送消息列表");
 		}
 
-		initTitleBarButtons();
+		initTitleBar();
 
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -352,7 +352,7 @@ public class GetSendMessageListActivity extends KingoBtnActivity implements
 
 		if (action.equals("action-delete")) {
 
-			ActionHandler.handleDeleteResult(this, result,
+			ActionHandler.showDeleteResult(this, result,
 					new SendMessageListRefreshListener(this));
 
 		}

@@ -62,7 +62,7 @@ public class GetYbgzActivity extends KingoActivity implements ChangeCallback{
 	Handler handler = new YbgzHandler(this);
 
 	// 根据数据，加载列表显示
-	private void loadList(String ss) {
+	void loadList(String ss) {
 		try {
 			jsonData = new JSONArray(ss);
 

@@ -72,7 +72,7 @@ public class GetYbgz_syyxy_Activity extends KingoActivity implements ChangeCallb
     /**
      * 装载列表项目
      */
-    private void loadItems(String data) {
+    void loadItems(String data) {
         String TAG1 = TAG;
         try {
             jsonArray = new JSONArray(data);

@@ -52,7 +52,7 @@ public class GetYbgz_syyxy_main_Activity extends KingoActivity implements Change
     /**
      * 装载列表项目
      */
-    private void loadItems(String data) {
+    void loadItems(String data) {
         String TAG1 = TAG;
         try {
             jsonArray = new JSONArray(data);

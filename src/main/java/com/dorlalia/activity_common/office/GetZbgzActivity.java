@@ -53,9 +53,9 @@ public class GetZbgzActivity extends KingoActivity{
 			li.setKey(jsonArray.getJSONObject(i).getString("dm").trim());
 			li.setTitle(jsonArray.getJSONObject(i).getString("title").trim());
 			li.setSubText(jsonArray.getJSONObject(i).getString("title").trim());
-			li.setTime(jsonArray.getJSONObject(i).getString("zfsj").trim());
+			li.setTitle(jsonArray.getJSONObject(i).getString("zfsj").trim());
 			li.setDetail(jsonArray.getJSONObject(i).getString("gzlc").trim());
-			li.setSender(jsonArray.getJSONObject(i).getString("zfr").trim());
+			li.setPosition(jsonArray.getJSONObject(i).getString("zfr").trim());
 			mList.add(li);
 		}
 		adapter = new OaListAdapter(this, mList,new GetZbgzDataListener(this));	

@@ -86,7 +86,7 @@ public class GetZbgzDealActivity extends KingoActivity {
 					// 取自定义表单名
 					String keyname = data.getString("mc").trim();
 					if (UrlDecoder.isEncoded(keyname)) {
-						keyname = UrlDecoder.decode(keyname);
+						keyname = UrlDecoder.decodeUrl(keyname);
 					} else {
 						keyname = URLDecoder.decode(keyname);
 					}
@@ -140,7 +140,7 @@ public class GetZbgzDealActivity extends KingoActivity {
 							// 可编辑
 							txt1.setEnabled(true);
 							if ("date".equals(type)) {
-								txt1.setOnClickListener(new DateFieldClickListener(this,txt1));
+								txt1.setOnClickListener(new DealPickerClickListener(this,txt1));
 							}
 						} else {
 							// 不可编辑
@@ -159,13 +159,13 @@ public class GetZbgzDealActivity extends KingoActivity {
 					if (keyname.trim().equals("是否同意")) {
 						txt1.setHint("请选择");
 						txt1.setFocusable(false);
-						txt1.setOnClickListener(new AgreeFieldClickListener(this,txt1));
+						txt1.setOnClickListener(new DealAgreeClickListener(this,txt1));
 					}
 					if (type.trim().equals("select")) {
 						txt1.setHint("请选择");
 						txt1.setFocusable(false);
 						String option = data.getString("options").trim();
-						txt1.setOnClickListener(new SelectFieldClickListener(this,txt1,option));
+						txt1.setOnClickListener(new DealRadioChoiceClickListener(this,txt1,option));
 					}
 					// 必填提示
 					if ("1".equals(required)) {
@@ -226,7 +226,7 @@ public class GetZbgzDealActivity extends KingoActivity {
 				// 附件
 				MyButton btPdf = new MyButton(context);
 				btPdf.setText("附件");
-				btPdf.setOnClickListener(new AttachmentClickListener(this,fj));
+				btPdf.setOnClickListener(new DealAttachmentClickListener(this,fj));
 				LinearLayout.LayoutParams btParam1 = new LayoutParams(
 						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
 						1f);
@@ -253,51 +253,51 @@ public class GetZbgzDealActivity extends KingoActivity {
 				// 处理底部按钮组
 				Button btQuery = new MyButton(this);
 				btQuery.setText("流转历史");
-				btQuery.setOnClickListener(new TransferHistoryClickListener(this));
+				btQuery.setOnClickListener(new DealLzlsClickListener(this));
 				layout.addView(btQuery, btParam2);
 
 				Button btDoc = new MyButton(this);
 				btDoc.setText("查看正文");
-				btDoc.setOnClickListener(new ViewDocumentClickListener(this));
+				btDoc.setOnClickListener(new DealBodyViewClickListener(this));
 				layout.addView(btDoc, btParam2);
 
 				if("0".equals(state) || "-2".equals(state)){
 					// 签收
 					Button btn = new MyButton(this);
 					btn.setText("签收");
-					btn.setOnClickListener(new SignClickListener(this));
+					btn.setOnClickListener(new DealQsClickListener(this));
 					layout.addView(btn, btParam2);
 
 					// 退回
 					Button btnBack = new MyButton(this);
 					btnBack.setText("退回");
-					btnBack.setOnClickListener(new SendBackClickListener(this));
+					btnBack.setOnClickListener(new RejectOpinionDialogOpener(this));
 					layout1.addView(btnBack, btParam3);
 				}
 				if("1".equals(state)) {
 					// 暂存
 					Button btnSave = new MyButton(this);
 					btnSave.setText("暂存");
-					btnSave.setOnClickListener(new SaveDraftClickListener(this));
+					btnSave.setOnClickListener(new DealZcClickListener(this));
 					layout.addView(btnSave, btParam2);
 					if (opinionField != null) {
 						// 意见
 						Button btnOpinion = new MyButton(this);
 						btnOpinion.setText("意见");
-						btnOpinion.setOnClickListener(new OpinionClickListener(this));
+						btnOpinion.setOnClickListener(new OpinionDialogOpener(this));
 						layout1.addView(btnOpinion, btParam3);
 					}
 					// 提交
 					Button btnSubmit = new MyButton(this);
 					btnSubmit.setText("提交");
-					btnSubmit.setOnClickListener(new SubmitClickListener(this));
+					btnSubmit.setOnClickListener(new DbgzTjButtonHandler(this));
 					layout1.addView(btnSubmit, btParam3);
 				}
 
 				// 返回
 				Button btnReturn = new MyButton(this);
 				btnReturn.setText("返回");
-				btnReturn.setOnClickListener(new BackClickListener(this));
+				btnReturn.setOnClickListener(new DealFinishClickListener(this));
 				layout1.addView(btnReturn, btParam3);
 				// 加入button
 				formLayout.addView(layout);
@@ -319,20 +319,20 @@ public class GetZbgzDealActivity extends KingoActivity {
 			try {
 				if ("lzls".equals(actionType)) {
 					// 流转历史
-					TodoRecords.setUserId(UserSession.getUserId());
-					TodoRecords.setDocId(id);
-					result = TodoRecords.request();
+					TodoRecords.setLoginId(UserSession.getUserId());
+					TodoRecords.setCode(id);
+					result = TodoRecords.getRecords();
 				}else if ("qs".equals(actionType)) {
 					// 签收
-					TodoApprovals.setUserId(UserSession.getUserId());
-					TodoApprovals.setDocId(id);
-					result = TodoApprovals.request();
+					TodoApprovals.setLoginId(UserSession.getUserId());
+					TodoApprovals.setCode(id);
+					result = TodoApprovals.getApprovals();
 				}else if ("th".equals(actionType)) {
 					// 退回
-					DbgzThService.setUserId(UserSession.getUserId());
-					DbgzThService.setDocId(id);
-					DbgzThService.setExtraId(extraId);
-					result = DbgzThService.request();
+					DbgzThService.setLoginId(UserSession.getUserId());
+					DbgzThService.setDm(id);
+					DbgzThService.setYj(extraId);
+					result = DbgzThService.queryTh();
 				}else if ("zc".equals(actionType)) {
 					// 暂存
 					// 拼接自定义表单值
@@ -353,20 +353,20 @@ public class GetZbgzDealActivity extends KingoActivity {
 								.setTitle("暂存")
 								.setMessage("须录入暂存数据！")
 								.setCancelable(false)
-								.setPositiveButton("确定", new EmptyDraftDialogListener(this))
+								.setPositiveButton("确定", new DealNoopDialogListener2(this))
 								.show();
 						return "";
 					}
 					// 提交暂存数据
-					DbgzZcService.setDocId(id);
-					DbgzZcService.setFormData(dataValue);
-					result = DbgzZcService.request();
+					DbgzZcService.setDm(id);
+					DbgzZcService.setResult(dataValue);
+					result = DbgzZcService.queryZc();
 				}else if ("yj".equals(actionType)) {
 					// 意见
-					DbgzYjService.setUserId(UserSession.getUserId());
-					DbgzYjService.setDocId(id);
-					DbgzYjService.setOpinion(opinion);
-					result = DbgzYjService.request();
+					DbgzYjService.setLoginId(UserSession.getUserId());
+					DbgzYjService.setDm(id);
+					DbgzYjService.setYj(opinion);
+					result = DbgzYjService.queryYj();
 				}else if ("tj".equals(actionType)) {
 					// 提交
 				}
@@ -397,7 +397,7 @@ public class GetZbgzDealActivity extends KingoActivity {
 				AlertDialog dig = new Builder(this).setTitle("签收")
 						.setMessage(("1".equals(returnValue) ? "签收成功！" : "签收失败！"))
 						.setCancelable(false)
-						.setPositiveButton("确定", new SignResultDialogListener(this))
+						.setPositiveButton("确定", new DealRefreshDialogListener(this))
 						.show();
 			}else if ("th".equals(actionType)) {
 				// 退回
@@ -405,7 +405,7 @@ public class GetZbgzDealActivity extends KingoActivity {
 				AlertDialog dig = new Builder(this).setTitle("退回")
 						.setMessage(("1".equals(returnValue) ? "退回成功！" : "退回失败！"))
 						.setCancelable(false)
-						.setPositiveButton("确定", new SendBackResultDialogListener(this))
+						.setPositiveButton("确定", new DealFinishDialogListener(this))
 						.show();
 			}else if ("zc".equals(actionType)) {
 				// 暂存
@@ -413,7 +413,7 @@ public class GetZbgzDealActivity extends KingoActivity {
 				AlertDialog dig = new Builder(this).setTitle("暂存")
 						.setMessage(("1".equals(returnValue) ? "暂存成功！" : "暂存失败！"))
 						.setCancelable(false)
-						.setPositiveButton("确定", new SaveDraftResultDialogListener(this))
+						.setPositiveButton("确定", new DealNoopDialogListener(this))
 						.show();
 			}else if ("yj".equals(actionType)) {
 				// 意见
@@ -421,7 +421,7 @@ public class GetZbgzDealActivity extends KingoActivity {
 				AlertDialog dig = new Builder(this).setTitle("意见")
 						.setMessage(("1".equals(returnValue) ? "保存成功！" : "保存失败！"))
 						.setCancelable(false)
-						.setPositiveButton("确定", new OpinionResultDialogListener(this))
+						.setPositiveButton("确定", new DealFillTagDialogListener(this))
 						.show();
 			}else if ("tj".equals(actionType)) {
 				// 提交

@@ -22,7 +22,7 @@ public class GetZgzCxDetailActivity extends KingoActivity {
 	static String TAG = "GetZgzCxDetailActivity";
 	private LoadingDialog dataSource;
 	List headerList;
-	List rowList;
+	List<String> rowList;
 	List cellList;
 	private TableLayout tableLayout;
 	private LinearLayout tipLayout;
@@ -58,13 +58,13 @@ public class GetZgzCxDetailActivity extends KingoActivity {
 	private String fetchDetail() {
 		String detailData = "";
 
-		WeekWorkDetailQuery.setUserId(UserSession.getUserId());
+		WeekWorkDetailQuery.setLoginId(UserSession.getUserId());
 
-		WeekWorkDetailQuery.setDocId(dataId);
+		WeekWorkDetailQuery.setId(dataId);
 
 		try {
 
-			detailData = WeekWorkDetailQuery.request();
+			detailData = WeekWorkDetailQuery.queryWeekWorkDetail();
 
 		} catch (Exception e) {
 			e.printStackTrace();

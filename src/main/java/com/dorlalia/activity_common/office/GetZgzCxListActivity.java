@@ -69,7 +69,7 @@ public class GetZgzCxListActivity extends KingoActivity implements View.OnClickL
 
 	Handler handler = new GzCxListHandler(this);
 
-	private void showList(String str) {
+	void showList(String str) {
 		try {
 			resultArray = new JSONArray(str);
 			int llen = resultArray.length();

@@ -87,7 +87,7 @@ public class GetZgzShActivity extends KingoActivity implements TaskCallback {
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject json = array.getJSONObject(i);
 
-						List items = new ArrayList();
+						ArrayList items = new ArrayList();
 						items.add(new HashMap());
 						LinearLayout.LayoutParams itemtParams = new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT, 1f);
@@ -124,7 +124,7 @@ public class GetZgzShActivity extends KingoActivity implements TaskCallback {
 		} else {
 			String result = (String) loader.getResult();
 
-			ActionHandler.handleResult(this, result, new GzShRefreshCallback(this));
+			ActionHandler.showSendResultFromJson(this, result, new GzShRefreshCallback(this));
 		}
 
 	}

@@ -41,7 +41,7 @@ public class GetZgzSqActivity extends KingoBtnActivity implements android.view.V
 
 	List pendingList;
 
-	List approvedList;
+	List<String> approvedList;
 
 	List rejectedList;
 
@@ -124,7 +124,7 @@ public class GetZgzSqActivity extends KingoBtnActivity implements android.view.V
 				if (hasData) {
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject json = array.getJSONObject(i);
-						List items = new ArrayList();
+						ArrayList items = new ArrayList();
 						items.add(new HashMap());
 						LinearLayout.LayoutParams itemtParams = new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT, 1f);
@@ -166,8 +166,8 @@ public class GetZgzSqActivity extends KingoBtnActivity implements android.view.V
 		setContentView(R.layout.new_wdjx_jiaocai);
 		context = this;
 
-		titleText.setText("周工作申请");
-		setupTitleBar();
+		titleView.setText("周工作申请");
+		initTitleBar();
 
 		LinearLayout topArea = (LinearLayout) findViewById(R.id.jiaocai_topArea);
 		emptyTip = (LinearLayout) findViewById(R.id.jiaocai_tip);

@@ -92,10 +92,10 @@ GetZgzTjActivity extends KingoBtnActivity implements View.OnClickListener, TaskC
 		context = this;
 		titleView.setText("提交周工作");
 		setContentView(R.layout.week_work_sq);
-		titleBarButton.setOnClickListener(new GzTjClickListener(this));
+		backButton.setOnClickListener(new GzTjClickListener(this));
 
-		initTitle();
-		initViews();
+		initTitleBar();
+		initBackButton();
 
 		// 加载基本列表
 		action = "action_selection";
@@ -307,7 +307,7 @@ GetZgzTjActivity extends KingoBtnActivity implements View.OnClickListener, TaskC
 		} else {
 			List results = (List) loader.getResult();
 			String saveString = (String) results.get(0);
-			ActionHandler.handleResult(this, saveString, new ZgzTjRefreshCallback(this));
+			ActionHandler.showSendResultFromJson(this, saveString, new ZgzTjRefreshCallback(this));
 		}
 	}
 

@@ -53,7 +53,7 @@ public class GetZxxxActivity extends KingoActivity implements ChangeCallback {
 	// 待办列表响应的handler
 	Handler handler = new ZxxxHandler(this);
 
-	private void showMessages(String time) {
+	void showMessages(String time) {
 		try {
 			messages = new JSONArray(time);
 			int count = messages.length();

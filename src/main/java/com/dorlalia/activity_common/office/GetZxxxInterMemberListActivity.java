@@ -95,7 +95,7 @@ public class GetZxxxInterMemberListActivity extends KingoActivity implements Cha
         return result;
     }
 
-    private void bindMembers(String str) {
+    void bindMembers(String str) {
         try {
             JSONArray jArray = new JSONArray(str);
             List temp = new ArrayList();
@@ -137,9 +137,9 @@ public class GetZxxxInterMemberListActivity extends KingoActivity implements Cha
     final String fetchMembersJson() {
         String messageJson = "";
         try {
-            MessageMemberList.setUserId(UserSession.current.getUserId());
-            MessageMemberList.setPageIndex(pageIndex);
-            messageJson = MessageMemberList.request();
+            MessageMemberList.setLoginId(UserSession.current.getUserId());
+            MessageMemberList.setPage(pageIndex);
+            messageJson = MessageMemberList.getList();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {

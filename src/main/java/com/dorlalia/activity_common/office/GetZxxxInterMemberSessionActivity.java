@@ -99,7 +99,7 @@ public class GetZxxxInterMemberSessionActivity extends KingoActivity implements 
         return result;
     }
 
-    private void bindSessions(String str) {
+    void bindSessions(String str) {
         try {
             JSONArray jArray = new JSONArray(str);
             List temp = new ArrayList();
@@ -115,14 +115,14 @@ public class GetZxxxInterMemberSessionActivity extends KingoActivity implements 
                         String content=jArray.getJSONObject(i).getString("content").trim();
                         item.setSubText(content);
                         String pushTime=jArray.getJSONObject(i).getString("time").trim();
-                        item.setTime(pushTime);
+                        item.setStatus(pushTime);
                         // the sender id sits between brackets; own messages get type "1", others "2"
                         String user=jArray.getJSONObject(i).getString("user").trim();
                         String userId=user.substring(user.indexOf("[") + 1, user.indexOf("]"));
                         if(userId.equals(UserSession.current.getUserId())){
-                            item.setType("1");
+                            item.setPosition("1");
                         }else {
-                            item.setType("2");
+                            item.setPosition("2");
                         }
                         temp.add(item);
                     } catch (JSONException e) {
@@ -153,10 +153,10 @@ public class GetZxxxInterMemberSessionActivity extends KingoActivity implements 
     final String fetchSessionsJson() {
         String messageJson = "";
         try {
-            MessageMemberInfo.setUserId(UserSession.current.getUserId());
-            MessageMemberInfo.setSessionId(sessionId);
-            MessageMemberInfo.setPageIndex(pageIndex);
-            messageJson = MessageMemberInfo.request();
+            MessageMemberInfo.setLoginId(UserSession.current.getUserId());
+            MessageMemberInfo.setMember(sessionId);
+            MessageMemberInfo.setPage(pageIndex);
+            messageJson = MessageMemberInfo.getInfo();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -41,7 +41,7 @@ public class GetZxxxReceiveMessageDetailActivity extends KingoBtnActivity implem
 
 
     List itemsPrimary;
-    List itemsSecondary;
+    List<String> itemsSecondary;
     List itemsTertiary;
 
     @Override
@@ -54,7 +54,7 @@ public class GetZxxxReceiveMessageDetailActivity extends KingoBtnActivity implem
         initTitleBar();
         messageData=getIntent().getStringExtra("data");
 
-        leftButton.setOnClickListener(new ReceiveDetailRefreshListener(this));
+        backButton.setOnClickListener(new ReceiveDetailRefreshListener(this));
 
         if(messageData == null){
             emptyTipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
@@ -97,10 +97,10 @@ public class GetZxxxReceiveMessageDetailActivity extends KingoBtnActivity implem
                 e.printStackTrace();
             }
 
-            MessageInfoRequest.setUserId(UserSession.current.getUserId());
+            MessageInfoRequest.setLoginId(UserSession.current.getUserId());
             MessageInfoRequest.setMessageId(id);
             try {
-                detailJson = MessageInfoRequest.request();
+                detailJson = MessageInfoRequest.getMessageInfo();
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {

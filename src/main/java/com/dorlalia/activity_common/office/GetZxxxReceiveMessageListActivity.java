@@ -66,7 +66,7 @@ public class GetZxxxReceiveMessageListActivity extends KingoBtnActivity implemen
     Handler handler = new ReceiveListHandler(this);
 
     // 初始化消息列表
-    private void populateList(String data) {
+    void populateList(String data) {
         try {
             messages = new JSONArray(data);
             int numberOfItems = messages.length();
@@ -208,7 +208,7 @@ public class GetZxxxReceiveMessageListActivity extends KingoBtnActivity implemen
                 finish();
                 startActivity(new Intent(this, GetZxxxActivity.class));
             } else if (action.equals("action-delete")) {
-                ActionHandler.handleResult(this, result, new ReceiveListReloadCallback(this));
+                ActionHandler.showDeleteResult(this, result, new ReceiveListReloadCallback(this));
             } else if (action.equals("action-end")) {
                 if (!result.trim().equals("0")) {
                     populateList(result);
@@ -244,12 +244,12 @@ public class GetZxxxReceiveMessageListActivity extends KingoBtnActivity implemen
         context = this;
 
         if (NetworkClient.schoolCode.trim().equals("00578")) {
-            titleText.setText("接收邮件列表");
+            titleView.setText("接收邮件列表");
         } else {
-            titleText.setText("接收消息列表");
+            titleView.setText("接收消息列表");
         }
-        refreshButton.setOnClickListener(new ReceiveListRefreshListener(this));
-        initRightIcons();
+        backButton.setOnClickListener(new ReceiveListRefreshListener(this));
+        initTitleBar();
         inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         // 动态加载的listview
         listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);

@@ -38,9 +38,9 @@ public class GetZxxxSendMessageDetailActivity extends KingoBtnActivity implement
 	private TableLayout tableLayout;
 	private LinearLayout tipLayout;
 	private LinearLayout bottomArea;
-	List items;
-	List keys;
-	List values;
+	List rows;
+	List<String> keys;
+	List titles;
 	private String dataString = "";
 	
 	private String fetchDetail() {
@@ -173,10 +173,10 @@ public class GetZxxxSendMessageDetailActivity extends KingoBtnActivity implement
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_wdjx_jiaocai);
 		context = this;
-		titleText.setText("消息详情");
-		initRightIcon();
+		titleView.setText("消息详情");
+		initTitleBar();
 		data = getIntent().getStringExtra("data");
-		refreshButton.setOnClickListener(new SendDetailRefreshListener(this));
+		backButton.setOnClickListener(new SendDetailRefreshListener(this));
 		
 		if (data == null) {
 			tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);

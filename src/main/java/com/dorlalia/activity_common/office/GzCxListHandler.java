@@ -21,7 +21,7 @@ final class GzCxListHandler extends Handler
     }
     if (message.what == 1) {
       if (!activity.endDate.trim().equals("0")) {
-        activity.appendPage(activity.endDate);
+        activity.showList(activity.endDate);
       }
       activity.adapter.notifyDataSetChanged();
       activity.listView.onLoadComplete();

@@ -48,8 +48,8 @@ final class GzShLoaderTask implements DataLoader
       JSONObject jsonObject = this.json;
       Map<String, String> item = new HashMap<String, String>();
       for (int j = 0; j < activity.approvedList.size(); ++j) {
-        item.put(activity.approvedList.get(j),
-            jsonObject.getString(activity.approvedList.get(j)));
+        item.put((String) activity.approvedList.get(j),
+            jsonObject.getString((String) activity.approvedList.get(j)));
       }
       activity.pendingList.add(item);
       result = new TripleListResult(activity.approvedList, activity.rejectedList,

@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class GzTjRefreshListener implements SelectionListener
+final class GzTjRefreshListener implements SelectionCallback
 {
   final GetZgzTjActivity activity;
 
@@ -17,6 +17,5 @@ final class GzTjRefreshListener implements SelectionListener
     // debug message, built but never written out
     String tag = GetZgzTjActivity.TAG;
     String message = "notify" + selected;
-    if (!selected) GetZgzTjActivity.reloadRecords();
   }
 }

@@ -46,7 +46,7 @@ final class HdapDetailProvider implements DataLoader{
 			Map map = new HashMap<String, Object>();
 			for (int i=0; i < keys.size(); i++) {
 				if(keys.get(i).equals("skrs")){
-					 map.put(keys.get(i), activity.extras.get(keys.get(i)));
+					 map.put(keys.get(i), activity.map.get(keys.get(i)));
 				}else{
 					 map.put(keys.get(i), json.getString(keys.get(i)));
 				}

@@ -15,9 +15,9 @@ final class InterMemberListHandler extends Handler {
 		if (msg.what == 0x00) {//下拉刷新
 			activity.listView.showRefreshing();
 		} else if (msg.what == 0x01) {//上拉获取
-			if (!activity.unusedText.trim().equals("0")) {
+			if (!activity.title.trim().equals("0")) {
 				// 把从后台得到的数据查询出来
-				activity.bindMembers(activity.unusedText);
+				activity.bindMembers(activity.title);
 			}
 			
 			activity.adapter.notifyDataSetChanged();

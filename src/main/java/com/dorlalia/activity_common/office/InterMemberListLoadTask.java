@@ -13,10 +13,10 @@ final class InterMemberListLoadTask implements Runnable {
 		activity.pageIndex = (Integer.valueOf(activity.pageIndex) + 1) + "";
 		String result = activity.fetchMembersJson();
 		synchronized (result) {
-			activity.unusedText = "";
+			activity.title = "";
 			
 			if(!result.trim().equals("0")){
-				activity.unusedText = result;
+				activity.title = result;
 			}
 		}
 

@@ -9,6 +9,7 @@ import com.dorlalia.activity_common.bean.ListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 // ListView item toggled event listener for the filtered list.
@@ -37,8 +38,8 @@ public final class ItemToggleClickListener implements AdapterView.OnItemClickLis
 		
 		Map<String, String> m1 = new HashMap<String, String>();
 		m1.put(owner.groupDm, "");
-		owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm).clear();
-		owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm).add(m1);
+		((List) owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm)).clear();
+		((List) owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm)).add(m1);
 		
 		owner.allCheckBox.setChecked(false);
 
@@ -48,13 +49,13 @@ public final class ItemToggleClickListener implements AdapterView.OnItemClickLis
 				
 				Map<String, String> m = new HashMap<String, String>();
 				m.put(((ListItem) owner.items.get(i)).getKey().toString().trim(), ((ListItem) owner.items.get(i)).getTitle().toString().trim());
-				owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm).add(m);
+				((List) owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm)).add(m);
 				
 			}
 			
 		}
 		
-		owner.changeText();
+		DbgzTransferHandler.showSelectedNames(owner);
 		
 	}
 }

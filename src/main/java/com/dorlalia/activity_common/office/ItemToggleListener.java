@@ -9,6 +9,7 @@ import com.dorlalia.activity_common.bean.ListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 // ListView item toggled event listener.
@@ -36,19 +37,19 @@ public final class ItemToggleListener implements AdapterView.OnItemClickListener
 
 		Map<String, String> m1 = new HashMap<String, String>();
 		m1.put(owner.groupDm, "");
-		owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm).clear();
-		owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm).add(m1);
+		((List) owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm)).clear();
+		((List) owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm)).add(m1);
 
 		owner.allCheckBox.setChecked(false);
 		for (int i = 0; i < owner.adapter.getCount(); i++){
 			if((Boolean) owner.adapter.checkedMap.get(i)){
 				Map<String, String> m = new HashMap<String, String>();
 				m.put(((ListItem) owner.items.get(i)).getKey().toString().trim(), ((ListItem) owner.items.get(i)).getTitle().toString().trim());
-				owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm).add(m);
+				((List) owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm)).add(m);
 			}
 		}
 		
-		owner.changeText();
+		DbgzTransferHandler.showSelectedNames(owner);
 		
 	}
 }

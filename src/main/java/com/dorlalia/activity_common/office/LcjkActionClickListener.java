@@ -44,7 +44,7 @@ final class LcjkActionClickListener implements View.OnClickListener,
 			intent.putExtra("data", m_data);
 			AppUtils2.openActivityOrAlert((Activity)activity.context, intent);
 		} else if (R.id.huanren == v.getId()) {
-			activity.formView= activity.createForwardView();
+			activity.formView= GetLcjkActivity.createTransferForm(activity);
 			new AlertDialog.Builder(activity.context).setTitle("特送个人")
 					.setView(activity.formView)
 					.setPositiveButton("确定", new LcjkInputConfirmListener(this))

@@ -14,7 +14,7 @@ final class LcjkMessageHandler extends Handler {
 			activity.listView.finishRefresh();
 		} else if (msg.what == 1) {
 			if (!activity.result.trim().equals("0")) {
-				activity.analysisData(activity.result);
+				activity.loadList(activity.result);
 			}
 			activity.adapter.notifyDataSetChanged();
 			activity.listView.finishLoadMore();

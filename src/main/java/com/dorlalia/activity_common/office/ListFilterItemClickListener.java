@@ -28,18 +28,18 @@ public final class ListFilterItemClickListener implements AdapterView.OnItemClic
 		// 2.该holder中的checkBox对象去反(选中-未选中，未选中-选中)
 		holder.getCheckBox().toggle();
 		// 3.将getCheckBox对象的当前状态，作为为集合的值，原列表中的位置作为键，存放到集合中
-		Integer pos = ((ListItem) this.selectionAdapter.getItem(position)).getPosition();
+		Integer pos = Integer.valueOf(((ListItem) this.selectionAdapter.getItem(position)).getPosition());
 		pos = Integer.valueOf(pos);
 		this.owner.adapter.checkedMap.put(pos, Boolean.valueOf(holder.getCheckBox().isChecked()));
 
-		if (OaSelectMultiDialog.selectedItems.get(this.owner.categoryDm + "@" + this.owner.departmentDm) == null) {
-			OaSelectMultiDialog.selectedItems.put(this.owner.categoryDm + "@" + this.owner.departmentDm, new ArrayList());
+		if (OaSelectMultiDialog.selections.get(this.owner.categoryDm + "@" + this.owner.departmentDm) == null) {
+			OaSelectMultiDialog.selections.put(this.owner.categoryDm + "@" + this.owner.departmentDm, new ArrayList());
 		}
 		final Map selItem = new HashMap();
 		selItem.put(this.owner.departmentDm, "");
 
-		((List) OaSelectMultiDialog.selectedItems.get(this.owner.categoryDm + "@" + this.owner.departmentDm)).clear();
-		((List) OaSelectMultiDialog.selectedItems.get(this.owner.categoryDm + "@" + this.owner.departmentDm)).add(selItem);
+		((List) OaSelectMultiDialog.selections.get(this.owner.categoryDm + "@" + this.owner.departmentDm)).clear();
+		((List) OaSelectMultiDialog.selections.get(this.owner.categoryDm + "@" + this.owner.departmentDm)).add(selItem);
 
 		this.owner.selectAllBox.setChecked(false);
 		// 在adapter.checkedMap为当前选中时，生成map,并加入selectedItemList中
@@ -47,7 +47,7 @@ public final class ListFilterItemClickListener implements AdapterView.OnItemClic
 			if (((Boolean) this.owner.adapter.checkedMap.get(i)).booleanValue()) {
 				final Map item = new HashMap();
 				item.put(((ListItem) this.owner.items.get(i)).getKey().toString().trim(), ((ListItem) this.owner.items.get(i)).getTitle().toString().trim());
-				((List) OaSelectMultiDialog.selectedItems.get(this.owner.categoryDm + "@" + this.owner.departmentDm)).add(item);
+				((List) OaSelectMultiDialog.selections.get(this.owner.categoryDm + "@" + this.owner.departmentDm)).add(item);
 			}
 		}
 

@@ -58,7 +58,7 @@ public final class ListSearchWatcher implements TextWatcher {
 		if (matchedItems.size() <= 0 || match.equals("")) {
 			this.defaultAdapter = new CheckBoxAdapter(this.context, this.allItems);
 			for (int i = 0; i < this.defaultAdapter.getCount(); i++) {
-				Integer pos = ((ListItem) this.defaultAdapter.getItem(i)).getPosition();
+				Integer pos = Integer.valueOf(((ListItem) this.defaultAdapter.getItem(i)).getPosition());
 				// 如果默认选中
 				pos = Integer.valueOf(pos);
 				if (((Boolean) this.owner.adapter.checkedMap.get(pos)).booleanValue()) {
@@ -74,7 +74,7 @@ public final class ListSearchWatcher implements TextWatcher {
 			this.filteredAdapter = new CheckBoxAdapter(this.context, matchedItems);
 			if (this.owner.checkList != null) {
 				for (int i = 0; i < this.filteredAdapter.getCount(); i++) {
-					Integer pos = ((ListItem) this.filteredAdapter.getItem(i)).getPosition();
+					Integer pos = Integer.valueOf(((ListItem) this.filteredAdapter.getItem(i)).getPosition());
 					// 如果默认选中
 					pos = Integer.valueOf(pos);
 					if (((Boolean) this.owner.adapter.checkedMap.get(pos)).booleanValue()) {

@@ -39,9 +39,9 @@ final class LzlsDataProvider
     TripleListResult localResult = null;
     try
     {
-      JSONArray localJSONArray = new JSONArray(this.owner.jsonText);
-      this.owner.count = localJSONArray.length();
-      for (int i = 0; i < this.owner.count; i++)
+      JSONArray localJSONArray = new JSONArray(this.owner.data);
+      this.owner.index = localJSONArray.length();
+      for (int i = 0; i < this.owner.index; i++)
       {
         HashMap localHashMap = new HashMap();
         for (int j = 0; j < this.owner.keys.size(); j++)

@@ -28,6 +28,6 @@ final class OaZxunIdClickListener implements View.OnClickListener, ItemSelectLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        GetOaZxunActivity.access$2300(activity);
+        GetOaZxunActivity.loadDetail(activity);
 	}
 }

@@ -11,6 +11,6 @@ final class ReceiveListDialogCallback implements RefreshCallback {
 
 	@Override
 	public final void onRefresh() {
-		owner.activity.reload();
+		owner.activity.reloadList();
 	}
 }

@@ -15,9 +15,9 @@ final class ReceiveListHandler extends Handler {
 		if (msg.what == 0x00) {//下拉刷新
 			activity.listView.showRefreshing();
 		} else if (msg.what == 0x01) {//上拉获取
-			if (!activity.resultText.trim().equals("0")) {
+			if (!activity.listTitle.trim().equals("0")) {
 				// 把从后台得到的数据查询出来
-				activity.populateList(activity.resultText);
+				activity.populateList(activity.listTitle);
 			}
 
 			activity.adapter.notifyDataSetChanged();

@@ -13,10 +13,10 @@ final class ReceiveListLoadTask implements Runnable {
 		activity.pageIndex = (Integer.valueOf(activity.pageIndex) + 1) + "";
 		String result = activity.fetchMessageJson();
 		synchronized (result) {
-			activity.resultText = "";
+			activity.listTitle = "";
 			
 			if(!result.trim().equals("0")){
-				activity.resultText = result;
+				activity.listTitle = result;
 			}
 		}
 

@@ -11,6 +11,6 @@ final class ReceiveListReloadCallback implements RefreshCallback {
 
 	@Override
 	public final void onRefresh() {
-		activity.reload();
+		activity.reloadList();
 	}
 }

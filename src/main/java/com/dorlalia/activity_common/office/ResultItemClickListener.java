@@ -24,10 +24,10 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
 				holder.radioButton.isChecked());
 		owner.firstIndex =index;
 
-		owner.department.setPosition(((ListItem) adapter
+		owner.department.setCode(((ListItem) adapter
 				.getItem(position)).getKey());
 		owner.department
-				.setKey(((ListItem) adapter.getItem(position))
+				.setName(((ListItem) adapter.getItem(position))
 				.getTitle());
 
 	}

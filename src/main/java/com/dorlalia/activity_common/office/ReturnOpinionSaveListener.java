@@ -14,7 +14,7 @@ final class ReturnOpinionSaveListener implements android.content.DialogInterface
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		parent.activity.setOpinion(parent.editText.getText().toString().trim());
-		parent.activity.setOperationType("th");
+		parent.activity.setActionType("th");
 		parent.activity.setLoadingDialog(new LoadingDialog(parent.activity));
 		parent.activity.getLoadingDialog().showLoadingDialog();
 	}

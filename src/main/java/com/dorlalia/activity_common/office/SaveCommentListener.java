@@ -13,12 +13,12 @@ final class SaveCommentListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		this.owner.activity.setComment(this.owner.input.getText().toString().trim());
-		this.owner.activity.setOperation("yj");
+		this.owner.activity.setYj(this.owner.input.getText().toString().trim());
+		this.owner.activity.setActionType("yj");
 		this.owner.activity.setLoadingDialog(new LoadingDialog(
 				this.owner.activity));
-		this.owner.activity.getSubmitter()
-				.submit();
+		this.owner.activity.getLoadingDialog()
+				.showLoadingDialog();
 		
 	}
 }

@@ -28,10 +28,10 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
 				holder.radioButton.isChecked());
 		owner.secondIndex = index;
 
-		owner.category.setPosition(((ListItem) adapter
+		owner.category.setCode(((ListItem) adapter
 				.getItem(position)).getKey());
 		owner.category
-				.setKey(((ListItem) adapter.getItem(position))
+				.setName(((ListItem) adapter.getItem(position))
 				.getTitle());
 
 	}

@@ -29,14 +29,14 @@ public final class SearchItemClickListener2 implements AdapterView.OnItemClickLi
 		holder.getCheckBox().toggle();
 		// 3.将getCheckBox对象的当前状态，作为为集合的值，行数作为键，存放到集合中
 		this.owner.adapter.checkedMap.put(position, Boolean.valueOf(holder.getCheckBox().isChecked()));
-		if (OaSelectMultiDialog.selectedItems.get(this.owner.categoryDm + "@" + this.owner.departmentDm) == null) {
-			OaSelectMultiDialog.selectedItems.put(this.owner.categoryDm + "@" + this.owner.departmentDm, new ArrayList());
+		if (OaSelectMultiDialog.selections.get(this.owner.categoryDm + "@" + this.owner.departmentDm) == null) {
+			OaSelectMultiDialog.selections.put(this.owner.categoryDm + "@" + this.owner.departmentDm, new ArrayList());
 		}
 		final Map selItem = new HashMap();
 		selItem.put(this.owner.departmentDm, "");
 
-		((List) OaSelectMultiDialog.selectedItems.get(this.owner.categoryDm + "@" + this.owner.departmentDm)).clear();
-		((List) OaSelectMultiDialog.selectedItems.get(this.owner.categoryDm + "@" + this.owner.departmentDm)).add(selItem);
+		((List) OaSelectMultiDialog.selections.get(this.owner.categoryDm + "@" + this.owner.departmentDm)).clear();
+		((List) OaSelectMultiDialog.selections.get(this.owner.categoryDm + "@" + this.owner.departmentDm)).add(selItem);
 
 		this.owner.selectAllBox.setChecked(false);
 		// 在adapter.checkedMap为当前选中时，生成map,并加入selectedItemList中
@@ -44,7 +44,7 @@ public final class SearchItemClickListener2 implements AdapterView.OnItemClickLi
 			if (((Boolean) this.owner.adapter.checkedMap.get(i)).booleanValue()) {
 				final Map item = new HashMap();
 				item.put(((ListItem) this.owner.items.get(i)).getKey().toString().trim(), ((ListItem) this.owner.items.get(i)).getTitle().toString().trim());
-				((List) OaSelectMultiDialog.selectedItems.get(this.owner.categoryDm + "@" + this.owner.departmentDm)).add(item);
+				((List) OaSelectMultiDialog.selections.get(this.owner.categoryDm + "@" + this.owner.departmentDm)).add(item);
 			}
 		}
 		this.owner.updateSelectedText();

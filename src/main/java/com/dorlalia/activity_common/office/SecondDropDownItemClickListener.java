@@ -32,10 +32,10 @@ final class SecondDropDownItemClickListener implements AdapterView.OnItemClickLi
         String data = ((ListItem) owner.owner.secondAdapter
                 .getItem(position)).getTitle();
         owner.owner.categoryItem
-        .setSelectedKey(((ListItem) owner.owner.secondAdapter
+        .setCode(((ListItem) owner.owner.secondAdapter
                 .getItem(position)).getKey());
         owner.owner.categoryItem
-        .setSelectedText(((ListItem) owner.owner.secondAdapter
+        .setName(((ListItem) owner.owner.secondAdapter
                 .getItem(position)).getTitle());
 
     }

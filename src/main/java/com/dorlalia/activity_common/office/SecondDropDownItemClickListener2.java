@@ -28,7 +28,7 @@ final class SecondDropDownItemClickListener2 implements AdapterView.OnItemClickL
 		owner.owner.secondaryAdapter.getCheckedStates().put(paramInt, Boolean.valueOf(localViewHolder.radioButton.isChecked()));
 		owner.owner.secondaryAdapter.notifyDataSetChanged();
 		String s = ((ListItem)owner.owner.secondaryAdapter.getItem(paramInt)).getTitle();
-		owner.owner.categoryItem.setValue(((ListItem)owner.owner.secondaryAdapter.getItem(paramInt)).getKey());
-		owner.owner.categoryItem.setText(((ListItem)owner.owner.secondaryAdapter.getItem(paramInt)).getTitle());
+		owner.owner.categoryItem.setCode(((ListItem)owner.owner.secondaryAdapter.getItem(paramInt)).getKey());
+		owner.owner.categoryItem.setName(((ListItem)owner.owner.secondaryAdapter.getItem(paramInt)).getTitle());
 	}
 }

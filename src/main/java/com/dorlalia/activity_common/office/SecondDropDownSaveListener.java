@@ -15,7 +15,7 @@ final class SecondDropDownSaveListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         owner.owner.categoryButton
                 .setText(owner.owner.categoryItem
-                        .getSelectedText());
+                        .getName());
 
         owner.owner.step = 2;
         owner.owner.dataLoader = new LoadingDialog(owner.owner.activity,

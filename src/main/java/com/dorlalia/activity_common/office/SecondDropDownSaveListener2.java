@@ -12,7 +12,7 @@ final class SecondDropDownSaveListener2 implements DialogInterface.OnClickListen
 	
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt){
-		owner.owner.categoryButton.setText(owner.owner.categoryItem.getText());
+		owner.owner.categoryButton.setText(owner.owner.categoryItem.getName());
 		owner.owner.stage = 2;
 		owner.owner.task = new LoadingDialog(owner.owner.activity, owner.owner);
 		owner.owner.task.showLoadingDialog();

@@ -6,6 +6,7 @@ import com.dorlalia.activity_common.bean.ListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class SelectAllCheckListener implements View.OnClickListener {
@@ -27,17 +28,17 @@ final class SelectAllCheckListener implements View.OnClickListener {
 
 				Map<String, String> m = new HashMap<String, String>();
 				m.put(((ListItem) owner.items.get(i)).getKey().toString().trim(), ((ListItem) owner.items.get(i)).getTitle().toString().trim());
-				owner.selectionMap.get("0@").add(m);
+				((List) owner.selectionMap.get("0@")).add(m);
 
 			} else {
 				owner.adapter.checkedMap.put(i, false);
-				owner.selectionMap.get("0@").clear();
+				((List) owner.selectionMap.get("0@")).clear();
 
 			}
 		}
 		owner.adapter.notifyDataSetChanged();
 
-		owner.changeSpecialText();
+		DbgzTransferHandler.showSpecialSelectedNames(owner);
 
 	}
 }

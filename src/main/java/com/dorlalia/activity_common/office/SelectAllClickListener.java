@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 final class SelectAllClickListener implements View.OnClickListener {
     final WorkflowTransferHandler owner;
@@ -16,10 +17,10 @@ final class SelectAllClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         for (int i = 0; i < owner.itemList.size(); i++) {
             if (owner.selectAllDept.isChecked() == true) {
-                owner.checkBoxAdapter.checkedStates.put(i,
+                owner.checkBoxAdapter.checkedMap.put(i,
                         true);
             } else {
-                owner.checkBoxAdapter.checkedStates.put(i,
+                owner.checkBoxAdapter.checkedMap.put(i,
                         false);
             }
         }
@@ -34,22 +35,22 @@ final class SelectAllClickListener implements View.OnClickListener {
         if (owner.selectAllDept.isChecked()) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put(owner.groupDm, owner.groupMc);
-            owner.selectionMap.get(
-                    owner.categoryDm + "@" + owner.groupDm)
+            ((List) owner.selectionMap.get(
+                    owner.categoryDm + "@" + owner.groupDm))
                     .clear();
-            owner.selectionMap.get(
-                    owner.categoryDm + "@" + owner.groupDm).add(
+            ((List) owner.selectionMap.get(
+                    owner.categoryDm + "@" + owner.groupDm)).add(
                     map);
         } else {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put(owner.groupDm, "");
-            owner.selectionMap.get(
-                    owner.categoryDm + "@" + owner.groupDm)
+            ((List) owner.selectionMap.get(
+                    owner.categoryDm + "@" + owner.groupDm))
                     .clear();
-            owner.selectionMap.get(
-                    owner.categoryDm + "@" + owner.groupDm).add(
+            ((List) owner.selectionMap.get(
+                    owner.categoryDm + "@" + owner.groupDm)).add(
                     map);
         }
-        owner.refreshCategorySelection();
+        WorkflowTransferHandler.fillDeptSearchText(owner);
     }
 }

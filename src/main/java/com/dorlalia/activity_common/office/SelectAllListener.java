@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class SelectAllListener implements View.OnClickListener {
@@ -34,15 +35,15 @@ final class SelectAllListener implements View.OnClickListener {
 		if (owner.allCheckBox.isChecked()) {
 			Map<String, String> m = new HashMap<String, String>();
 			m.put(owner.groupDm, owner.groupMc);
-			owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm).clear();
-			owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm).add(m);
+			((List) owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm)).clear();
+			((List) owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm)).add(m);
 		} else {
 			Map<String, String> m = new HashMap<String, String>();
 			m.put(owner.groupDm, "");
-			owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm).clear();
-			owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm).add(m);
+			((List) owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm)).clear();
+			((List) owner.selectionMap.get(owner.categoryDm + "@" + owner.groupDm)).add(m);
 		}
 
-		owner.changeText();
+		DbgzTransferHandler.showSelectedNames(owner);
 	}
 }

@@ -1,9 +1,9 @@
 package com.dorlalia.activity_common.office;
 
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class SelectItemCallback implements SelectionListener {
+final class SelectItemCallback implements SelectionCallback {
 
 	final OaSelectActivity activity;
 
@@ -15,7 +15,7 @@ final class SelectItemCallback implements SelectionListener {
 	public void onSelectionChanged(Object node, boolean isRoot) {
 		if (!isRoot) {
 			activity.groupCode = ((ListItem) node).getKey();
-			activity.fetchData();
+			OaSelectActivity.reloadGroup(activity);
 		}
 	}
 }

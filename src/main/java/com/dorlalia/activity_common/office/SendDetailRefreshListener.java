@@ -11,6 +11,6 @@ final class SendDetailRefreshListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.refresh();
+		activity.goBack();
 	}
 }

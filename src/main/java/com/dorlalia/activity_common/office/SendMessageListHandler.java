@@ -16,7 +16,7 @@ final class SendMessageListHandler extends Handler {
 			this.activity.listView.onRefreshComplete();
 		} else if (message.what == 1) {
 			if (!this.activity.listTitle.trim().equals("0")) {
-				GetSendMessageListActivity.access$1700(this.activity,
+				this.activity.populateList(
 						this.activity.listTitle);
 			}
 			this.activity.adapter.notifyDataSetChanged();

@@ -15,6 +15,6 @@ final class SetFlagOneListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.owner.flagText.setText("1");
+    this.owner.inputField.setText("1");
   }
 }

@@ -15,6 +15,6 @@ final class SetFlagZeroListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.owner.flagText.setText("0");
+    this.owner.inputField.setText("0");
   }
 }

@@ -13,9 +13,9 @@ final class SubmitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        owner.activity.getParams().put(
+        owner.activity.getParamMap().put(
                 "isSuccessTJ", "1");
-        owner.refreshSubmitState();
+        WorkflowTransferHandler.storeSelectedPersons(owner);
         owner.step = 100;
         owner.dataLoader = new LoadingDialog(owner.activity,
                 owner);

@@ -15,7 +15,7 @@ final class SubmitConfirmListener2 implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
 		this.owner.activity.getParamMap().put("isSuccessTJ", "1");
-		owner.clearMemberSelection();
+		DbgzTjButtonHandler.saveSelectedMembers(owner);
 		this.owner.stage = 100;
 		this.owner.task = new LoadingDialog(this.owner.activity, this.owner);
 		this.owner.task.showLoadingDialog();

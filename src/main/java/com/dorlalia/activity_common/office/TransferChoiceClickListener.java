@@ -26,40 +26,40 @@ final class TransferChoiceClickListener implements DialogInterface.OnClickListen
 
 			if (!"".equals(dm)) {
 				if (dm.equals("<结束>||||||") || dm.equals("<结束>")) {
-					owner.activity.getParams().put("toItem", "<结束>");
-					owner.activity.getParams().put("toType", "");
-					owner.activity.getParams().put("toPSN", "");
-					owner.activity.getParams().put("toPSN4", "");
-					owner.activity.getParams().put("TimeLimitEnable", "");
-					owner.activity.getParams().put("TimeLimitType", "");
-					owner.activity.getParams().put("TimeLimitNum", "");
+					owner.activity.getParamMap().put("toItem", "<结束>");
+					owner.activity.getParamMap().put("toType", "");
+					owner.activity.getParamMap().put("toPSN", "");
+					owner.activity.getParamMap().put("toPSN4", "");
+					owner.activity.getParamMap().put("TimeLimitEnable", "");
+					owner.activity.getParamMap().put("TimeLimitType", "");
+					owner.activity.getParamMap().put("TimeLimitNum", "");
 				}
 				else {
 					// 按“|”拆分环节信息
 					String[] dmAry = dm.split("\\|");
 
-					owner.activity.getParams().put("toItem", dmAry[0]);
-					owner.activity.getParams().put("toType", dmAry[1]);
-					owner.activity.getParams().put("toPSN", dmAry[2]);
-					owner.activity.getParams().put("toPSN4", dmAry[3]);
-					owner.activity.getParams().put("TimeLimitEnable", dmAry[4]);
-					owner.activity.getParams().put("TimeLimitType", dmAry[5]);
-					owner.activity.getParams().put("TimeLimitNum", dmAry[6]);
+					owner.activity.getParamMap().put("toItem", dmAry[0]);
+					owner.activity.getParamMap().put("toType", dmAry[1]);
+					owner.activity.getParamMap().put("toPSN", dmAry[2]);
+					owner.activity.getParamMap().put("toPSN4", dmAry[3]);
+					owner.activity.getParamMap().put("TimeLimitEnable", dmAry[4]);
+					owner.activity.getParamMap().put("TimeLimitType", dmAry[5]);
+					owner.activity.getParamMap().put("TimeLimitNum", dmAry[6]);
 				}
 
-				String toItem = owner.activity.getParams().get("toItem").trim();
-				String isZBXB = owner.activity.getParams().get("isZBXB").trim();
+				String toItem = owner.activity.getParamMap().get("toItem").trim();
+				String isZBXB = owner.activity.getParamMap().get("isZBXB").trim();
 
 				if ("1".equals(isZBXB)) {
 					owner.confirmSubmit();
 
 				} else {
-					String toType = owner.activity.getParams().get("toType").trim();
+					String toType = owner.activity.getParamMap().get("toType").trim();
 
 					if ("<结束>".equals(toItem) || "<协办结束>".equals(toItem)) {
 						owner.confirmSubmit();
 					} else if ("1".equals(toType)) {
-						String toPSN4 = owner.activity.getParams().get("toPSN4").trim();
+						String toPSN4 = owner.activity.getParamMap().get("toPSN4").trim();
 
 						if(toPSN4.equals("$$$")) {
 							owner.mode = 1;
@@ -75,10 +75,10 @@ final class TransferChoiceClickListener implements DialogInterface.OnClickListen
 					} else if ("2".equals(toType)) {
 						owner.confirmSubmit();
 					} else if ("3".equals(toType)) {
-						owner.activity.getParams().put("toPSN", owner.activity.getParams().get("goPSN").trim());
+						owner.activity.getParamMap().put("toPSN", owner.activity.getParamMap().get("goPSN").trim());
 						owner.confirmSubmit();
 					} else if ("4".equals(toType)) {
-						owner.activity.getParams().put("toItem", owner.activity.getParams().get("hid_PSN").trim());
+						owner.activity.getParamMap().put("toItem", owner.activity.getParamMap().get("hid_PSN").trim());
 						owner.confirmSubmit();
 					}
 				}

@@ -23,42 +23,42 @@ final class TransferOkListener implements DialogInterface.OnClickListener {
             if (!"".equals(toWhom)) {
                 String[] toWhomArr = toWhom
                         .split("\\|");
-                owner.activity.getParams().put(
+                owner.activity.getParamMap().put(
                         "toItem", toWhomArr[0]);
-                owner.activity.getParams().put(
+                owner.activity.getParamMap().put(
                         "toType", toWhomArr[1]);
-                owner.activity.getParams().put("toPSN",
+                owner.activity.getParamMap().put("toPSN",
                         toWhomArr[2]);
-                owner.activity.getParams().put(
+                owner.activity.getParamMap().put(
                         "toPSN4", toWhomArr[3]);
                 owner.activity
-                        .getParams()
+                        .getParamMap()
                         .put("TimeLimitEnable",
                                 toWhomArr[4]);
                 owner.activity
-                        .getParams()
+                        .getParamMap()
                         .put("TimeLimitType",
                                 toWhomArr[5]);
                 owner.activity
-                        .getParams()
+                        .getParamMap()
                         .put("TimeLimitNum",
                                 toWhomArr[6]);
 
                 String toItem = owner.activity
-                        .getParams().get("toItem").trim();
+                        .getParamMap().get("toItem").trim();
                 if ("1".equals(owner.activity
-                        .getParams().get("isZBXB").trim())) {
+                        .getParamMap().get("isZBXB").trim())) {
                     owner.confirmSubmit();
                 } else {
 
                     String toType = owner.activity
-                            .getParams().get("toType").trim();
+                            .getParamMap().get("toType").trim();
                     if ("<结束>".equals(toItem)
                             || "<协办结束>".equals(toItem)) {
                         owner.confirmSubmit();
                     } else if ("1".equals(toType)) {
                         if (owner.activity
-                                .getParams().get("toPSN4")
+                                .getParamMap().get("toPSN4")
                                 .trim().equals("$$$")) {
                             owner.step = 1;
                             owner.mode = 1;
@@ -78,19 +78,19 @@ final class TransferOkListener implements DialogInterface.OnClickListener {
                         owner.confirmSubmit();
                     } else if ("3".equals(toType)) {
                         owner.activity
-                                .getParams()
+                                .getParamMap()
                                 .put("toPSN",
                                         owner.activity
-                                                .getParams()
+                                                .getParamMap()
                                                 .get("goPSN")
                                                 .trim());
                         owner.confirmSubmit();
                     } else if ("4".equals(toType)) {
                         owner.activity
-                                .getParams()
+                                .getParamMap()
                                 .put("toItem",
                                         owner.activity
-                                                .getParams()
+                                                .getParamMap()
                                                 .get("hid_PSN")
                                                 .trim());
                         owner.confirmSubmit();

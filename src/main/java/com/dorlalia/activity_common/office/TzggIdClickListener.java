@@ -28,6 +28,6 @@ final class TzggIdClickListener implements View.OnClickListener, ItemSelectListe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        GetOaTzggActivity.access$2300(activity);
+        GetOaTzggActivity.openNoticeDetail(activity);
 	}
 }

@@ -16,7 +16,7 @@ final class TzggMessageHandler extends Handler  {
 		switch (msg.what) {
 		case 3:
 
-			activity.listAdapter.setList(activity.noticeList);
+			activity.listAdapter.setItems(activity.noticeList);
 			activity.listAdapter.notifyDataSetChanged();
 			activity.dynamicListView.finishRefresh();
 			break;
@@ -29,7 +29,7 @@ final class TzggMessageHandler extends Handler  {
 					activity.noticeList.addAll(newList);
 				}
 			}
-			activity.listAdapter.setList(activity.noticeList);
+			activity.listAdapter.setItems(activity.noticeList);
 			activity.listAdapter.notifyDataSetChanged();
 			activity.dynamicListView.finishLoadMore();
 			break;

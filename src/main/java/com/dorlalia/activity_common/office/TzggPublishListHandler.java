@@ -16,7 +16,7 @@ final class TzggPublishListHandler extends Handler {
             activity.listView.onRefreshComplete();
         } else if (message.what == 1) {
             if (!activity.extraText.trim().equals("0")) {
-                GetOaTzggPublishListActivity.access$1700(activity, activity.extraText);
+                GetOaTzggPublishListActivity.appendListData(activity, activity.extraText);
             }
             activity.listAdapter.notifyDataSetChanged();
             activity.listView.onLoadMoreComplete();

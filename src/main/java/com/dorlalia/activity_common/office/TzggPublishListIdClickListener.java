@@ -28,6 +28,6 @@ final class TzggPublishListIdClickListener implements View.OnClickListener, Item
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        GetOaTzggPublishListActivity.access$2500(activity);
+        activity.loadDetail();
 	}
 }

@@ -15,8 +15,8 @@ final class TzggPublishListTjzdHandler extends Handler {
         if (message.what == 0) {
             activity.listView.onRefreshComplete();
         } else if (message.what == 1) {
-            if (!activity.pendingText.trim().equals("0")) {
-                GetOaTzggPublishListActivity_tjzd.access$1700(activity, activity.pendingText);
+            if (!activity.extraText.trim().equals("0")) {
+                GetOaTzggPublishListActivity_tjzd.appendListData(activity, activity.extraText);
             }
             activity.listAdapter.notifyDataSetChanged();
             activity.listView.onLoadMoreComplete();

@@ -28,6 +28,6 @@ final class TzggPublishListTjzdIdClickListener implements View.OnClickListener, 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        GetOaTzggPublishListActivity_tjzd.access$2300(activity);
+        activity.loadDetail();
 	}
 }

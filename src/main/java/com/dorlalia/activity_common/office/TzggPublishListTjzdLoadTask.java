@@ -12,9 +12,9 @@ final class TzggPublishListTjzdLoadTask implements Runnable {
         activity.pageIndex = ((Integer.valueOf(activity.pageIndex)).intValue() + 1) + "";
 		String result = activity.requestListData();
 		synchronized (result) {
-            activity.pendingText = "";
+            activity.extraText = "";
 			if (!result.trim().equals("0")) {
-                activity.pendingText = result;
+                activity.extraText = result;
 			}
 		}
 

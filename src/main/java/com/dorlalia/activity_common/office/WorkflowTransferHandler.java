@@ -49,12 +49,12 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
     GetNbgzActivity activity;
 
     LoadingDialog dataLoader;
-    private LayoutInflater layoutInflater;
+    LayoutInflater layoutInflater;
     int step;
     private int resultCode;
     Map selectionMap;
 
-    List itemList;
+    List<ListItem> itemList;
     String categoryDm;
     String groupDm;
     String groupMc;
@@ -183,8 +183,8 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
     private String fetchResult() {
         String result = "";
         if (this.step == 0) {
-            String lcdm = ((String) this.activity.getParams().get("hidLCDM")).trim();
-            String hjdm = ((String) this.activity.getParams().get("hidHJDM")).trim();
+            String lcdm = ((String) this.activity.getParamMap().get("hidLCDM")).trim();
+            String hjdm = ((String) this.activity.getParamMap().get("hidHJDM")).trim();
             try {
                 DbgzZfhjService.setLcdm(lcdm);
                 DbgzZfhjService.setHjdm(hjdm);
@@ -230,8 +230,8 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
             }
         } else if (this.step == 4) {
             try {
-                String nextItem = ((String) this.activity.getParams().get("toItem")).trim();
-                String createPsn = ((String) this.activity.getParams().get("hid_PSN")).trim();
+                String nextItem = ((String) this.activity.getParamMap().get("toItem")).trim();
+                String createPsn = ((String) this.activity.getParamMap().get("hid_PSN")).trim();
                 DbgzZfSpecialMemberService.setNextItem(nextItem);
                 DbgzZfSpecialMemberService.setCreatePSN(createPsn);
                 result = DbgzZfSpecialMemberService.querySpecialMember();
@@ -244,8 +244,8 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
             try {
                 if (validateZdyForm()) {
                     Map params;
-                    if (((String) this.activity.getParams().get("Zdy")).equals("")) {
-                        params = this.activity.getParams();
+                    if (((String) this.activity.getParamMap().get("Zdy")).equals("")) {
+                        params = this.activity.getParamMap();
                         Map hashMap = new HashMap();
                         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                             String key = ((String) entry.getKey()).trim();
@@ -253,7 +253,7 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
                             hashMap.put(key, StringUtil.encode(value));
                             new StringBuilder("KEY=").append(key).append("value=").append(value).toString();
                         }
-                        hashMap.put("pRecordID", ((String) this.activity.getParams().get("pRecordID")).trim());
+                        hashMap.put("pRecordID", ((String) this.activity.getParamMap().get("pRecordID")).trim());
                         hashMap.put("hidCode", "");
                         hashMap.put("zchidCode", this.zchidCode);
                         int childCount = this.activity.getContainer().getChildCount();
@@ -271,8 +271,8 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
                         params = hashMap;
                         result = NetworkClient.postResultSet(new StringBuilder(String.valueOf(NetworkClient.oaUrl)).append("/").append(AppUtils2.mapServiceUrl("/getDbgzTj.aspx")).toString(), params);
                     } else {
-                        params = this.activity.getParams();
-                        params.put("pRecordID", ((String) this.activity.getParams().get("pRecordID")).trim());
+                        params = this.activity.getParamMap();
+                        params.put("pRecordID", ((String) this.activity.getParamMap().get("pRecordID")).trim());
                         params.put("hidCode", "");
                         params.put("zchidCode", this.zchidCode);
                         TodoSubmit.setFormData(params);
@@ -304,9 +304,9 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
             }
         }
         new StringBuilder("自定义表单值：").append(formValues).toString();
-        if (((String) this.activity.getParams().get("Zdy")).equals("")) {
+        if (((String) this.activity.getParamMap().get("Zdy")).equals("")) {
             String stringExtra = this.activity.getIntent().getStringExtra("dm");
-            String hidMbdm = (String) this.activity.getParams().get("hidMBDM");
+            String hidMbdm = (String) this.activity.getParamMap().get("hidMBDM");
             Map hashMap = new HashMap();
             hashMap.put("dm", stringExtra);
             hashMap.put("hidMbdm", hidMbdm);
@@ -329,8 +329,8 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
         } else if (!"".equals(formValues.trim())) {
             try {
                 String stringExtra = this.activity.getIntent().getStringExtra("dm");
-                String pRecordId = (String) this.activity.getParams().get("pRecordID");
-                String hidMbdm = (String) this.activity.getParams().get("hidMBDM");
+                String pRecordId = (String) this.activity.getParamMap().get("pRecordID");
+                String hidMbdm = (String) this.activity.getParamMap().get("hidMBDM");
                 NbgzZcLoader.setDm(stringExtra);
                 NbgzZcLoader.setPRecordId(pRecordId);
                 NbgzZcLoader.setHidMbdm(hidMbdm);
@@ -521,7 +521,7 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
                     }
                 }
             }
-            handler.activity.getParams().put("toPSN4", new StringBuilder(String.valueOf(persons)).append("$").append(groupSelectAll).append("$").append(deptSelectAll).append("$").toString());
+            handler.activity.getParamMap().put("toPSN4", new StringBuilder(String.valueOf(persons)).append("$").append(groupSelectAll).append("$").append(deptSelectAll).append("$").toString());
         }
     }
 
@@ -634,22 +634,22 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
 
     @Override
     public final void onClick(View view) {
-        String toItem = ((String) this.activity.getParams().get("toItem")).trim();
-        String isZbxb = ((String) this.activity.getParams().get("isZBXB")).trim();
+        String toItem = ((String) this.activity.getParamMap().get("toItem")).trim();
+        String isZbxb = ((String) this.activity.getParamMap().get("isZBXB")).trim();
         if ((toItem.split(";").length != 1 || "".equals(toItem)) && !"1".equals(isZbxb)) {
             this.step = 0;
             this.dataLoader = new LoadingDialog(this.activity, this);
             this.dataLoader.showLoadingDialog();
             return;
         }
-        this.activity.getParams().put("toItem", toItem);
+        this.activity.getParamMap().put("toItem", toItem);
         if (!"1".equals(isZbxb)) {
-            String toType = ((String) this.activity.getParams().get("toType")).trim();
+            String toType = ((String) this.activity.getParamMap().get("toType")).trim();
             if ("<结束>".equals(toItem) || "<协办结束>".equals(toItem)) {
                 confirmSubmit();
                 return;
             } else if ("1".equals(toType)) {
-                if (((String) this.activity.getParams().get("toPSN4")).trim().equals("$$$")) {
+                if (((String) this.activity.getParamMap().get("toPSN4")).trim().equals("$$$")) {
                     this.step = 1;
                     this.mode = 1;
                     this.dataLoader = new LoadingDialog(this.activity, this);
@@ -663,11 +663,11 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
                 return;
             } else if (!"2".equals(toType)) {
                 if ("3".equals(toType)) {
-                    this.activity.getParams().put("toPSN", ((String) this.activity.getParams().get("goPSN")).trim());
+                    this.activity.getParamMap().put("toPSN", ((String) this.activity.getParamMap().get("goPSN")).trim());
                 } else if (!"4".equals(toType)) {
                     return;
                 } else {
-                    this.activity.getParams().put("toItem", ((String) this.activity.getParams().get("hid_PSN")).trim());
+                    this.activity.getParamMap().put("toItem", ((String) this.activity.getParamMap().get("hid_PSN")).trim());
                 }
             }
         }

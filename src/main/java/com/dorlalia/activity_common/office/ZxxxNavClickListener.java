@@ -17,19 +17,19 @@ final class ZxxxNavClickListener implements View.OnClickListener, ItemSelectList
 
 	@Override
 	public final void onItemSelected(ListItem listItem) {
-		activity.filter = listItem.getKey();
+		activity.searchText = listItem.getKey();
 	}
 
 	@Override
 	public final void onClick(View v) {
-		if (activity.filter.equals("01")) {// 发信箱
+		if (activity.searchText.equals("01")) {// 发信箱
 			Intent intent = new Intent(activity.context, GetSendMessageListActivity.class);
 			AppUtils2.openActivityOrAlert((Activity) activity.context, intent);
-		} else if (activity.filter.equals("02")) {// 收信箱
+		} else if (activity.searchText.equals("02")) {// 收信箱
 			Intent intent = new Intent(activity.context, GetZxxxReceiveMessageListActivity.class);
 			AppUtils2.openActivityOrAlert((Activity) activity.context, intent);
 			((Activity) activity.context).finish();
-		} else if (activity.filter.equals("03")) {// 通讯录
+		} else if (activity.searchText.equals("03")) {// 通讯录
 			Intent intent = new Intent(activity.context, GetZxxxInterMemberListActivity.class);
 			AppUtils2.openActivityOrAlert((Activity) activity.context, intent);
 		}

@@ -7,6 +7,8 @@ import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 public final class CgxDeleteRequest {
 
 	private static String cgxDeleteUrl;
@@ -18,7 +20,7 @@ public final class CgxDeleteRequest {
 		cgxDm = "";
 	}
 
-	public static String deleteCgx() throws IOException {
+	public static String deleteCgx() throws JSONException, IOException {
 		String retType;
 		// demo logins get a canned success result instead of a server request
 		if (UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.current.getLoginId().equals("tea001"))

@@ -7,6 +7,8 @@ import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 /**
  *@Description:获取主发群组、部门信息
  **/
@@ -19,7 +21,7 @@ public final class DbgzZfGroupService {
 
     // 当type=0时查询部门信息，当type=1时查询用户组信息
 
-    public static String queryZfGroup() throws IOException {
+    public static String queryZfGroup() throws JSONException, IOException {
         String result = "";
         if (UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1")
                 || UserSession.current.getLoginId().equals("tea001")) {

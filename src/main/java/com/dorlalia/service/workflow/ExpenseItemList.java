@@ -7,13 +7,15 @@ import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 public final class ExpenseItemList {
     private static String baseUrl = new StringBuilder(String.valueOf(NetworkClient.oaUrl))
             .append("/")
             .append(AppUtils2.mapServiceUrl("/getYzfgz.aspx?")).toString();
     private static String loginId = "";
 
-    public static String query() throws IOException {
+    public static String query() throws JSONException, IOException {
         String result;
         // Demo logins get built-in sample data instead of a server call
         if ((UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1")) || UserSession.getUserId().equals("tea001")) {

@@ -7,6 +7,8 @@ import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 public final class MessageInfoRequest {
 
   private static String messageInfoUrl;
@@ -18,7 +20,7 @@ public final class MessageInfoRequest {
     messageId = "";
   }
 
-  public static String getMessageInfo() throws IOException {
+  public static String getMessageInfo() throws JSONException, IOException {
     String retType;
     // demo logins get canned sample data instead of a server request
     if (UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.current.getLoginId().equals("tea001")) {

@@ -1,6 +1,8 @@
 package com.dorlalia.service.workflow;
 
 import java.io.IOException;
+
+import org.json.JSONException;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
@@ -13,7 +15,7 @@ public final class MessageInfoService {
 	private static String loginId = "";
 	private static String messageId = "";
 
-	public static String loadMessage() throws IOException {
+	public static String loadMessage() throws JSONException, IOException {
 		String messageTable = "";
 		// Built-in sample data instead of a server request
 		if (UserSession.current.getUserId().equals("stu001")

@@ -7,6 +7,8 @@ import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 public final class MessageListRequest {
 
     private static String messageListUrl;
@@ -26,7 +28,7 @@ public final class MessageListRequest {
         page = "";
     }
 
-    public static String getMessageList() throws IOException
+    public static String getMessageList() throws JSONException, IOException
     {
         String retType;
         // demo logins get canned sample data instead of a server request

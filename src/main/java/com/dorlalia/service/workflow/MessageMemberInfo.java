@@ -2,6 +2,8 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
@@ -24,7 +26,7 @@ public final class MessageMemberInfo {
 		MessageMemberInfo.page = page;
 	}
 
-	public static String getInfo() throws IOException {
+	public static String getInfo() throws JSONException, IOException {
 		// *******************************************************
 		// *** DIRECT RETURN MOCKUP DATA IF NECCESSARY ***
 		// *******************************************************

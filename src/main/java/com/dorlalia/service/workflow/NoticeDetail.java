@@ -6,6 +6,8 @@ import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
+import org.json.JSONException;
+
 /**
  * 通知公告详情
  * 
@@ -17,7 +19,7 @@ public final class NoticeDetail {
 	private static String loginId = "";
 	private static String noticeId = "";
 
-	public static String loadNoticeDetail() throws IOException {
+	public static String loadNoticeDetail() throws JSONException, IOException {
 		if (UserSession.getAccount().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.getAccount().equals("tea001")) {
 			String jsonString = "";
 			jsonString = "[{'title':'测试',"

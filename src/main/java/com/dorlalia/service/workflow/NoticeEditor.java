@@ -5,6 +5,8 @@ import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
+
+import org.json.JSONException;
 import java.util.Map;
 
 /**
@@ -24,7 +26,7 @@ public final class NoticeEditor {
 	private static String publishDate = "";
 	private static String state = "";
 
-	public static String submitNotice(Map<String, Object> builder) throws IOException {
+	public static String submitNotice(Map<String, Object> builder) throws JSONException, IOException {
 		if (UserSession.getAccount().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.getAccount().equals("tea001")) {
 			String jsonString = "{'state':'1'}";
 			return jsonString;

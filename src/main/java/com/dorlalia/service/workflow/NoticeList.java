@@ -6,6 +6,8 @@ import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
+import org.json.JSONException;
+
 /**
  * 通知公告列表
  * 
@@ -21,7 +23,7 @@ public final class NoticeList {
 	private static String title = "";
 	private static String page = "";
 
-	public static String loadNoticeList() throws IOException {
+	public static String loadNoticeList() throws JSONException, IOException {
 		if (UserSession.getAccount().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.getAccount().equals("tea001")) {
 			String jsonString = "";
 			jsonString = "[{'id':'12',"

@@ -1,6 +1,8 @@
 package com.dorlalia.service.workflow;
 
 import java.io.IOException;
+
+import org.json.JSONException;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
@@ -16,7 +18,7 @@ public final class OaMessageListService {
 	private static String page = "";
     private static String to = "";
 
-	public static String loadMessages() throws IOException {
+	public static String loadMessages() throws JSONException, IOException {
 		String messageListTable = "";
 		// Built-in sample data instead of a server request
 		if (UserSession.current.getUserId().equals("stu001")

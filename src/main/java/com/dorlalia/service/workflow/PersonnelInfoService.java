@@ -7,13 +7,15 @@ import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 public final class PersonnelInfoService {
     private static String url = NetworkClient.oaUrl + "/"
             + AppUtils2.mapServiceUrl("/getPersonnelInfo.aspx?");
 
     private static String dm = "";// 人员代码
 
-    public static String queryPersonnelInfo() throws IOException {
+    public static String queryPersonnelInfo() throws JSONException, IOException {
         String result = "";
         if (UserSession.current.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1")
                 || UserSession.current.getLoginId().equals("tea001")) {

@@ -2,6 +2,8 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.NetworkClient;
@@ -16,7 +18,7 @@ public final class TodoList {
 		TodoList.loginId = loginId;
 	}
 
-	public static String getList() throws IOException {
+	public static String getList() throws JSONException, IOException {
 		// *******************************************************
 		// *** DIRECT RETURN MOCKUP DATA IF NECCESSARY ***
 		// *******************************************************

@@ -6,6 +6,8 @@ import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
+import org.json.JSONException;
+
 /**
  * wap版通知公告列表
  * 
@@ -16,7 +18,7 @@ public final class WapNoticeList {
 	private static String loginId = "";
 	private static String page = "";
 
-	public static String loadNoticeList() throws IOException {
+	public static String loadNoticeList() throws JSONException, IOException {
 		if (UserSession.getAccount().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.getAccount().equals("tea001")) {
 			String jsonString = "";
 			jsonString = "[{'id':'68',"

@@ -2,6 +2,8 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.AppUtils2;
@@ -25,7 +27,7 @@ public final class WeekWorkAuditingSubmit {
 	 * @return 返回工作安排审核接口
 	 * @throws IOException
 	 */
-	public static String submitWeekWorkAuditing() throws IOException {
+	public static String submitWeekWorkAuditing() throws JSONException, IOException {
 
 		String result = null;
 		if (UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1")

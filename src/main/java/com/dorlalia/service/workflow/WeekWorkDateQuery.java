@@ -2,6 +2,8 @@ package com.dorlalia.service.workflow;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
 import com.dorlalia.util.AppUtils2;
@@ -24,7 +26,7 @@ public final class WeekWorkDateQuery {
 	 * @return 返回获取日期列表接口
 	 * @throws IOException
 	 */
-	public static String queryWeekWorkDates() throws IOException {
+	public static String queryWeekWorkDates() throws JSONException, IOException {
 
 		String result = null;
 		if (UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1")

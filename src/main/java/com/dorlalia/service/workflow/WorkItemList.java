@@ -7,6 +7,8 @@ import com.dorlalia.net.crypto.ParamEncoder;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 public final class WorkItemList {
     private static String baseUrl = new StringBuilder(String.valueOf(NetworkClient.oaUrl))
             .append("/")
@@ -17,7 +19,7 @@ public final class WorkItemList {
     private static String dm = "";
     private static String gzzt = "";
 
-    public static String query() throws IOException {
+    public static String query() throws JSONException, IOException {
         String result;
         // Demo logins get built-in sample data instead of a server call
         if ((UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1")) || UserSession.getUserId().equals("tea001")) {

@@ -6,6 +6,8 @@ import com.dorlalia.util.NetworkClient;
 import com.dorlalia.net.crypto.ParamEncoder;
 import java.io.IOException;
 
+import org.json.JSONException;
+
 /**
  * 工作流列表
  * 
@@ -16,7 +18,7 @@ public final class WorkflowList {
 			+ AppUtils2.mapServiceUrl("/getNbgzlc.aspx?");
 	private static String loginId = "";
 
-	public static String loadWorkflowList() throws IOException {
+	public static String loadWorkflowList() throws JSONException, IOException {
 		if (UserSession.getAccount().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.getAccount().equals("tea001")) {
 			String jsonString = "";
 			jsonString = "[{'dm':'010069','title':'请假单'},"
