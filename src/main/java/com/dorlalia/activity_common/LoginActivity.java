@@ -487,7 +487,7 @@ public class LoginActivity extends Activity implements TaskCallback {
     {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         LoadingDialogHelper loadingDialog = new LoadingDialogHelper();
-        loadingDialog.show(context, requestQueue);
+        loadingDialog.showCancellableLoading(context, requestQueue);
         String str1 = String.valueOf(NetworkClient.zsyxServerUrl) + "/wap/Login_XZ.action";
 
         String data_param = "userID" + "=" + user + "&" + "passWD" + "=" + pswd_encrpted;

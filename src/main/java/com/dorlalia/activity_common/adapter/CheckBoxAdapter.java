@@ -25,7 +25,7 @@ public final class CheckBoxAdapter extends BaseAdapter{
 	private String[] labels = null;
 	private String   keyword= null;
     private int[] ids = null;
-    public HashMap checkedMap;//List对应的选中状态集合
+    public HashMap<Integer, Boolean> checkedMap;//List对应的选中状态集合
 
 
     public CheckBoxAdapter(Context context,List items){

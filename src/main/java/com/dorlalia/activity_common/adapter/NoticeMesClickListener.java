@@ -28,7 +28,7 @@ public final class NoticeMesClickListener implements View.OnClickListener  {
 		((ListItem)adapter.getItem(position)).setStatus("1");
 		adapter.notifyDataSetChanged();//刷新界面
 		if(outer.clickListener!=null){
-			((ItemSelectListener)outer.clickListener).setItem(item);
+			((ItemSelectListener)outer.clickListener).onItemSelected(item);
 			outer.clickListener.onClick(v);
 		}
 	}

@@ -27,7 +27,7 @@ public final class NoticeNoDetailClickListener implements View.OnClickListener  
 		adapter.setSelectedPosition(position);
 		adapter.notifyDataSetChanged();//刷新界面
 		if(outer.clickListener!=null){
-			((ItemSelectListener)outer.clickListener).setItem(item);
+			((ItemSelectListener)outer.clickListener).onItemSelected(item);
 			outer.clickListener.onClick(v);
 		}
 	}

@@ -3,10 +3,10 @@ package com.dorlalia.activity_common.bean;
 import android.view.ViewTreeObserver;
 
 import com.dorlalia.activity_common.new_view.OmnidirectionalScrollView_New;
-import com.dorlalia.activity_common.new_view.ScrollViewListener;
+import com.dorlalia.activity_common.new_view.ScrollCallbackNew;
 
 final class LieScrollListener implements ViewTreeObserver.OnScrollChangedListener,
-		ScrollViewListener {
+		ScrollCallbackNew {
 	final DragTableView owner;
 
 	public LieScrollListener(DragTableView owner,
@@ -24,7 +24,7 @@ final class LieScrollListener implements ViewTreeObserver.OnScrollChangedListene
 	}
 
 	@Override
-	public final void onScrolled(int port, int land) {
+	public final void onScroll(int port, int land) {
 		if (target != null && !this.owner.contentTouched) {
 			target.scrollTo(this.owner.scrollX, land);
 			this.owner.scrollY = land;

@@ -54,12 +54,12 @@ final class AddFindingGridClickListener implements AdapterView.OnItemClickListen
 		} else if (!activity.selectedItems.contains(item)) {
 			holder.imageView.setImageResource(R.drawable.shape_bg_frame);
 			holder.selectView.setVisibility(View.VISIBLE);
-			activity.imageAdapter.addSelection(position + "");
+			activity.imageAdapter.selectPath(position + "");
 			activity.selectedItems.add(item);
 		} else {
 			holder.imageView.setImageDrawable(null);
 			holder.selectView.setVisibility(View.GONE);
-			activity.imageAdapter.removeSelection(position + "");
+			activity.imageAdapter.deselectPath(position + "");
 			activity.selectedItems.remove(item);
 		}
 		activity.picSelectedCount.setText("选中" + activity.selectedItems.size()

@@ -31,7 +31,7 @@ final class AddFindingGridLongClickListener implements
 			activity.deleteButton.setVisibility(View.VISIBLE);
 			holder.imageView.setImageResource(R.drawable.shape_bg_frame);
 			holder.selectView.setVisibility(View.VISIBLE);
-			activity.imageAdapter.addSelection(position + "");
+			activity.imageAdapter.selectPath(position + "");
 			activity.selectedItems.add(item);
 			activity.picSelectedCount.setText("选中1张图片");
 			return true;

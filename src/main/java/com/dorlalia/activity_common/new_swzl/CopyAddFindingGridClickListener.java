@@ -25,12 +25,12 @@ final class CopyAddFindingGridClickListener implements AdapterView.OnItemClickLi
 			if (!activity.pendingItems.contains(item)) {
 				holder.imageView.setImageResource(R.drawable.shape_bg_frame);
 				holder.selectView.setVisibility(View.VISIBLE);
-				activity.imageAdapter.addSelection(position + "");
+				activity.imageAdapter.selectPath(position + "");
 				activity.pendingItems.add(item);
 			} else {
 				holder.imageView.setImageDrawable(null);
 				holder.selectView.setVisibility(View.GONE);
-				activity.imageAdapter.removeSelection(position + "");
+				activity.imageAdapter.deselectPath(position + "");
 				activity.pendingItems.remove(item);
 			}
 			activity.selectedCountView.setText("选中" + activity.pendingItems.size()

@@ -29,7 +29,7 @@ final class CopyAddFindingGridLongClickListener implements
 			activity.deleteButton.setVisibility(View.VISIBLE);
 			holder.imageView.setImageResource(R.drawable.shape_bg_frame);
 			holder.selectView.setVisibility(View.VISIBLE);
-			activity.imageAdapter.addSelection(position + "");
+			activity.imageAdapter.selectPath(position + "");
 			activity.pendingItems.add(item);
 			activity.selectedCountView.setText("选中1张图片");
 			return true;

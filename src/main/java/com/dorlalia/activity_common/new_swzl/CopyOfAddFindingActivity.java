@@ -230,7 +230,7 @@ public class CopyOfAddFindingActivity extends Activity implements TaskCallback {
 					// 0-遗失信息; 1-拾领信息
 					+ "&loginId=" + UserSession.getLoginId() + "&content=" + "测试失物招领";
 
-			MultipartUploader.post(NetworkClient.mpServerUrl + "/wap/FindingServlet", params, uploadFiles);
+			MultipartUploader.upload(NetworkClient.mpServerUrl + "/wap/FindingServlet", params, uploadFiles);
 			Toast.makeText(this, "OK", Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			Toast.makeText(this, "Error", Toast.LENGTH_LONG).show();

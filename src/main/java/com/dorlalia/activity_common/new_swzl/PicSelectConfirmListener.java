@@ -15,7 +15,7 @@ final class PicSelectConfirmListener implements View.OnClickListener{
 		if (!activity.selectedItems.isEmpty()) {
 			for (Object object: activity.selectedItems) {
 			}
-			activity.imageAdapter.addItems(activity.selectedItems);
+			activity.imageAdapter.removeItems(activity.selectedItems);
 			activity.picSelectedCount.setText("选中"+0+"张图片");
 			return;
 		} else {

@@ -8,8 +8,8 @@ import android.widget.GridView;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.ImageGridAdapter;
-import com.dorlalia.activity_common.bean.BitmapHolder;
+import com.dorlalia.activity_common.uploadimage.ImageGridAdapter;
+import com.dorlalia.activity_common.bean.ImageEntry;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class TwhpViewActivity extends KingoActivity{
 			bitmaps = data.getParcelableArrayList("bitmap");
 			text = data.getString("text");
 			for(int i=0 ;i<bitmaps.size();i++){
-				BitmapHolder holder = new BitmapHolder();
+				ImageEntry holder = new ImageEntry();
 				holder.setBitmap((Bitmap) bitmaps.get(i));
 				pictures.add(holder);
 			}

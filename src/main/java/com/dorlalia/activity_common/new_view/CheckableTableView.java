@@ -36,7 +36,7 @@ public final class CheckableTableView {
         this.tableLayout = tableLayout;
         this.hiddenColumnCount = 0;
         this.extraData = extraData;
-        this.data = loader.loadData();
+        this.data = loader.load();
         if (this.data != null) {
             this.firstList = this.data.getThirdList();
             this.secondList = this.data.getFirstList();

@@ -48,7 +48,7 @@ public final class ContactTableBuilder {
 	public ContactTableBuilder(Context context, TableLayout tableLayout, DataLoader dataLoader) {
 		this.context = context;
 		this.tableLayout = tableLayout;
-		this.data=dataLoader.getData();
+		this.data=dataLoader.load();
 		this.hiddenColumnCount = 0;
 		if(data!=null){
 			fillTable(tableLayout, data.getThirdList(), data.getFirstList(), data.getSecondList());

@@ -47,7 +47,7 @@ public final class CourseEvalTable {
         trailingColumns = 1;
         this.params = params;
         this.keyword = keyword;
-        evalData = dataLoader.getResult();
+        evalData = dataLoader.load();
         if (evalData != null) {
             rows = evalData.getThirdList();
             keys = evalData.getFirstList();

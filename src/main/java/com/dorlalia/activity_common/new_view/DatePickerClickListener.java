@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 
-import com.dorlalia.activity_common.popup.AnchorPopup;
+import com.dorlalia.activity_common.widget.AnchorPopup;
 
 final class DatePickerClickListener implements View.OnClickListener {
 	

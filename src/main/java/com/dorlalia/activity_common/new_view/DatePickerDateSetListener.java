@@ -17,7 +17,7 @@ final class DatePickerDateSetListener implements DatePickerDialog.OnDateSetListe
     public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         owner.dateButton.setText((new StringBuilder(String.valueOf(year))).append("-").append(monthOfYear + 1).toString());
         if (owner.callback != null)
-            owner.callback.refresh();
+            owner.callback.onRefresh();
     }
 
     final DatePickerClickListener2 owner;

@@ -30,7 +30,7 @@ public final class DetailTable {
 	private int excludedCount;
 	private Map detailMap = new HashMap();
 	private Map summaryMap = new HashMap();
-	private ArrayList itemList = null;
+	private List itemList = null;
 
 	public DetailTable(Context context, TableLayout table, DataLoader loader, Map detailMap) {
 		this.context = context;
@@ -55,7 +55,7 @@ public final class DetailTable {
 		data.getJson();
 		buildTable(table,thirdList,firstList,secondList);
 	}
-	public DetailTable(Context context, TableLayout table, DataLoader loader, ArrayList itemList) {
+	public DetailTable(Context context, TableLayout table, DataLoader loader, List itemList) {
 		this.context = context;
 		this.table = table;
 		this.excludedCount = 0;

@@ -40,7 +40,7 @@ public final class DetailTableBuilder {
 	public DetailTableBuilder(Context context, TableLayout tableLayout, DataLoader dataLoader) {
 		this.context = context;
 		this.tableLayout = tableLayout;
-		this.data=dataLoader.getData();
+		this.data=dataLoader.load();
 		this.rowCount = 0;
 		if(data!=null){
 			fillTable(tableLayout, data.getThirdList(), data.getFirstList(), data.getSecondList());

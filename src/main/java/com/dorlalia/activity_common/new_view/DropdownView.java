@@ -126,7 +126,7 @@ public final class DropdownView extends View {
      * 获取当前组的view窗口
      * @return
      */
-    public final View getContentView() {
+    public final View getRootView() {
         return rootView;
     }
 

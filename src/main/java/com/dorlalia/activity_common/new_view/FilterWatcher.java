@@ -32,7 +32,7 @@ public final class FilterWatcher implements TextWatcher {
 
         RefreshCallback callback = this.filterCallback;
         s.toString();
-        callback.refresh();
+        callback.onRefresh();
     }
 
 }

@@ -46,7 +46,7 @@ public final class FilteredTableBuilder {
         this.tableLayout = tableLayout;
         this.hiddenColumnCount = 0;
         this.detailMap = null;
-        courseInfo = dataLoader.getResult();
+        courseInfo = dataLoader.load();
         if (courseInfo != null) {
             rows = courseInfo.getThirdList();
             columnKeys = courseInfo.getFirstList();
@@ -65,7 +65,7 @@ public final class FilteredTableBuilder {
         this.detailMap = null;
         this.footerView = footerView;
         this.groupList = groupList;
-        courseInfo = dataLoader.getResult();
+        courseInfo = dataLoader.load();
         if (courseInfo != null) {
             rows = courseInfo.getThirdList();
             columnKeys = courseInfo.getFirstList();
@@ -87,7 +87,7 @@ public final class FilteredTableBuilder {
         this.detailMap = null;
         this.groupList = null;
         this.filterText = filterText;
-        courseInfo = dataLoader.getResult();
+        courseInfo = dataLoader.load();
         if (courseInfo != null) {
             rows = courseInfo.getThirdList();
             columnKeys = courseInfo.getFirstList();
@@ -106,7 +106,7 @@ public final class FilteredTableBuilder {
         this.hiddenColumnCount = 0;
         this.detailMap = detailMap;
         this.groupList = groupList;
-        courseInfo = dataLoader.getResult();
+        courseInfo = dataLoader.load();
         if (courseInfo != null) {
             rows = courseInfo.getThirdList();
             columnKeys = courseInfo.getFirstList();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 import com.dorlalia.activity_common.bean.SelectorController;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class ListSpinnerView extends View {
      * @param items
      * @param listener
      */
-    public ListSpinnerView(Context ctx, List items, SelectionListener listener) {
+    public ListSpinnerView(Context ctx, List items, SelectionCallback listener) {
         super(ctx);
         this.context = ctx;
 
@@ -62,7 +62,7 @@ public final class ListSpinnerView extends View {
      * @param listener
      * @param title
      */
-    public ListSpinnerView(Context ctx, List items, SelectionListener listener, String title) {
+    public ListSpinnerView(Context ctx, List items, SelectionCallback listener, String title) {
         super(ctx);
         this.context = ctx;
 
@@ -90,7 +90,7 @@ public final class ListSpinnerView extends View {
      *
      * @return
      */
-    public final View getContentView() {
+    public final View getRootView() {
         return rootView;
     }
 

@@ -51,7 +51,7 @@ public final class ResultTableBuilder {
 		this.hiddenColumnCount = 0;
 		this.detailMap = null;
 		this.dataList = dataList;
-		this.queryResult = loader.getResult();
+		this.queryResult = loader.load();
 
 		if (queryResult != null) {
 			dataRows = queryResult.getThirdList();

@@ -45,7 +45,7 @@ public final class ScheduleTableBuilder {
         this.reservedColumns = 9;
         this.headerInfo = headerInfo;
         this.filterText = filterText;
-        this.scheduleData = loader.getData();
+        this.scheduleData = loader.load();
         if(scheduleData != null) {
             this.filteredRows = scheduleData.getThirdList();
             this.columnKeys = scheduleData.getFirstList();

@@ -34,15 +34,15 @@ public final class ScheduleTableBuilder2 {
     private int spareCount = 0;
     private Map detailMap = new HashMap();
     private Map extraMap = new HashMap();
-    private ArrayList groupList = null;
+    private List groupList = null;
 
-    public ScheduleTableBuilder2(Context context, TableLayout tableLayout, DataLoader dataLoader, ArrayList groupList) {
+    public ScheduleTableBuilder2(Context context, TableLayout tableLayout, DataLoader dataLoader, List groupList) {
         this.context = context;
         this.tableLayout = tableLayout;
         this.hiddenColumnCount = 0;
         this.detailMap = null;
         this.groupList = groupList;
-        courseInfo = dataLoader.getResult();
+        courseInfo = dataLoader.load();
         if (courseInfo != null) {
             rows = courseInfo.getThirdList();
             columnKeys = courseInfo.getFirstList();
@@ -61,7 +61,7 @@ public final class ScheduleTableBuilder2 {
         this.tableLayout = tableLayout;
         this.hiddenColumnCount = 0;
         this.detailMap = detailMap;
-        courseInfo = dataLoader.getResult();
+        courseInfo = dataLoader.load();
         if (courseInfo != null) {
             rows = courseInfo.getThirdList();
             columnKeys = courseInfo.getFirstList();

@@ -32,7 +32,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
         // 获取选中值的索引
         Integer index = Integer.valueOf(((ListItem) adapter.getItem(position)).getPosition());
         // 设置历史记录
-        popupWindow.originalAdapter.initChecked().put(Integer.valueOf(index), Boolean.valueOf(holder.radioButton.isChecked()));
+        popupWindow.originalAdapter.getCheckedStates().put(Integer.valueOf(index), Boolean.valueOf(holder.radioButton.isChecked()));
 
         //点击选中值后关闭下拉选项
         popupWindow.dismiss();
@@ -40,11 +40,11 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
         popupWindow.selectedPosition = index;
         // 设置选中值全部为未勾选状态
         for (int i = 0; i < popupWindow.originalAdapter.getCount(); i++) {
-            popupWindow.originalAdapter.initChecked().put(i, false);
+            popupWindow.originalAdapter.getCheckedStates().put(i, false);
         }
         // 设置当前值为勾选状态
         holder.radioButton.toggle();
-        popupWindow.originalAdapter.initChecked().put(index, Boolean.valueOf(holder.radioButton.isChecked()));
+        popupWindow.originalAdapter.getCheckedStates().put(index, Boolean.valueOf(holder.radioButton.isChecked()));
         // 通知适配器更新数据
         popupWindow.originalAdapter.notifyDataSetChanged();
         // 通知相关事项

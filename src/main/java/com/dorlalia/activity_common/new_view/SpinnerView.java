@@ -102,8 +102,8 @@ public final class SpinnerView extends View {
      * 获取下拉框对应窗口view
      * @return
      */
-    public final View getContentView() {
-        return rootView;
+    public final LinearLayout getRootView() {
+        return (LinearLayout) rootView;
     }
     /**
      * 获取当前选中对象

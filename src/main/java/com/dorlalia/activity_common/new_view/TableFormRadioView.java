@@ -35,7 +35,7 @@ public final class TableFormRadioView {
         this.layout = tableLayout;
         this.headerOffset = 0;
         this.map = map;
-        this.dataBean = dataLoader.getResult();
+        this.dataBean = dataLoader.load();
         if (this.dataBean != null) {
             this.dataList = this.dataBean.getThirdList();
             this.titleList = this.dataBean.getFirstList();

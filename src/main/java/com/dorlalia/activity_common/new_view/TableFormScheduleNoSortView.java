@@ -25,7 +25,7 @@ public final class TableFormScheduleNoSortView {
     public TableFormScheduleNoSortView(Context context, TableLayout tableLayout, DataLoader dataLoader) {
         this.context = context;
         this.layout = tableLayout;
-        this.dataBean = dataLoader.getResult();
+        this.dataBean = dataLoader.load();
         this.headerOffset = 0;
         if (this.dataBean != null) {
             buildTable(tableLayout, this.dataBean.getThirdList(), this.dataBean.getFirstList(), this.dataBean.getSecondList());

@@ -27,7 +27,7 @@ public final class TableFormScheduleView {
     public TableFormScheduleView(Context context, TableLayout tableLayout, DataLoader dataLoader) {
         this.context = context;
         this.layout = tableLayout;
-        this.dataBean = dataLoader.getResult();
+        this.dataBean = dataLoader.load();
         this.headerOffset = 0;
         if (this.dataBean != null) {
             Collections.sort(this.dataBean.getThirdList(), new TimeOrderComparator(this));

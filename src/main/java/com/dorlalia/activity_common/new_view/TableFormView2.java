@@ -37,7 +37,7 @@ public final class TableFormView2 {
         this.tableLayout = tableLayout;
         this.offset = 0;
         this.headerMap = null;
-        this.data = loader.loadData();
+        this.data = loader.load();
         if (this.data != null) {
             this.firstList = this.data.getThirdList();
             this.secondList = this.data.getFirstList();

@@ -45,7 +45,7 @@ public final class TeacherEvalTable
     this.params = params;
     this.keyword = keyword;
     this.evalType = evalType;
-    this.evalData = dataLoader.getResult();
+    this.evalData = dataLoader.load();
     if (this.evalData != null)
     {
       this.rows = this.evalData.getThirdList();

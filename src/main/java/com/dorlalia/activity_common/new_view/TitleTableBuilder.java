@@ -34,7 +34,7 @@ public final class TitleTableBuilder {
 	public TitleTableBuilder(Context context, TableLayout tableLayout, DataLoader dataLoader) {
 		this.context = context;
 		this.tableLayout = tableLayout;
-		this.data=dataLoader.getData();
+		this.data=dataLoader.load();
 		this.hiddenColumnCount = 0;
 		if(data!=null){
 			fillTable(tableLayout, data.getThirdList(), data.getFirstList(), data.getSecondList());

@@ -122,9 +122,9 @@ public class Cdzy_Tz_Activity extends KingoActivity implements ChangeCallback {
 
 		this.listView = ((ListView) findViewById(R.id.xListViewDropdownlistListView));
 		this.dynamicList = ((DynamicListView) findViewById(R.id.xListViewDropdownlistListView2));
-		this.dynamicList.initView();
-		this.dynamicList.setOnRefreshListener(this);
-		dynamicList.setOnMoreListener(this);
+		this.dynamicList.init();
+		this.dynamicList.setRefreshCallback(this);
+		dynamicList.setLoadMoreCallback(this);
 		this.tipLayout = ((LinearLayout) findViewById(R.id.jiaocai_tip));
 
 		this.action = "action-list";

@@ -183,11 +183,11 @@ public class GetFdyQgzxActivity extends KingoActivity {
       schoolYearPicker =
         new SpinnerView(this, yearTermList, 0, sl,
                         "学年学期");
-      LinearLayout yearLayout = schoolYearPicker.getLayout();
+      LinearLayout yearLayout = schoolYearPicker.getRootView();
       contentHost.addView(yearLayout, layoutParams);
       classPicker =
         new SpinnerView(this, classList, 0, sl, "班级");
-      LinearLayout areaTypeLayout = classPicker.getLayout();
+      LinearLayout areaTypeLayout = classPicker.getRootView();
       contentHost.addView(areaTypeLayout, layoutParams);
       loadStudents();
     }

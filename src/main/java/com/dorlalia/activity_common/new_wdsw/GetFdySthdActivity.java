@@ -149,9 +149,9 @@ public class GetFdySthdActivity extends KingoActivity {
         new SpinnerView(this, schoolYearList, 0, sl, "学年学期");
       activityTypePicker =
         new SpinnerView(this, activityTypeList, 0, sl, "社团");
-      LinearLayout yearLayout = schoolYearPicker.getLayout();
+      LinearLayout yearLayout = schoolYearPicker.getRootView();
       btnHost.addView(yearLayout, layoutParams);
-      LinearLayout bjidLayout = activityTypePicker.getLayout();
+      LinearLayout bjidLayout = activityTypePicker.getRootView();
       btnHost.addView(bjidLayout, layoutParams);
       refreshActivities();
     }

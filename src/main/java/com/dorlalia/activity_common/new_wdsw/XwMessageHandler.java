@@ -16,11 +16,11 @@ final class XwMessageHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         if (msg.what == 0) {
-            activity.dynamicList.showProgress();
+            activity.dynamicList.onRefreshComplete();
         } else if (msg.what == 1) {
             if (!activity.query.trim().equals("0"))
                 activity.loadList(activity.query);
-            activity.dynamicList.hideProgress();
+            activity.dynamicList.onLoadMoreComplete();
         } else {
             super.handleMessage(msg);
         }

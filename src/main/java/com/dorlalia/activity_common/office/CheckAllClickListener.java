@@ -20,7 +20,7 @@ final class CheckAllClickListener implements View.OnClickListener {
         }
         for (int i = 0; i < owner.itemList.size(); i++) {
             if (owner.selectAllSpecial.isChecked() == true) {
-                owner.checkBoxAdapter.checkedStates.put(i,
+                owner.checkBoxAdapter.checkedMap.put(i,
                         true);
 
                 HashMap<String, String> itemJson = new HashMap<String, String>();
@@ -29,7 +29,7 @@ final class CheckAllClickListener implements View.OnClickListener {
                         .getTitle().toString().trim());
                 owner.selectionMap.get("0@").add(itemJson);
             } else {
-                owner.checkBoxAdapter.checkedStates.put(i,
+                owner.checkBoxAdapter.checkedMap.put(i,
                         false);
                 owner.selectionMap.get("0@").clear();
             }

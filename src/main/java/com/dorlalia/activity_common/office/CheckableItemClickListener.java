@@ -20,7 +20,7 @@ final class CheckableItemClickListener implements AdapterView.OnItemClickListene
             int position, long id) {
         ItemHolder viewHolder = (ItemHolder) view.getTag();
         viewHolder.getCheckBox().toggle();
-        owner.checkBoxAdapter.checkedStates.put(position, viewHolder
+        owner.checkBoxAdapter.checkedMap.put(position, viewHolder
                 .getCheckBox().isChecked());
         owner.selectAllSpecial.setChecked(false);
 
@@ -29,7 +29,7 @@ final class CheckableItemClickListener implements AdapterView.OnItemClickListene
         }
         owner.selectionMap.get("0@").clear();
         for (int i = 0; i < owner.itemList.size(); i++) {
-            if (owner.checkBoxAdapter.checkedStates.get(i)) {
+            if (owner.checkBoxAdapter.checkedMap.get(i)) {
                 HashMap<String, String> itemJson = new HashMap<String, String>();
                 itemJson.put(owner.itemList.get(i)
                         .getKey().toString().trim(), owner.itemList

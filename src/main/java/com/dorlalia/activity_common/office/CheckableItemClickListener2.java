@@ -24,7 +24,7 @@ final class CheckableItemClickListener2 implements
 			int paramInt, long paramLong) {
 		com.dorlalia.activity_common.adapter.ItemHolder localViewHolder = (com.dorlalia.activity_common.adapter.ItemHolder) paramView.getTag();
 		localViewHolder.getCheckBox().toggle();
-		this.owner.memberAdapter.inflater.put(paramInt,
+		this.owner.memberAdapter.checkedMap.put(paramInt,
 				Boolean.valueOf(localViewHolder.getCheckBox().isChecked()));
 		this.owner.specialSelectAll.setChecked(false);
 		if (this.owner.selectionMap.get("0@") == null) {
@@ -36,7 +36,7 @@ final class CheckableItemClickListener2 implements
 				this.owner.updateSpecialSelection();
 				return;
 			}
-			if (((Boolean) this.owner.memberAdapter.inflater.get(i))
+			if (((Boolean) this.owner.memberAdapter.checkedMap.get(i))
 					.booleanValue()) {
 				HashMap localHashMap = new HashMap();
 				localHashMap.put(((com.dorlalia.activity_common.bean.ListItem) this.owner.memberItems

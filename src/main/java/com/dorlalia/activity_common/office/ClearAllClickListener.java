@@ -15,7 +15,7 @@ final class ClearAllClickListener implements View.OnClickListener {
         owner.deptSearchText.setText("");
         owner.selectAllDept.setChecked(false);
         for (int i = 0; i < owner.itemList.size(); i++) {
-            owner.checkBoxAdapter.checkedStates.put(i, false);
+            owner.checkBoxAdapter.checkedMap.put(i, false);
         }
         owner.checkBoxAdapter.notifyDataSetChanged();
     }

@@ -15,7 +15,7 @@ final class ClearFieldClickListener implements View.OnClickListener {
         owner.specialSearchText.setText("");
         owner.selectAllSpecial.setChecked(false);
         for (int i = 0; i < owner.itemList.size(); i++) {
-            owner.checkBoxAdapter.checkedStates.put(i, false);
+            owner.checkBoxAdapter.checkedMap.put(i, false);
         }
         owner.checkBoxAdapter.notifyDataSetChanged();
     }

@@ -1,6 +1,6 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.ListResult;
+import com.dorlalia.activity_common.bean.TripleListResult;
 import com.dorlalia.activity_common.listener.DataLoader;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ final class ContactDetailLoader implements DataLoader
 	}
 
 	@Override
-	public ListResult load() {
+	public TripleListResult load() {
 		activity.items = new ArrayList();
 		// JSON keys of the contact fields
 		activity.rows = new ArrayList();
@@ -56,7 +56,7 @@ final class ContactDetailLoader implements DataLoader
 
 			}
 
-			return new ListResult(activity.rows, activity.columns, activity.items, null);
+			return new TripleListResult(activity.rows, activity.columns, activity.items, null);
 		} catch(Exception e) {
 			// unparsable data yields no result
 		} catch(Throwable e) {

@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class ContactLoadCallback implements SelectionListener {
+final class ContactLoadCallback implements SelectionCallback {
 
 	final OaContactSeacherActivity activity;
 

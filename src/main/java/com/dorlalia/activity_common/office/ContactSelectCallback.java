@@ -1,9 +1,9 @@
 package com.dorlalia.activity_common.office;
 
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class ContactSelectCallback implements SelectionListener {
+final class ContactSelectCallback implements SelectionCallback {
 
 	final OaContactSeacherActivity activity;
 

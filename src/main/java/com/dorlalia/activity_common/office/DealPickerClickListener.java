@@ -3,7 +3,7 @@ package com.dorlalia.activity_common.office;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dorlalia.activity_common.popup.AnchorPopup;
+import com.dorlalia.activity_common.widget.AnchorPopup;
 
 public final class DealPickerClickListener implements
     View.OnClickListener
@@ -22,6 +22,6 @@ public final class DealPickerClickListener implements
   public final void onClick(View badge)
   {
     AnchorPopup picker = new AnchorPopup(activity);
-    picker.pickInto(input);
+    picker.show(input);
   }
 }

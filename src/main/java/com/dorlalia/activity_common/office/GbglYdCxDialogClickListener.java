@@ -22,7 +22,7 @@ final class GbglYdCxDialogClickListener
   public final void onClick(View paramView)
   {
     AnchorPopup localAnchorPopup = new AnchorPopup((Activity)this.owner.context);
-    localAnchorPopup.setRefreshCallback(new GbglYdCxDialogCallback(this));
-    localAnchorPopup.showAt(this.button, 3);
+    localAnchorPopup.setCallback(new GbglYdCxDialogCallback(this));
+    localAnchorPopup.show(this.button, 3);
   }
 }

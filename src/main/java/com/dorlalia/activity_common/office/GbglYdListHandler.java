@@ -17,7 +17,7 @@ final class GbglYdListHandler extends Handler
   {
     if (paramMessage.what == 0)
     {
-      this.owner.listView.stopRefresh();
+      this.owner.listView.onRefreshComplete();
       return;
     }
     if (paramMessage.what == 1)
@@ -25,7 +25,7 @@ final class GbglYdListHandler extends Handler
       if (!this.owner.selectedValue.trim().equals("0"))
         this.owner.appendData(this.owner.selectedValue);
       this.owner.adapter.notifyDataSetChanged();
-      this.owner.listView.stopLoadMore();
+      this.owner.listView.onLoadMoreComplete();
       return;
     }
     super.handleMessage(paramMessage);

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.TodoListAdapter;
+import com.dorlalia.activity_common.adapter.OaListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
 import com.dorlalia.model.UserSession;
@@ -65,11 +65,11 @@ public class GetDbgzActivity_new extends KingoActivity {
 				listItem.setPosition(dataArray.getJSONObject(i).getString("zfr").trim());
 				listItems.add(listItem);
 			}
-			adapter = new TodoListAdapter(this, listItems, new GetDbgzNewActivityListener(this));
+			adapter = new OaListAdapter(this, listItems, new GetDbgzNewActivityListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			List<ListItem> listItems = new ArrayList<ListItem>(); //最终加载到listView中的数据
-			adapter = new TodoListAdapter(this, listItems, new GetDbgzNewActivityListener(this));
+			adapter = new OaListAdapter(this, listItems, new GetDbgzNewActivityListener(this));
 		}
 
 	}

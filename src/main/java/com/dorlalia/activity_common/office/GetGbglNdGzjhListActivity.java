@@ -49,8 +49,8 @@ public class GetGbglNdGzjhListActivity extends KingoActivity implements
 
 		listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);
 		listView.init();
-		listView.setChangeCallback(this);
-		listView.setListener(this);		
+		listView.setRefreshCallback(this);
+		listView.setLoadMoreCallback(this);		
 		emptyView = (LinearLayout) findViewById(R.id.jiaocai_tip);
 
 		dataRows.clear();

@@ -12,7 +12,7 @@ import android.widget.SimpleAdapter;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.DynamicFormView;
+import com.dorlalia.activity_common.new_view.TemplateOnlineBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class GetGbglTjNdGzjhActivity extends KingoActivity {
         tjButton.put("control_value", "提交");
         listItem.add(tjButton);
         FrameLayout mDrop=new FrameLayout(this);
-        DynamicFormView mKDView=new DynamicFormView(listItem, this,new GbglTjSubmitClickListener(this),mDrop);
+        TemplateOnlineBuilder mKDView=new TemplateOnlineBuilder(listItem, this,new GbglTjSubmitClickListener(this),mDrop);
     
         topArea.addView(mDrop);
 

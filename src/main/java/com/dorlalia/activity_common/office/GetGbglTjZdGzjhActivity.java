@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.DynamicFormView;
+import com.dorlalia.activity_common.new_view.TemplateOnlineBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class GetGbglTjZdGzjhActivity extends KingoActivity {
         tjButton.put("control_value", "提交");
         listItem.add(tjButton);
         FrameLayout mDrop=new FrameLayout(this);
-        DynamicFormView mKDView=new DynamicFormView(listItem, this,new GbglTjZdSubmitClickListener(this),mDrop);
+        TemplateOnlineBuilder mKDView=new TemplateOnlineBuilder(listItem, this,new GbglTjZdSubmitClickListener(this),mDrop);
     
         topArea.addView(mDrop);
 	}

@@ -12,7 +12,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NestedListAdapter;
 import com.dorlalia.activity_common.new_view.DynamicListView;
-import com.dorlalia.activity_common.new_view.RefreshListener;
+import com.dorlalia.activity_common.new_view.ChangeCallback;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GetGbglYdGzjhListActivity extends KingoActivity implements OnClickListener,RefreshListener,TaskCallback{
+public class GetGbglYdGzjhListActivity extends KingoActivity implements OnClickListener,ChangeCallback,TaskCallback{
 
     String logTag = "GetGbglYdGzjhListActivity";
     private Context context;
@@ -158,8 +158,8 @@ public class GetGbglYdGzjhListActivity extends KingoActivity implements OnClickL
 		context=this;
 		listView = (DynamicListView)findViewById(R.id.xListViewDropdownlistListView);
 		listView.init();
-		listView.setRefreshListener((RefreshListener)this);
-		listView.setMoreClickListener((OnClickListener)this);
+		listView.setRefreshCallback((ChangeCallback)this);
+		listView.setLoadMoreCallback((ChangeCallback)this);
 		tipLayout = (LinearLayout)findViewById(R.id.jiaocai_tip);
         items.clear();
         this.action="action-end";

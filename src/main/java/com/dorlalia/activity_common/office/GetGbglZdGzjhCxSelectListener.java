@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 
-import com.dorlalia.activity_common.popup.AnchorPopup;
+import com.dorlalia.activity_common.widget.AnchorPopup;
 
 final class GetGbglZdGzjhCxSelectListener implements View.OnClickListener {
 
@@ -20,9 +20,9 @@ final class GetGbglZdGzjhCxSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AnchorPopup anchorPopup = new AnchorPopup((Activity) activity.context);
-        anchorPopup.setRefreshCallback(new GetGbglZdGzjhCxRefreshListener(this));
+        anchorPopup.setCallback(new GetGbglZdGzjhCxRefreshListener(this));
 
-        anchorPopup.showAtAnchor(button, 3);
+        anchorPopup.show(button, 3);
 
     }
 }

@@ -81,8 +81,8 @@ public class GetGbglZdGzjhListActivity extends KingoActivity implements
 		this.context = this ;
 		this.listView = (DynamicListView)this.findViewById(R.id.xListViewDropdownlistListView);
 		this.listView.init();
-		this.listView.setOnChangeListener(this);
-		this.listView.setOnMoreListener(this);
+		this.listView.setRefreshCallback(this);
+		this.listView.setLoadMoreCallback(this);
 		this.tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
 
 		//初始化 Data table

@@ -23,7 +23,7 @@ import com.dorlalia.activity_common.adapter.ActionListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.ChangeCallback;
 import com.dorlalia.activity_common.new_view.DynamicListView;
-import com.dorlalia.activity_common.new_view.FormBuilder;
+import com.dorlalia.activity_common.new_view.TemplateOnlineBuilder;
 import com.dorlalia.activity_common.new_view.ListSpinnerView;
 import com.dorlalia.service.workflow.WorkItemList;
 import com.dorlalia.service.workflow.WorkflowList;
@@ -160,7 +160,7 @@ public class GetLcjkActivity extends KingoActivity implements View.OnClickListen
 		map1.put("control_value", "");
 		list.add(map1);
 		FrameLayout layout = new FrameLayout(activity);
-		new FormBuilder(list, activity, new LcjkFormListener(activity), layout);
+		new TemplateOnlineBuilder(list, activity, new LcjkFormListener(activity), layout);
 		return layout;
 	}
 

@@ -139,9 +139,9 @@ public class GetOaTzggActivity extends KingoActivity implements ChangeCallback{
 		dynamicListView = (DynamicListView) this
 				.findViewById(R.id.xListViewDropdownlistListView2);
 
-		dynamicListView.initView();
-		dynamicListView.setChangeCallback(this);
-		dynamicListView.setMoreCallback(this);
+		dynamicListView.init();
+		dynamicListView.setRefreshCallback(this);
+		dynamicListView.setLoadMoreCallback(this);
 		tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
 		try {
 			JSONArray menuItems = new JSONArray(buildTipJson());

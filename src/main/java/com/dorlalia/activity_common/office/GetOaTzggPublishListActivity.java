@@ -280,7 +280,7 @@ public class GetOaTzggPublishListActivity extends KingoBtnActivity implements
 				layoutInflater = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);
-				listView.initView();
+				listView.init();
 
 				listView.setRefreshCallback(this);
 				listView.setLoadMoreCallback(this);

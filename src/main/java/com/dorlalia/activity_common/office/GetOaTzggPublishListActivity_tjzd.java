@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.dorlalia.activity_common.KingoBtnActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.MessageTopListAdapter;
+import com.dorlalia.activity_common.adapter.CheckableMessageAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.ChangeCallback;
 import com.dorlalia.activity_common.new_view.DynamicListView;
@@ -53,7 +53,7 @@ public class GetOaTzggPublishListActivity_tjzd extends KingoBtnActivity implemen
     private LinearLayout emptyTipLayout;
 
     DynamicListView listView;
-    MessageTopListAdapter listAdapter;
+    CheckableMessageAdapter listAdapter;
 
     String currentAction;
 
@@ -107,14 +107,14 @@ public class GetOaTzggPublishListActivity_tjzd extends KingoBtnActivity implemen
             }
 
 
-            listAdapter = new MessageTopListAdapter(this, this.itemList,
+            listAdapter = new CheckableMessageAdapter(this, this.itemList,
                     new TzggPublishListTjzdIdClickListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
             List with_data_rows = new ArrayList();
 
-            listAdapter = new MessageTopListAdapter(this, this.itemList,
+            listAdapter = new CheckableMessageAdapter(this, this.itemList,
                     new TzggPublishListTjzdIdClickListener(this));
         }
 
@@ -246,7 +246,7 @@ public class GetOaTzggPublishListActivity_tjzd extends KingoBtnActivity implemen
         layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);
-        listView.initView();
+        listView.init();
 
         listView.setRefreshCallback(this);
         listView.setLoadMoreCallback(this);

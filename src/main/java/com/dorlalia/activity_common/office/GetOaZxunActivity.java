@@ -241,9 +241,9 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 		listView = (ListView) this
 				.findViewById(R.id.xListViewDropdownlistListView);
 		dynamicListView = (DynamicListView) this.findViewById(R.id.xListViewDropdownlistListView2);
-		dynamicListView.initialize();
-		dynamicListView.setChangeCallback(this);
-		dynamicListView.setOwner(this);
+		dynamicListView.init();
+		dynamicListView.setRefreshCallback(this);
+		dynamicListView.setLoadMoreCallback(this);
 		tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
 		try {
 			JSONArray typeJsonArray = new JSONArray(buildFilterJson());

@@ -286,7 +286,7 @@ public class GetYbgzActivity extends KingoActivity implements ChangeCallback{
 			topArea.addView(stateView.getRootView(), layoutParams);
 
 			listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);
-			listView.setupView();
+			listView.init();
 			listView.setRefreshCallback(this);
 			listView.setLoadMoreCallback(this);
 

@@ -239,7 +239,7 @@ public class GetYbgz_syyxy_Activity extends KingoActivity implements ChangeCallb
             listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);
             listView.init();
             listView.setRefreshCallback(this);
-            listView.setMoreCallback(this);
+            listView.setLoadMoreCallback(this);
 
             tipLayout = (LinearLayout) this.findViewById(R.id.jiaocai_tip);
 

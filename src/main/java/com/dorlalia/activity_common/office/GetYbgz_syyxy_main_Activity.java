@@ -174,7 +174,7 @@ public class GetYbgz_syyxy_main_Activity extends KingoActivity implements Change
         listView2 = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView2);
         listView2.init();
         listView2.setRefreshCallback(this);
-        listView2.setMoreCallback(this);
+        listView2.setLoadMoreCallback(this);
         tipLayout = (LinearLayout) this.findViewById(R.id.jiaocai_tip);
 
 

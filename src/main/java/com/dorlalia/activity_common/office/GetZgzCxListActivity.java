@@ -196,8 +196,8 @@ public class GetZgzCxListActivity extends KingoActivity implements View.OnClickL
 		listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);
 
 		listView.init();
-		listView.setCallback(this);
-		listView.setListener(this);
+		listView.setRefreshCallback(this);
+		listView.setLoadMoreCallback(this);
 
 		// 布置条件查询区
 		beginDateLayout = (RelativeLayout) inflater.inflate(R.layout.date_edit_select, null);

@@ -102,7 +102,7 @@ public class GetZxxxActivity extends KingoActivity implements ChangeCallback {
 		listView = (ListView) this.findViewById(R.id.xListViewDropdownlistListView);
 		dynamicListView = (DynamicListView) this.findViewById(R.id.xListViewDropdownlistListView2);
 		dynamicListView.init();
-		dynamicListView.setChangeCallback(this);
+		dynamicListView.setRefreshCallback(this);
 
 		dynamicListView.setLoadMoreCallback(this);
 

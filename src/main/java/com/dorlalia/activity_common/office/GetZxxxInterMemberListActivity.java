@@ -49,8 +49,8 @@ public class GetZxxxInterMemberListActivity extends KingoActivity implements Cha
 
         listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);
         listView.init();
-        listView.setChangeCallback(this);
-        listView.setOwner(this);
+        listView.setRefreshCallback(this);
+        listView.setLoadMoreCallback(this);
         emptyTipLayout = ((LinearLayout) findViewById(R.id.jiaocai_tip));
 
         members.clear();

@@ -54,8 +54,8 @@ public class GetZxxxInterMemberSessionActivity extends KingoActivity implements 
 
         listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);
         listView.init();
-        listView.setChangeCallback(this);
-        listView.setOwner(this);
+        listView.setRefreshCallback(this);
+        listView.setLoadMoreCallback(this);
         emptyTipLayout = ((LinearLayout) findViewById(R.id.jiaocai_tip));
 
 

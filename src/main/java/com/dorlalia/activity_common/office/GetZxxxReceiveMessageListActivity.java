@@ -255,7 +255,7 @@ public class GetZxxxReceiveMessageListActivity extends KingoBtnActivity implemen
         listView = (DynamicListView) findViewById(R.id.xListViewDropdownlistListView);
         listView.init();
         listView.setRefreshCallback(this);
-        listView.setMoreCallback(this);
+        listView.setLoadMoreCallback(this);
 
         deleteButton = (ImageView) findViewById(R.id.title_imgv_right_icon2);
         deleteButton

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 
-import com.dorlalia.activity_common.popup.AnchorPopup;
+import com.dorlalia.activity_common.widget.AnchorPopup;
 
 final class GzCxListDateClickListener implements
     View.OnClickListener
@@ -24,7 +24,7 @@ final class GzCxListDateClickListener implements
   public final void onClick(View v)
   {
     AnchorPopup picker = new AnchorPopup((Activity) activity.context);
-    picker.setOnPickedCallback(new GzCxListDateCallback(this));
-    picker.showFor(button, 1);
+    picker.setCallback(new GzCxListDateCallback(this));
+    picker.show(button, 1);
   }
 }

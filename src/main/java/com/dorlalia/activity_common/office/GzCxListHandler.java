@@ -16,7 +16,7 @@ final class GzCxListHandler extends Handler
   public final void handleMessage(Message message)
   {
     if (message.what == 0) {
-      activity.listView.onLoadStart();
+      activity.listView.onRefreshComplete();
       return;
     }
     if (message.what == 1) {
@@ -24,7 +24,7 @@ final class GzCxListHandler extends Handler
         activity.appendPage(activity.endDate);
       }
       activity.adapter.notifyDataSetChanged();
-      activity.listView.onLoadComplete();
+      activity.listView.onLoadMoreComplete();
       return;
     }
     super.handleMessage(message);

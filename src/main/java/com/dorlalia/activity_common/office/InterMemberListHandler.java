@@ -13,7 +13,7 @@ final class InterMemberListHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 0x00) {//下拉刷新
-			activity.listView.showRefreshing();
+			activity.listView.onRefreshComplete();
 		} else if (msg.what == 0x01) {//上拉获取
 			if (!activity.unusedText.trim().equals("0")) {
 				// 把从后台得到的数据查询出来

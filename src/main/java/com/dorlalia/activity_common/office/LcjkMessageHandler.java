@@ -11,13 +11,13 @@ final class LcjkMessageHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 0) {
-			activity.listView.finishRefresh();
+			activity.listView.onRefreshComplete();
 		} else if (msg.what == 1) {
 			if (!activity.result.trim().equals("0")) {
 				activity.analysisData(activity.result);
 			}
 			activity.adapter.notifyDataSetChanged();
-			activity.listView.finishLoadMore();
+			activity.listView.onLoadMoreComplete();
 		} else {
 			super.handleMessage(msg);
 		}

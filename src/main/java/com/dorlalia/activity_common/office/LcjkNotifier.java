@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class LcjkNotifier implements SelectionListener {
+final class LcjkNotifier implements SelectionCallback {
 	final GetLcjkActivity activity;
 	LcjkNotifier(GetLcjkActivity activity) {
 		this.activity = activity;

@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class LcjkRefreshNotifier implements SelectionListener {
+final class LcjkRefreshNotifier implements SelectionCallback {
     final GetLcjkActivity activity;
     LcjkRefreshNotifier(final GetLcjkActivity activity) {
         this.activity = activity;

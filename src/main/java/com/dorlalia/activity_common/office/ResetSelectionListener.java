@@ -19,7 +19,7 @@ final class ResetSelectionListener implements View.OnClickListener{
 		owner.selectAllCheck.setChecked(false);
 		
 		for(int i = 0; i < owner.memberItems.size(); i++)
-			owner.memberAdapter.inflater.put(i, Boolean.valueOf(false));
+			owner.memberAdapter.checkedMap.put(i, Boolean.valueOf(false));
 
 		owner.memberAdapter.notifyDataSetChanged();
 	}

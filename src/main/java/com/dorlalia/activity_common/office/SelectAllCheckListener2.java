@@ -20,9 +20,9 @@ final class SelectAllCheckListener2 implements View.OnClickListener{
 	public final void onClick(View paramView){
 		for(int i = 0; i < owner.memberItems.size(); i++)
 			if(owner.selectAllCheck.isChecked())
-				owner.memberAdapter.inflater.put(i, Boolean.valueOf(true));
+				owner.memberAdapter.checkedMap.put(i, Boolean.valueOf(true));
 			else
-				owner.memberAdapter.inflater.put(i, Boolean.valueOf(false));
+				owner.memberAdapter.checkedMap.put(i, Boolean.valueOf(false));
 
 		owner.memberAdapter.notifyDataSetChanged();
 		if(owner.selectionMap.get((new StringBuilder(String.valueOf(owner.categoryDm))).append("@").append(owner.groupDm).toString()) == null)

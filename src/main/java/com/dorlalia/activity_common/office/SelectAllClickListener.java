@@ -16,10 +16,10 @@ final class SelectAllClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         for (int i = 0; i < owner.itemList.size(); i++) {
             if (owner.selectAllDept.isChecked() == true) {
-                owner.checkBoxAdapter.checkedStates.put(i,
+                owner.checkBoxAdapter.checkedMap.put(i,
                         true);
             } else {
-                owner.checkBoxAdapter.checkedStates.put(i,
+                owner.checkBoxAdapter.checkedMap.put(i,
                         false);
             }
         }

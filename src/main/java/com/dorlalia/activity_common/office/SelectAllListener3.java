@@ -25,12 +25,12 @@ final class SelectAllListener3 implements View.OnClickListener{
 
 		for(int i = 0; i < owner.memberItems.size(); i++)
 			if(owner.specialSelectAll.isChecked()){
-				owner.memberAdapter.inflater.put(i, Boolean.valueOf(true));
+				owner.memberAdapter.checkedMap.put(i, Boolean.valueOf(true));
 				HashMap map = new HashMap();
 				map.put(((ListItem)owner.memberItems.get(i)).getKey().toString().trim(), ((ListItem)owner.memberItems.get(i)).getTitle().toString().trim());
 				((List)owner.selectionMap.get("0@")).add(map);
 			} else{
-				owner.memberAdapter.inflater.put(i, Boolean.valueOf(false));
+				owner.memberAdapter.checkedMap.put(i, Boolean.valueOf(false));
 				((List)owner.selectionMap.get("0@")).clear();
 			}
 

@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class SelectLoadCallback implements SelectionListener {
+final class SelectLoadCallback implements SelectionCallback {
 
 	final OaSelectActivity activity;
 

@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class SendMessageNotifyListener implements SelectionListener {
+final class SendMessageNotifyListener implements SelectionCallback {
 	final GetOaTzggSendMessageActivity activity;
 
     SendMessageNotifyListener(GetOaTzggSendMessageActivity tzggSendMessageActivity) {

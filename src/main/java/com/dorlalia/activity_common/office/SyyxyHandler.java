@@ -13,13 +13,13 @@ final class SyyxyHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		if (message.what == 0)
-			activity.listView.stopRefresh();
+			activity.listView.onRefreshComplete();
 		else if (message.what == 1) {
 			if (!activity.action.trim().equals("0")) {
 				activity.loadItems(activity.action);
 			}
 			activity.adapter.notifyDataSetChanged();
-			activity.listView.stopLoadMore();
+			activity.listView.onLoadMoreComplete();
 		} else {
 			super.handleMessage(message);
 		}

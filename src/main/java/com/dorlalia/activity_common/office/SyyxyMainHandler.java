@@ -12,13 +12,13 @@ final class SyyxyMainHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 0)
-			activity.listView2.stopRefresh();
+			activity.listView2.onRefreshComplete();
 		else if (msg.what == 1) {
 			if (!activity.dataString.trim().equals("0")) {
 				activity.loadItems(activity.dataString);
 			}
 			activity.listAdapter.notifyDataSetChanged();
-			activity.listView2.stopLoadMore();
+			activity.listView2.onLoadMoreComplete();
 
 		} else {
 			super.handleMessage(msg);

@@ -19,7 +19,7 @@ final class SyyxyPickerClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		AnchorPopup anchorpopup = new AnchorPopup((Activity) activity.context);
-		anchorpopup.setRefreshCallback(new PickerRetryCallback(this));
-		anchorpopup.showForButton(button, 1);
+		anchorpopup.setCallback(new PickerRetryCallback(this));
+		anchorpopup.show(button, 1);
 	}
 }

@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class SyyxyRefreshListener implements SelectionListener {
+final class SyyxyRefreshListener implements SelectionCallback {
 	final GetYbgz_syyxy_Activity activity;
 
 	SyyxyRefreshListener(GetYbgz_syyxy_Activity syyxy_Activity) {

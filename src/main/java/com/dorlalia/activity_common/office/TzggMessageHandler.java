@@ -16,9 +16,9 @@ final class TzggMessageHandler extends Handler  {
 		switch (msg.what) {
 		case 3:
 
-			activity.listAdapter.setList(activity.noticeList);
+			activity.listAdapter.setItems(activity.noticeList);
 			activity.listAdapter.notifyDataSetChanged();
-			activity.dynamicListView.finishRefresh();
+			activity.dynamicListView.onRefreshComplete();
 			break;
 		case 4:
 			// Get the most recent list of data
@@ -29,9 +29,9 @@ final class TzggMessageHandler extends Handler  {
 					activity.noticeList.addAll(newList);
 				}
 			}
-			activity.listAdapter.setList(activity.noticeList);
+			activity.listAdapter.setItems(activity.noticeList);
 			activity.listAdapter.notifyDataSetChanged();
-			activity.dynamicListView.finishLoadMore();
+			activity.dynamicListView.onLoadMoreComplete();
 			break;
 		default:
 			break;

@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class TzggPublishListNotifyListener implements SelectionListener {
+final class TzggPublishListNotifyListener implements SelectionCallback {
 	final GetOaTzggPublishListActivity activity;
 
     TzggPublishListNotifyListener(GetOaTzggPublishListActivity tzggPublishListActivity) {

@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class TzggPublishListTjzdNotifyListener implements SelectionListener {
+final class TzggPublishListTjzdNotifyListener implements SelectionCallback {
 	final GetOaTzggPublishListActivity_tjzd activity;
 
     TzggPublishListTjzdNotifyListener(GetOaTzggPublishListActivity_tjzd tzggPublishListTjzdActivity) {

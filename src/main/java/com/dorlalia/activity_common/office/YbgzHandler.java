@@ -13,13 +13,13 @@ final class YbgzHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		if (message.what == 0)
-			activity.listView.stopRefresh();
+			activity.listView.onRefreshComplete();
 		else if (message.what == 1) {
 			if (!activity.url.trim().equals("0")) {
 				activity.loadList(activity.url);
 			}
 			activity.adapter.notifyDataSetChanged();
-			activity.listView.stopLoadMore();
+			activity.listView.onLoadMoreComplete();
 		} else
 			super.handleMessage(message);
 	}

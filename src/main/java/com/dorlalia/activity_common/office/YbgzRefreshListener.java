@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class YbgzRefreshListener implements SelectionListener {
+final class YbgzRefreshListener implements SelectionCallback {
 	final GetYbgzActivity activity;
 
 	YbgzRefreshListener(GetYbgzActivity ybgzactivity) {

@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class YbgzReloadListener implements SelectionListener {
+final class YbgzReloadListener implements SelectionCallback {
 	final GetYbgzActivity activity;
 
 	YbgzReloadListener(GetYbgzActivity ybgzactivity) {

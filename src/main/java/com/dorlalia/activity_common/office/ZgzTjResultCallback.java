@@ -1,8 +1,8 @@
 package com.dorlalia.activity_common.office;
 
-import com.dorlalia.activity_common.bean.SelectionListener;
+import com.dorlalia.activity_common.bean.SelectionCallback;
 
-final class ZgzTjResultCallback implements SelectionListener {
+final class ZgzTjResultCallback implements SelectionCallback {
 	final GetZgzTjActivity activity;
 
 	ZgzTjResultCallback(GetZgzTjActivity activity) {

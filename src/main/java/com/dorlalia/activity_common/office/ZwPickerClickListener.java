@@ -17,6 +17,6 @@ public final class ZwPickerClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new AnchorPopup(activity).showForEditText(editText);
+		new AnchorPopup(activity).show(editText);
 	}
 }

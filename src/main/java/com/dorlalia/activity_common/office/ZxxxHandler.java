@@ -13,7 +13,7 @@ final class ZxxxHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 0x00) {//下拉刷新
-			activity.dynamicListView.showRefreshing();
+			activity.dynamicListView.onRefreshComplete();
 		} else if (msg.what == 0x01) {//上拉获取
 			if (!activity.dataString.trim().equals("0")){
 				// 把从后台得到的数据查询出来

@@ -25,6 +25,11 @@ public final class ImageGridAdapter extends BaseAdapter
 		inflater = LayoutInflater.from(context);
 	}	
 
+	public ImageGridAdapter(Context context, List items) {
+		this(context);
+		this.items = items;
+	}
+
 	public final void clearSelected(){
 		selected.clear();
 		notifyDataSetChanged();

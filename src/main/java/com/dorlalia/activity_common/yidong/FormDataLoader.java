@@ -1,6 +1,6 @@
 package com.dorlalia.activity_common.yidong;
 
-import com.dorlalia.activity_common.bean.FormDataBean;
+import com.dorlalia.activity_common.bean.TripleListResult;
 import com.dorlalia.activity_common.form.FormDataProvider;
 import com.dorlalia.util.StringUtil;
 
@@ -26,7 +26,7 @@ final class FormDataLoader implements FormDataProvider {
 	}
 
 	@Override
-	public FormDataBean buildFormData() {
+	public TripleListResult buildFormData() {
 		List<Map<String, String>> thirdList = new ArrayList<Map<String, String>>();
 		ArrayList<String> firstList = new ArrayList<String>();
 		firstList.add("xnxq");
@@ -42,7 +42,7 @@ final class FormDataLoader implements FormDataProvider {
 		secondList.add("\u7533\u8bf7\u5907\u6ce8\uff1a");
 		secondList.add("\u7533\u8bf7\u72b6\u6001\uff1a");
 
-		FormDataBean formDataBean = null;
+		TripleListResult formDataBean = null;
 		try {
 			// 存储单行的数据，方便解析
 			JSONObject obj = dataObject;
@@ -60,7 +60,7 @@ final class FormDataLoader implements FormDataProvider {
 			}
 			thirdList.add(map);
 
-			formDataBean = new FormDataBean(firstList, secondList, thirdList,
+			formDataBean = new TripleListResult(firstList, secondList, thirdList,
 					obj);
 
 		} catch (Exception e) {

@@ -18,8 +18,8 @@ final class SubmitClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		String ydlb = ((CodeItem) activity.typeView.getSelectedItem()).getCode();
-		String ydyy = ((CodeItem) activity.reasonView.getSelectedItem()).getCode();
+		String ydlb = ((CodeItem) activity.typeView.getValue()).getCode();
+		String ydyy = ((CodeItem) activity.reasonView.getValue()).getCode();
 
 		String bz = ((EditText) activity.mainTable.findViewWithTag("bz"))
 				.getText().toString();

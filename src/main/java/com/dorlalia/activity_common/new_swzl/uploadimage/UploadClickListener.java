@@ -38,7 +38,7 @@ final class UploadClickListener implements View.OnClickListener {
 			mFiles[0] = new UploadFile(file2.getName(),file2,"image", "application/octet-stream");
 			File file = new File(Environment.getExternalStorageDirectory()+"/myImage","111.jpg");
 			mFiles[1] = new UploadFile(file.getName(),file,"image", "application/octet-stream");
-			MultipartUploader.post("http://10.0.2.2:8080/web/servlet/WLservlet", parameters, mFiles);
+			MultipartUploader.upload("http://10.0.2.2:8080/web/servlet/WLservlet", parameters, mFiles);
 			Toast.makeText(activity, "OK", 1).show();
 		} catch (Exception e) {
 			Toast.makeText(activity, "Error", 1).show();

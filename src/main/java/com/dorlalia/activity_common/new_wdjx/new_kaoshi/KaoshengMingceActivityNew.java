@@ -12,7 +12,7 @@ import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
-import com.dorlalia.activity_common.new_view.TableFormCheckView;
+import com.dorlalia.activity_common.new_view.CheckableTableView;
 import com.dorlalia.activity_common.new_view.TableFormRadioView;
 import com.dorlalia.service.evaluation.ExamineeNameFetcher;
 import com.dorlalia.util.LoadingDialog;
@@ -101,9 +101,9 @@ public class KaoshengMingceActivityNew extends KingoActivity {
 			String isCheckType = b.getString("isCheckType");
 			boolean first = isCheckType.trim().equals("1");
 			if (first) {
-				checkedStates = new TableFormCheckView(
+				checkedStates = new CheckableTableView(
 						this, tableLayout, new PersonListLoader(this, json),
-						extraTitles).getCheckedStates();
+						extraTitles).getCheckStates();
 			} else {
 				String zzjjxh = b.getString("zzjjxh");
 				extraTitles.put("zzjjxh", (zzjjxh == null) ? "" : zzjjxh);

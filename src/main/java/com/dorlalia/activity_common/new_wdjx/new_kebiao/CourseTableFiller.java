@@ -63,29 +63,29 @@ final class CourseTableFiller implements TableDecorator {
                 for (int j = 0; j < jsonArray.length(); j++) {
                     JSONObject jsonObj = jsonArray.getJSONObject(j);
                     final CourseBean coursebean = new CourseBean();
-                    coursebean.setJcdm(jsonObj.getString("jcdm"));
-                    coursebean.setJcxx(jsonObj.getString("jcxx"));
-                    coursebean.setKcmc(jsonObj.getString("kcmc"));
-                    coursebean.setRkjs(jsonObj.getString("rkjs"));
-                    coursebean.setSkdd(jsonObj.getString("skdd"));
-                    coursebean.setSkzs(jsonObj.getString("skzs"));
+                    coursebean.setPeriodCode(jsonObj.getString("jcdm"));
+                    coursebean.setPeriodInfo(jsonObj.getString("jcxx"));
+                    coursebean.setCourseName(jsonObj.getString("kcmc"));
+                    coursebean.setTeacher(jsonObj.getString("rkjs"));
+                    coursebean.setClassroom(jsonObj.getString("skdd"));
+                    coursebean.setWeeks(jsonObj.getString("skzs"));
                     try {
-                        coursebean.setDsz(jsonObj.getString("dsz"));
+                        coursebean.setWeekType(jsonObj.getString("dsz"));
                     } catch (Exception e) {
-                        coursebean.setDsz("");
+                        coursebean.setWeekType("");
                     }
                     //校区及上课班级
-                    coursebean.setXq(jsonObj.getString("xq"));
+                    coursebean.setCampus(jsonObj.getString("xq"));
                     if (UserSession.current.getUserType().equals("TEA")) {
                         if (jsonObj.has("skbjmc")) {
-                            coursebean.setSkbjmc(jsonObj.getString("skbjmc"));
+                            coursebean.setClassName(jsonObj.getString("skbjmc"));
                         } else {
-                            coursebean.setSkbjmc(jsonObj.getString("skbh"));
+                            coursebean.setClassName(jsonObj.getString("skbh"));
                         }
-                        coursebean.setSkbj(jsonObj.getString("skbj"));
+                        coursebean.setClassCode(jsonObj.getString("skbj"));
                     } else {
                         try {
-                            coursebean.setSkbj(jsonObj.getString("skbj"));
+                            coursebean.setClassCode(jsonObj.getString("skbj"));
                         } catch (Exception e) {
                         }
                     }
@@ -103,9 +103,9 @@ final class CourseTableFiller implements TableDecorator {
                     }
 
                     try {
-                        coursebean.setJsdm(jsonObj.getString("jsdm"));
+                        coursebean.setTeacherCode(jsonObj.getString("jsdm"));
                     } catch (Exception e) {
-                        coursebean.setJsdm("");
+                        coursebean.setTeacherCode("");
                     }
                     String jcxx = jsonObj.getString("jcxx");
                     String[] jcxxs = jcxx.split("-");

@@ -64,26 +64,26 @@ final class WeekCourseFiller implements TableDecorator {
                         JSONObject jsonObject = jsonArray
                                 .getJSONObject(j);
                         CourseBean course = new CourseBean();
-                        course.setSectionCode(jsonObject.getString("jcdm"));
-                        course.setSectionInfo(jsonObject.getString("jcxx"));
+                        course.setPeriodCode(jsonObject.getString("jcdm"));
+                        course.setPeriodInfo(jsonObject.getString("jcxx"));
                         course.setCourseName(jsonObject.getString("kcmc"));
                         course.setTeacher(jsonObject.getString("rkjs"));
                         course.setClassroom(jsonObject.getString("skdd"));
 
                         course.setWeeks(jsonObject.getString("skzs"));
                         try {
-                            course.setOddEvenWeek(jsonObject.getString("dsz"));
+                            course.setWeekType(jsonObject.getString("dsz"));
                         } catch (Exception e) {
-                            course.setOddEvenWeek("");
+                            course.setWeekType("");
                         }
-                        course.setWeekday(jsonObject.getString("xq"));
+                        course.setCampus(jsonObject.getString("xq"));
                         if (UserSession.current.getUserType().equals("TEA")) {
                             if (jsonObject.has("skbjmc")) {
                                 course.setClassName(jsonObject.getString("skbjmc"));
                             } else {
                                 course.setClassName(jsonObject.getString("skbh"));
                             }
-                            course.setClassId(jsonObject.getString("skbj"));
+                            course.setClassCode(jsonObject.getString("skbj"));
                         }
                         String[] split = jsonObject.getString("jcxx")
                                 .split("-");

@@ -217,7 +217,7 @@ public class DengjiKaoshiActivityNew extends KingoActivity {
         }
 
         HorizontalMenuBuilder builder = new HorizontalMenuBuilder(this, unselectedColor, selectedColor, tabWidth, tabHeight);
-        builder.setOnMenuItemClickListener(new MenuItemSelectListener(this));
+        builder.setListener(new MenuItemSelectListener(this));
         if (menuItems.size() >= 5) {
             menuScroll.addView(builder.buildMenu(menuItemsTitle, menuItemsSub, screenWidth, 5));
         } else if (menuItems.size() > 0) {

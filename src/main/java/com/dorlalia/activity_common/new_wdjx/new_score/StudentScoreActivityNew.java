@@ -297,7 +297,7 @@ public class StudentScoreActivityNew extends KingoActivity {
 
         // 未选中时的颜色 #FF5000
         HorizontalMenuBuilder builder = new HorizontalMenuBuilder(this, selectedColor, unselectedColor, tabWidth, tabHeight);
-        builder.setOnMenuItemClickListener(new StudentScoreMenuListener(this));
+        builder.setListener(new StudentScoreMenuListener(this));
         if (menuItems.size() >= 5) {
             menuScroll.addView(builder.buildMenu(menuItemsTitle, menuItemsSub, screenWidth, 5));
         } else if (menuItems.size() > 0) {

@@ -28,7 +28,7 @@ final class  TiaoKeCheckChangeListener implements CompoundButton.OnCheckedChange
          }
          else
          {
-            this.activity.weekView.setText( AdjustInfo.originalWeek );
+            this.activity.weekView.setText( AdjustInfo.weeks );
          }
       }
       /**
@@ -42,7 +42,7 @@ final class  TiaoKeCheckChangeListener implements CompoundButton.OnCheckedChange
          }
          else
          {
-            this.activity.sectionView.setText( AdjustInfo.originalSection );
+            this.activity.sectionView.setText( AdjustInfo.sections );
          }
       }
       /**
@@ -56,7 +56,7 @@ final class  TiaoKeCheckChangeListener implements CompoundButton.OnCheckedChange
          }
          else
          {
-            this.activity.locationView.setText( AdjustInfo.originalRoomText );
+            this.activity.locationView.setText( AdjustInfo.classroom );
          }
       }
       /**
@@ -70,7 +70,7 @@ final class  TiaoKeCheckChangeListener implements CompoundButton.OnCheckedChange
          }
          else
          {
-            this.activity.teacherView.setText( AdjustInfo.originalTeacherText );
+            this.activity.teacherView.setText( AdjustInfo.teacherName );
          }
       }
    }

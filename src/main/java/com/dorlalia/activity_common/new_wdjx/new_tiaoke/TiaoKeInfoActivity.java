@@ -124,11 +124,11 @@ public class TiaoKeInfoActivity extends KingoActivity {
         adjustRadio.setChecked(true);
 
         this.courseNameView.setText(AdjustInfo.courseName);
-        classView.setText(AdjustInfo.classGroup);
-        weekView.setText(AdjustInfo.week);
-        locationView.setText(AdjustInfo.location);
-        sectionView.setText(AdjustInfo.section);
-        teacherView.setText(AdjustInfo.teacher);
+        classView.setText(AdjustInfo.classCode);
+        weekView.setText(AdjustInfo.weeks);
+        locationView.setText(AdjustInfo.classroom);
+        sectionView.setText(AdjustInfo.sectionInfo);
+        teacherView.setText(AdjustInfo.teacherName);
 
         typeGroup.setOnCheckedChangeListener(new TiaoKeRadioListener(this));
 

@@ -89,13 +89,13 @@ final class TiaoKeSubmitListener implements View.OnClickListener
          /**
           * 封装调整信息明细
           */
-         map.put( "xnxq", AdjustInfo.schoolTerm );
-         map.put( "skbj", AdjustInfo.classGroup );
-         map.put( "y_jcz", AdjustInfo.originalSectionGroup );
-         map.put( "y_zc", AdjustInfo.originalWeek );
-         map.put( "y_jc", AdjustInfo.originalSection );
-         map.put( "y_js", AdjustInfo.originalTeacher );
-         map.put( "y_jsm", AdjustInfo.originalRoom );
+         map.put( "xnxq", AdjustInfo.termCode );
+         map.put( "skbj", AdjustInfo.classCode );
+         map.put( "y_jcz", AdjustInfo.sectionGroup );
+         map.put( "y_zc", AdjustInfo.weeks );
+         map.put( "y_jc", AdjustInfo.sections );
+         map.put( "y_js", AdjustInfo.teacherCode );
+         map.put( "y_jsm", AdjustInfo.classroomCode );
 
          map.put( "userid", UserSession.current.getUserId() );
          map.put( "passWD", UserSession.current.getPassword() );

@@ -149,7 +149,7 @@ public class YuxuanActivity extends KingoActivity
 					yuxuanBean.setAssessmentMethod(jo.getString("khfs").trim());
 					yuxuanBean.setCondition(jo.getString("yxtj").trim());
 					yuxuanBean.setCredit(jo.getString("xf").trim());
-					yuxuanBean.setValidCourse(jo.getString("sfyxkc").trim());
+					yuxuanBean.setChosenFlag(jo.getString("sfyxkc").trim());
 					yuxuanBean.setCourseRange(((CodeItem) courseSelector.getValue()).getName());
 
 					list.add(yuxuanBean);
@@ -243,9 +243,9 @@ public class YuxuanActivity extends KingoActivity
 			YuxuanBean yuxuanBean = data.getParcelableExtra("course");
 			int position = data.getIntExtra("position", 0);
 			
-			if (yuxuanBean != null && yuxuanBean.getSelectionStatus() != null)
+			if (yuxuanBean != null && yuxuanBean.getTiaoji() != null)
 			{
-				((YuxuanBean) selectedCourses.get(position)).setCondition(yuxuanBean.getSelectionStatus());
+				((YuxuanBean) selectedCourses.get(position)).setTiaoji(yuxuanBean.getTiaoji());
 				((YuxuanBean) selectedCourses.get(position)).setTeacherCode(yuxuanBean.getTeacherCode());
 			}
 		}

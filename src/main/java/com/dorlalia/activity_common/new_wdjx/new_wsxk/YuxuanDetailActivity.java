@@ -75,7 +75,7 @@ public class YuxuanDetailActivity extends KingoActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		titleView.setText(course.getTitle());
+		titleView.setText(course.getCourseName());
 		
 		YuxuanDetailCallback load_cb = new YuxuanDetailCallback(this);
 		teachers = loadTeachers();
@@ -88,7 +88,7 @@ public class YuxuanDetailActivity extends KingoActivity {
 		teacher_spv = new SpinnerView(this,teachers, 0, load_cb,"任课老师");
 		detail_ll = (LinearLayout) this.findViewById(R.id.yuxuan_detail_ll);
 		detail_ll.addView(tv, tv_para);
-		detail_ll.addView(teacher_spv.getView(), tv_para);
+		detail_ll.addView(teacher_spv.getRootView(), tv_para);
 		back_btn = (Button) findViewById(R.id.yuxuan_detail_ok);
 		back_btn.setOnClickListener(new YuxuanDetailBackListener(this));
 		tiaoji_cb = (CheckBox) this.findViewById(R.id.yuxuan_detail_tiaoji);

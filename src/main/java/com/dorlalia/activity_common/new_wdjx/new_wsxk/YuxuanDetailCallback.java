@@ -17,7 +17,7 @@ final class YuxuanDetailCallback implements SelectionCallback {
     public final void onSelectionChanged(Object selected, boolean gameover) {
         if (!gameover) {
             CodeItem item = (CodeItem) selected;
-            activity.courseBean.setOptionCode(item.getCode());
+            activity.courseBean.setTeacherCode(item.getCode());
         }
     }
 }

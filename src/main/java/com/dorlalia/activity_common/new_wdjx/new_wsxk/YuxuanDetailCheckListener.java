@@ -12,9 +12,9 @@ final class YuxuanDetailCheckListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton box, boolean isChecked) {
         if (isChecked) {
-            activity.courseBean.setCheckFlag("1");
+            activity.courseBean.setTiaoji("1");
         } else {
-            activity.courseBean.setCheckFlag("0");
+            activity.courseBean.setTiaoji("0");
         }
 
     }

@@ -51,7 +51,7 @@ public class YuxuanResult extends KingoActivity {
 						for (int k = 0; k < json_temp.length(); k++) {
 							JSONObject temp2 = json_temp.getJSONObject(k);
 							YuxuanBean bean = new YuxuanBean();
-							bean.setKcmc(temp2.get("kcmc").toString().trim());
+							bean.setCourseName(temp2.get("kcmc").toString().trim());
 							bean.setYxtx(temp2.get("yxtx").toString().trim());
 							group.add(bean);
 						}
@@ -106,11 +106,11 @@ public class YuxuanResult extends KingoActivity {
 			contents = (String[][]) Array.newInstance(String.class, location);
 			for (int j = 0; j < ((ArrayList) courseGroups.get(i)).size(); j++) {
 				contents[j][0] = ((YuxuanBean) ((ArrayList) courseGroups
-						.get(i)).get(j)).getTitle();
+						.get(i)).get(j)).getCourseName();
 			}
 			for (int j = 0; j < ((ArrayList) courseGroups.get(i)).size(); j++) {
 				titles[j] = ((YuxuanBean) ((ArrayList) courseGroups.get(i))
-						.get(j)).getKcmc();
+						.get(j)).getCourseName();
 			}
 			db2 = new DragTableBuilder(this, 100, 50);
 			db2.createCheckTable(ll_middle, titles, contents, titles2,

@@ -36,8 +36,8 @@ final class YuxuanSubmitListener implements View.OnClickListener {
                 buf.append(bean.getCourseId()).append("|");
                 buf.append(bean.getCourseCode()).append("|");
                 buf.append(bean.getCredit()).append("|");
-                buf.append(bean.getCategory()).append("|");
-                buf.append(bean.getTeacher()).append("|");
+                buf.append(bean.getCategory1()).append("|");
+                buf.append(bean.getTeacherCode()).append("|");
                 buf.append(bean.getTime()).append("|");
                 buf.append(bean.getPlace()).append("|");
                 buf.append(bean.getCourseName()).append("*");
@@ -49,7 +49,7 @@ final class YuxuanSubmitListener implements View.OnClickListener {
             String cipher = StringUtil.encode(buf.toString());
             ElectiveCourseStats.setUserId(UserSession.current.getUserId());
             ElectiveCourseStats.setSellx("0");
-            ElectiveCourseStats.setNjzy(((CodeItem) activity.levelSelector.getSelectedItem()).getCode());
+            ElectiveCourseStats.setNjzy(((CodeItem) activity.levelSelector.getValue()).getCode());
             ElectiveCourseStats.setXh(cipher);
 
             try {

@@ -76,7 +76,7 @@ public class ZhengxuanActivity extends KingoActivity {
 	private List loadYears() {
 		List result = new ArrayList();
 		try {
-			MajorElectives.setScope(((CodeItem) this.scope_spv.getSelectedItem()).getCode());
+			MajorElectives.setScope(((CodeItem) this.scope_spv.getValue()).getCode());
 			MajorElectives.setType("1");
 			MajorElectives.setUserId(UserSession.getUserId());
 			String rawString = MajorElectives.request();
@@ -101,8 +101,8 @@ public class ZhengxuanActivity extends KingoActivity {
 	private List loadCourses() {
 		List result = new ArrayList();
 		try {
-			OpenCourseList.setScope(((CodeItem) this.scope_spv.getSelectedItem()).getCode());
-			OpenCourseList.setGradeMajor(((CodeItem) this.year_spv.getSelectedItem()).getCode());
+			OpenCourseList.setScope(((CodeItem) this.scope_spv.getValue()).getCode());
+			OpenCourseList.setGradeMajor(((CodeItem) this.year_spv.getValue()).getCode());
 			OpenCourseList.setUserId(UserSession.getUserId());
 			String results = "";
 			try {
@@ -123,9 +123,9 @@ public class ZhengxuanActivity extends KingoActivity {
 					bean.setKclb1(obj.getString("kclb1"));
 					bean.setKclb2(obj.getString("kclb2"));
 					bean.setKclb3(obj.getString("kclb3"));
-					bean.setXuand(obj.get("xuand").toString().trim());
+					bean.setChosenFlag(obj.get("xuand").toString().trim());
 					bean.setXf(obj.getString("xf"));
-					bean.setKcmc(obj.getString("kcmc"));
+					bean.setCourseName(obj.getString("kcmc"));
 					result.add(bean);
 					rawCourseJson.add(obj);
 				}
@@ -175,7 +175,7 @@ public class ZhengxuanActivity extends KingoActivity {
 					((ZhengxuanBean) this.displayedCourses.get(position)).setKclb2(bean.getKclb2());
 					((ZhengxuanBean) this.displayedCourses.get(position)).setKclb3(bean.getKclb3());
 					((ZhengxuanBean) this.displayedCourses.get(position)).setXf(bean.getXf());
-					((ZhengxuanBean) this.displayedCourses.get(position)).setKcmc(bean.getKcmc());
+					((ZhengxuanBean) this.displayedCourses.get(position)).setCourseName(bean.getCourseName());
 				}
 			}
 		}
@@ -212,9 +212,9 @@ public class ZhengxuanActivity extends KingoActivity {
 		ll_left = (LinearLayout) this.findViewById(R.id.yuxuan_ll_left);
 		ll_right = (LinearLayout) this.findViewById(R.id.yuxuan_ll_right);
 		ll_left.addView(tv1, tv_para);
-		ll_left.addView(scope_spv.getView(), tv_para);
+		ll_left.addView(scope_spv.getRootView(), tv_para);
 		ll_right.addView(tv2, tv_para);
-		ll_right.addView(year_spv.getView(), tv_para);
+		ll_right.addView(year_spv.getRootView(), tv_para);
 		initPicker();
 		confirm_btn = (Button) this.findViewById(R.id.yuxuan_tijiao);
 		confirm_btn.setOnClickListener(new ZhengxuanSubmitListener(this));

@@ -136,19 +136,19 @@ public class ZhengxuanDetailActivity extends KingoActivity {
 
         container = (LinearLayout) findViewById(R.id.yuxuan_detail_ll);
         container.addView(label, llparams);
-        container.addView(groupSelector.getView(), llparams);
+        container.addView(groupSelector.getRootView(), llparams);
 
         String[][] rLabelArray = {{"任课老师"}, {"班级名称"}};
         // 上课时间/地点标题的序号
         String[][] lArray = {{"一"}, {"二"}, {"三"}, {"四"}, {"五"}, {"六"}, {"七"}, {"八"}};
 
-        String[][] contentTArray = new String[rLabelArray.length + ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())).size()][1];
+        String[][] contentTArray = new String[rLabelArray.length + ((List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())).size()][1];
 
         for (int i = 0; i < rLabelArray.length; i++) {
             contentTArray[i][0] = rLabelArray[i][0];
         }
 
-        for (int i = 0; i < ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())).size(); i++) {
+        for (int i = 0; i < ((List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())).size(); i++) {
             contentTArray[rLabelArray.length + i][0] = "上课时间/地点(" + lArray[i][0] + ")";
         }
 
@@ -156,14 +156,14 @@ public class ZhengxuanDetailActivity extends KingoActivity {
 
         DragTableBuilder builder = new DragTableBuilder(this, (AppUtils.getScreenWidth(context) - 32) / 2, 50);
 
-        builder.addTable(container, contentTArray, cArray, Color.argb(255, 0x29, 0xAE, 0xD6), Color.argb(255, 0x29, 0xAE, 0xD6), "", new ZhengxuanRowFiller(this,
-                (List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())));
+        builder.createTable(container, contentTArray, cArray, Color.argb(255, 0x29, 0xAE, 0xD6), Color.argb(255, 0x29, 0xAE, 0xD6), "", new ZhengxuanRowFiller(this,
+                (List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())));
 
         try {
-            courseBean.setSkfsid(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())).get(0)).getString("skfsid"));
-            courseBean.setSkbj(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())).get(0)).getString("skbj"));
-            courseBean.setSkbzdm(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())).get(0)).getString("skbzdm"));
-            courseBean.setJsdm(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getSelectedItem()).getName())).get(0)).getString("jsdm"));
+            courseBean.setSkfsid(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())).get(0)).getString("skfsid"));
+            courseBean.setClassCode(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())).get(0)).getString("skbj"));
+            courseBean.setSkbzdm(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())).get(0)).getString("skbzdm"));
+            courseBean.setTeacherCode(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())).get(0)).getString("jsdm"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

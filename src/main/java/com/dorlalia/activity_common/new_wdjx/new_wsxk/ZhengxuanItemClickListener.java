@@ -20,7 +20,7 @@ final class ZhengxuanItemClickListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView container, View view, int index, long extra) {
         ZhengxuanViewHolder holder = (ZhengxuanViewHolder) view.getTag();
         if (((ZhengxuanBean) this.activity.courseData.get(index)).getChosenFlag().equals("0")) {
-            if (((ZhengxuanBean) this.activity.displayedCourses.get(index)).getClassId().trim().equals("")) {
+            if (((ZhengxuanBean) this.activity.displayedCourses.get(index)).getClassCode().trim().equals("")) {
                 new AlertDialog.Builder(this.activity).setTitle("提示信息").setMessage("请先选择班级！").setCancelable(false).setPositiveButton("确定", new ZhengxuanDialogListener(this)).show();
             } else {
                 holder.checkBox.toggle();

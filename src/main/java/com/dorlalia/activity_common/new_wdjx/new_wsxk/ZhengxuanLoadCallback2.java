@@ -60,11 +60,11 @@ final class ZhengxuanLoadCallback2 implements SelectionCallback {
 		try {
 			this.activity.courseBean.setSkfsid((((JSONObject) ((List) this.activity.groupedCourses
 					.get(((CodeItem) item).getName())).get(0)).getString("skfsid")));
-			this.activity.courseBean.setSkbj((((JSONObject) ((List) this.activity.groupedCourses
+			this.activity.courseBean.setClassCode((((JSONObject) ((List) this.activity.groupedCourses
 					.get(((CodeItem) item).getName())).get(0)).getString("skbj")));
 			this.activity.courseBean.setSkbzdm(((JSONObject) ((List) this.activity.groupedCourses
 					.get(((CodeItem) item).getName())).get(0)).getString("skbzdm"));
-			this.activity.courseBean.setJsdm(((JSONObject) ((List) this.activity.groupedCourses
+			this.activity.courseBean.setTeacherCode(((JSONObject) ((List) this.activity.groupedCourses
 					.get(((CodeItem) item).getName())).get(0)).getString("jsdm"));
 			return;
 		} catch (JSONException e) {

@@ -53,8 +53,8 @@ public class ZhengxuanResult extends KingoActivity {
 						for (int j = 0; j < a.length(); j++) {
 							JSONObject jsonobj = a.getJSONObject(j);
 							YuxuanBean entry = new YuxuanBean();
-							entry.setKcmc(jsonobj.get("kcmc").toString().trim());
-							entry.setXuand(jsonobj.get("xuand").toString().trim());
+							entry.setCourseName(jsonobj.get("kcmc").toString().trim());
+							entry.setChosenFlag(jsonobj.get("xuand").toString().trim());
 							l.add(entry);
 						}
 
@@ -89,29 +89,29 @@ public class ZhengxuanResult extends KingoActivity {
 
 			DragTableBuilder builder = new DragTableBuilder(this, 100, 30);
 
-			builder.addTable(pullStatus, rLabelArray, cArray, Color.argb(255, 0x29, 0xAE, 0xD6), Color.argb(255, 0x29, 0xAE, 0xD6), (String) categoryNames.get(a) + "概况",
+			builder.createTable(pullStatus, rLabelArray, cArray, Color.argb(255, 0x29, 0xAE, 0xD6), Color.argb(255, 0x29, 0xAE, 0xD6), (String) categoryNames.get(a) + "概况",
 					new CourseGkTableFiller(this, (JSONObject) courseJsons.get(a)));
 
 			cArray = new String[][]{{"学分", "类别", "任课教师", "上课班号", "班级名称", "限选", "已选", "可选", "上课时间地点"}};
 			rLabelArray = new String[((ArrayList) courseRows.get(a)).size()][1];
 
 			for (int i = 0; i < ((ArrayList) courseRows.get(a)).size(); i++) {
-				rLabelArray[i][0] = ((YuxuanBean) ((ArrayList) courseRows.get(a)).get(i)).getKcmc();
+				rLabelArray[i][0] = ((YuxuanBean) ((ArrayList) courseRows.get(a)).get(i)).getCourseName();
 			}
 
 			// 每行的勾选状态："1" 表示已选的课程显示为 "0"
 			String[] bArray = new String[((ArrayList) courseRows.get(a)).size()];
 
 			for (int i = 0; i < ((ArrayList) courseRows.get(a)).size(); i++) {
-				bArray[i] = ((YuxuanBean) ((ArrayList) courseRows.get(a)).get(i)).getXuand().equals("1") ? "0" : "1";
+				bArray[i] = ((YuxuanBean) ((ArrayList) courseRows.get(a)).get(i)).getChosenFlag().equals("1") ? "0" : "1";
 			}
 
 			builder = new DragTableBuilder(this, 100, 50);
 
-			builder.addCheckableTable(pullSelected, bArray, rLabelArray, cArray, Color.argb(255, 0xFF, 0x75, 0x29), Color.argb(255, 0xFF, 0x75, 0x29), (String) categoryNames.get(a) + "课程详情",
+			builder.createCheckTable(pullSelected, bArray, rLabelArray, cArray, Color.argb(255, 0xFF, 0x75, 0x29), Color.argb(255, 0xFF, 0x75, 0x29), (String) categoryNames.get(a) + "课程详情",
 					new CourseDetailTableFiller(this, (JSONObject) courseJsons.get(a)));
 
-			panels.add(builder.getCheckedStates());
+			panels.add(builder.getCheckStates());
 		}
 
 		submitButton = (Button) findViewById(R.id.yuxuanjieguo_btn);

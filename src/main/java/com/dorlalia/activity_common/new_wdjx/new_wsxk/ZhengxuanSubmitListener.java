@@ -30,12 +30,12 @@ final class ZhengxuanSubmitListener implements View.OnClickListener {
             ZhengxuanBean bean = (ZhengxuanBean) this.activity.displayedCourses.get(i);
             if (bean.getSelectFlag().trim().equals("1")) {
                 new HashMap();
-                buf.append(bean.getCourseId()).append("|");
-                buf.append(bean.getClassId()).append("|");
+                buf.append(bean.getKcid()).append("|");
+                buf.append(bean.getClassCode()).append("|");
                 buf.append(bean.getCourseCode()).append("|");
-                buf.append(bean.getCredit()).append("|");
-                buf.append(bean.getCategory()).append("|");
-                buf.append(bean.getTeacher()).append("|");
+                buf.append(bean.getXf()).append("|");
+                buf.append(bean.getKclb1()).append("|");
+                buf.append(bean.getTeacherCode()).append("|");
                 buf.append(bean.getTime()).append("|");
                 buf.append(bean.getPlace()).append("|");
                 buf.append(bean.getCampus()).append("|");

@@ -17,7 +17,7 @@ import com.android.volley.toolbox.Volley;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.ZsyxItemAdapter;
-import com.dorlalia.activity_common.bean.TcxyInfo;
+import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.util.NetworkClient;
 
@@ -51,13 +51,13 @@ public class Home_TCXY extends Fragment {
 			int length = fragment.resultArray.length();
 			List list = new ArrayList();
 			for (int i = 0; i < length; i++) {
-				TcxyInfo info = new TcxyInfo();
-				info.setJson(fragment.resultArray.getJSONObject(i));
-				info.setRemark("");
-				info.setPhone(fragment.resultArray.getJSONObject(i).getString("lxdh").trim());
-				info.setDepartureTime(fragment.resultArray.getJSONObject(i).getString("cfsj").trim());
-				info.setArrivalTime(fragment.resultArray.getJSONObject(i).getString("yjddsj").trim());
-				info.setName(fragment.resultArray.getJSONObject(i).getString("xm").trim());
+				ListItem info = new ListItem();
+				info.setData(fragment.resultArray.getJSONObject(i));
+				info.setKey("");
+				info.setSubText(fragment.resultArray.getJSONObject(i).getString("lxdh").trim());
+				info.setRemark(fragment.resultArray.getJSONObject(i).getString("cfsj").trim());
+				info.setStatus(fragment.resultArray.getJSONObject(i).getString("yjddsj").trim());
+				info.setTitle(fragment.resultArray.getJSONObject(i).getString("xm").trim());
 				list.add(info);
 			}
 			synchronized (fragment.items) {

@@ -17,7 +17,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.ZsyxCheckBtnAdapter;
-import com.dorlalia.activity_common.bean.ZsyxItem;
+import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.activity_common.new_zsyx.common.VolleyQueue;
 import com.dorlalia.util.LoadingDialog;
@@ -53,12 +53,12 @@ public class Home_TZGG extends Fragment implements TaskCallback{
 			int length = tzgg.resultArray.length();
 			List list = new ArrayList();
 			for (int i = 0; i < length; i++) {
-				ZsyxItem item = new ZsyxItem();
-				item.setJson(tzgg.resultArray.getJSONObject(i));
-				item.setPublishTime(tzgg.resultArray.getJSONObject(i).getString("publish_time").trim());
-				item.setTitle(tzgg.resultArray.getJSONObject(i).getString("title").trim());
-				item.setBed("");
-				item.setName("");
+				ListItem item = new ListItem();
+				item.setData(tzgg.resultArray.getJSONObject(i));
+				item.setKey(tzgg.resultArray.getJSONObject(i).getString("publish_time").trim());
+				item.setSubText(tzgg.resultArray.getJSONObject(i).getString("title").trim());
+				item.setRemark("");
+				item.setTitle("");
 				list.add(item);
 			}
 			synchronized (tzgg.items) {
@@ -94,7 +94,7 @@ public class Home_TZGG extends Fragment implements TaskCallback{
 	{
 		RequestQueue mQueue=Volley.newRequestQueue(context);
 		LoadingDialogHelper loadingHepler=new LoadingDialogHelper();
-		loadingHepler.show(context,mQueue);
+		loadingHepler.showCancellableLoading(context,mQueue);
 		
 		String url="";
 		url=NetworkClient.zsyxServerUrl+"/wap/getTitles.action";
@@ -115,7 +115,7 @@ public class Home_TZGG extends Fragment implements TaskCallback{
  		 	mQueue=VolleyQueue.getInstance(context.getApplicationContext()).getRequestQueue();
  		 	
 		 	LoadingDialogHelper loadingHepler=new LoadingDialogHelper();
- 		 	loadingHepler.show(context,mQueue);
+ 		 	loadingHepler.showCancellableLoading(context,mQueue);
 			
 			 String url="";
 			 url=NetworkClient.zsyxServerUrl+"/wap/getArticle.action";

@@ -16,7 +16,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.ZsyxWdsyAdapter;
-import com.dorlalia.activity_common.bean.ZsyxItem;
+import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.util.NetworkClient;
@@ -45,13 +45,13 @@ public class Home_WDSY extends Fragment {
 			int length = wdsy.resultArray.length();
 			List list = new ArrayList();
 			for (int i = 0; i < length; i++) {
-				ZsyxItem item = new ZsyxItem();
-				item.setJson(wdsy.resultArray.getJSONObject(i));
-				item.setPublishTime("");
-				item.setTitle(wdsy.resultArray.getJSONObject(i).getString("sjhm").trim());
-				item.setBed(wdsy.resultArray.getJSONObject(i).getString("ch").trim());
-				item.setArrivalTime(wdsy.resultArray.getJSONObject(i).getString("lxsj").trim());
-				item.setName(wdsy.resultArray.getJSONObject(i).getString("xm").trim());
+				ListItem item = new ListItem();
+				item.setData(wdsy.resultArray.getJSONObject(i));
+				item.setKey("");
+				item.setSubText(wdsy.resultArray.getJSONObject(i).getString("sjhm").trim());
+				item.setRemark(wdsy.resultArray.getJSONObject(i).getString("ch").trim());
+				item.setStatus(wdsy.resultArray.getJSONObject(i).getString("lxsj").trim());
+				item.setTitle(wdsy.resultArray.getJSONObject(i).getString("xm").trim());
 				list.add(item);
 			}
 			synchronized (wdsy.items) {
@@ -85,7 +85,7 @@ public class Home_WDSY extends Fragment {
 		mQueue = Volley.newRequestQueue(context);
 
 		LoadingDialogHelper loadingHepler = new LoadingDialogHelper();
-		loadingHepler.show(context,mQueue);
+		loadingHepler.showCancellableLoading(context,mQueue);
 
 		String url = "";
 		url = NetworkClient.zsyxServerUrl + "/wap/getWdsy.action";

@@ -15,7 +15,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.ZsyxCheckBtnAdapter;
-import com.dorlalia.activity_common.bean.ZsyxItem;
+import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.util.NetworkClient;
 
@@ -43,12 +43,12 @@ public class Home_YNWT extends Fragment {
 			int length = ynwt.resultArray.length();
 			List list = new ArrayList();
 			for (int i = 0; i < length; i++) {
-				ZsyxItem item = new ZsyxItem();
-				item.setJson(ynwt.resultArray.getJSONObject(i));
-				item.setPublishTime(ynwt.resultArray.getJSONObject(i).getString("publish_time").trim());
-				item.setTitle(ynwt.resultArray.getJSONObject(i).getString("title").trim());
-				item.setBed("");
-				item.setName("");
+				ListItem item = new ListItem();
+				item.setData(ynwt.resultArray.getJSONObject(i));
+				item.setKey(ynwt.resultArray.getJSONObject(i).getString("publish_time").trim());
+				item.setSubText(ynwt.resultArray.getJSONObject(i).getString("title").trim());
+				item.setRemark("");
+				item.setTitle("");
 				list.add(item);
 			}
 			synchronized (ynwt.items) {
@@ -76,7 +76,7 @@ public class Home_YNWT extends Fragment {
 		mQueue=Volley.newRequestQueue(context);
 		
 		LoadingDialogHelper loadingHepler=new LoadingDialogHelper();
-		 loadingHepler.show(context,mQueue);
+		 loadingHepler.showCancellableLoading(context,mQueue);
 		
 		String url="";
 		url=NetworkClient.zsyxServerUrl+"/wap/getTitles.action";
@@ -96,7 +96,7 @@ public class Home_YNWT extends Fragment {
 			 RequestQueue mQueue=Volley.newRequestQueue(context);
 			 
 			 	LoadingDialogHelper loadingHepler=new LoadingDialogHelper();
-	 		 	loadingHepler.show(context,mQueue);
+	 		 	loadingHepler.showCancellableLoading(context,mQueue);
 
 			 String url="";
 			 url=NetworkClient.zsyxServerUrl+"/wap/getArticle.action";

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 
-import com.dorlalia.activity_common.popup.AnchorPopup;
+import com.dorlalia.activity_common.widget.AnchorPopup;
 
 /**
  * Popup click listener for ZsyxBdqkActivity
@@ -23,6 +23,6 @@ final class ZsyxBdqkPopupClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         AnchorPopup popup = new AnchorPopup((Activity) activity.context);
         popup.setCallback(new ZsyxBdqkPopupCallback(this));
-        popup.showAt(button, 4);
+        popup.show(button, 4);
     }
 }

@@ -61,7 +61,7 @@ public class ZsyxCsypActivity extends KingoActivity {
 		final Context context = activityContext;
 		final RequestQueue requestQueue = Volley.newRequestQueue(context);
 		final LoadingDialogHelper loadingDialog = new LoadingDialogHelper();
-		loadingDialog.show(context, requestQueue);
+		loadingDialog.showCancellableLoading(context, requestQueue);
 		final String url = NetworkClient.zsyxServerUrl + "/wap/getZsyxcurMenuInfo.action";
 		final String action = url + "?userID=" + UserSession.getUserId() + "&hjname=" + hjName;
 		final StringRequest request = new StringRequest(Request.Method.GET, action,
@@ -137,7 +137,7 @@ public class ZsyxCsypActivity extends KingoActivity {
 			String ecryptParam = CryptoUtil.encrypt(params, NetworkClient.schoolCode);
 			url = url + "?" + ecryptParam;
 			final LoadingDialogHelper loadingDialog = new LoadingDialogHelper();
-			loadingDialog.show(context, requestQueue);
+			loadingDialog.showCancellableLoading(context, requestQueue);
 			StringRequest request = new StringRequest(Request.Method.GET, url,
 					new ZsyxCsypPrimaryResponseListener(this, loadingDialog),
 					new ZsyxCsypPrimaryErrorListener(this, loadingDialog, context));

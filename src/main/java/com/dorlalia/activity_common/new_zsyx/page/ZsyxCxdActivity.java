@@ -71,7 +71,7 @@ public class ZsyxCxdActivity extends KingoActivity {
 		final Context context = activityContext;
 		final RequestQueue requestQueue = Volley.newRequestQueue(context);
 		final LoadingDialogHelper loadingDialog = new LoadingDialogHelper();
-		loadingDialog.show(context, requestQueue);
+		loadingDialog.showCancellableLoading(context, requestQueue);
 		final String url = NetworkClient.zsyxServerUrl + "/wap/getCwjf.action";
 		final String action = url + "?userID=" + UserSession.getUserId() + "&hjname=" + hjName;
 		final StringRequest request = new StringRequest(Request.Method.GET, action,
@@ -147,7 +147,7 @@ public class ZsyxCxdActivity extends KingoActivity {
 		String url = NetworkClient.zsyxServerUrl + "/wap/doCwjf.action";
 
 		final LoadingDialogHelper loadingDialog = new LoadingDialogHelper();
-		loadingDialog.show(context, requestQueue);
+		loadingDialog.showCancellableLoading(context, requestQueue);
 		String params = "userID=" + UserSession.getUserId() + "&hjname=cwjf";
 		String ecryptParam = CryptoUtil.encrypt(params, NetworkClient.schoolCode);
 		url = url + "?" + ecryptParam;

@@ -16,7 +16,7 @@ import com.android.volley.toolbox.Volley;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_zsyx.helper.DialogHelper;
+import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.activity_common.ui.tagview.widget.Tag;
 import com.dorlalia.activity_common.ui.tagview.widget.TagListView;
 import com.dorlalia.app.user.UserInfo;
@@ -104,8 +104,8 @@ public class ZsyxGrxxActivity extends KingoActivity {
 		Context context1 = context;
 		RequestQueue requestQueue = Volley
 				.newRequestQueue(context1);
-		DialogHelper dialogHelper = new DialogHelper();
-		dialogHelper.attach(
+		LoadingDialogHelper dialogHelper = new LoadingDialogHelper();
+		dialogHelper.showCancellableLoading(
 				context1, requestQueue);
 		String url = NetworkClient.zsyxServerUrl + "/wap/getGrxx.action";
 		url = url + "?userID=" + UserInfo.getUserId() + "&hjname=" + hjName;
@@ -313,8 +313,8 @@ public class ZsyxGrxxActivity extends KingoActivity {
 					gxJsonObject.put("gxlist", jsonArray);
 					String str = NetworkClient.zsyxServerUrl + "/wap/doGrxx.action";
 					String logUrl = "url" + str;
-					DialogHelper dialogHelper2 = new DialogHelper();
-					dialogHelper2.attach(paramContext, dialogHelper);
+					LoadingDialogHelper dialogHelper2 = new LoadingDialogHelper();
+					dialogHelper2.showCancellableLoading(paramContext, dialogHelper);
 					ZsyxGrxxRequest paramJSONObject = new ZsyxGrxxRequest(this,
 							str, new ZsyxGrxxSuccessListener(this,
 									dialogHelper2), new ZsyxGrxxErrorListener(

@@ -19,7 +19,7 @@ import com.android.volley.toolbox.Volley;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_zsyx.helper.DialogHelper;
+import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.app.user.UserInfo;
 import com.dorlalia.util.AppUtils;
 import com.dorlalia.util.NetworkClient;
@@ -61,8 +61,8 @@ public class ZsyxHkqyActivity extends KingoActivity {
 		Context context1 = context;
 		RequestQueue requestQueue = Volley
 				.newRequestQueue(context1);
-		DialogHelper dialogHelper = new DialogHelper();
-		dialogHelper.attach(
+		LoadingDialogHelper dialogHelper = new LoadingDialogHelper();
+		dialogHelper.showCancellableLoading(
 				context1, requestQueue);
 		String url = NetworkClient.zsyxServerUrl
 				+ "/wap/getZsyxcurMenuInfo.action";
@@ -92,9 +92,9 @@ public class ZsyxHkqyActivity extends KingoActivity {
 			parames = CryptoUtil.encrypt(parames,
 					NetworkClient.schoolCode);
 			url = url + "?"+parames;
-			DialogHelper dialogHelper2 = new DialogHelper();
+			LoadingDialogHelper dialogHelper2 = new LoadingDialogHelper();
 			
-			dialogHelper2.attach(context, dialogHelper);
+			dialogHelper2.showCancellableLoading(context, dialogHelper);
 			String logUrl = "url" + url;
 			
 			StringRequest request = new StringRequest(Method.GET, url,

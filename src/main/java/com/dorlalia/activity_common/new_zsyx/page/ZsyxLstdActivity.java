@@ -40,8 +40,8 @@ import com.dorlalia.activity_common.new_zsyx.common.LoadingDialogHelper;
 import com.dorlalia.activity_common.ui.tagview.widget.TagItem;
 import com.dorlalia.activity_common.ui.tagview.widget.TagListView;
 import com.dorlalia.activity_common.uploadimage.ImageGridAdapter;
-import com.dorlalia.activity_common.uploadimage.UploadFile;
-import com.dorlalia.activity_common.uploadimage.UploadHelper;
+import com.dorlalia.activity_common.new_swzl.uploadimage.UploadFile;
+import com.dorlalia.activity_common.new_swzl.uploadimage.MultipartUploader;
 import com.dorlalia.util.AppUtils;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -373,7 +373,7 @@ public class ZsyxLstdActivity extends KingoActivity implements
 		UploadFile[] files = buildUploadFiles(imageAdapter);
 		String targetUrl = NetworkClient.zsyxServerUrl + "/wap/WapUploadServlet";
 		try {
-			boolean flag = UploadHelper.upload(targetUrl, params, files);
+			boolean flag = MultipartUploader.upload(targetUrl, params, files);
 			result = flag ? "0" : "1";
 		} catch (Exception e) {
 			e.printStackTrace();

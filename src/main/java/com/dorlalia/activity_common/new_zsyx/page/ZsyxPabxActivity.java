@@ -100,7 +100,7 @@ public class ZsyxPabxActivity extends KingoActivity {
                 //请求成功
                 @Override
                 public void onResponse(String response) {
-                    loading.dismiss();
+                    loading.dismissLoading();
                     handleSubmitResult(response);
                 }
 
@@ -108,7 +108,7 @@ public class ZsyxPabxActivity extends KingoActivity {
                 //请求失败
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    loading.dismiss();
+                    loading.dismissLoading();
                     Toast.makeText(context, "服务端获取数据出错", Toast.LENGTH_LONG).show();
                 }
             });
@@ -224,7 +224,7 @@ public class ZsyxPabxActivity extends KingoActivity {
             //请求成功
             @Override
             public void onResponse(String response) {
-                loading.dismiss();
+                loading.dismissLoading();
                 // 请求的返回和显示
                 displayContent(response);
             }
@@ -233,7 +233,7 @@ public class ZsyxPabxActivity extends KingoActivity {
             //请求失败
             @Override
             public void onErrorResponse(VolleyError error) {
-                loading.dismiss();
+                loading.dismissLoading();
                 Toast.makeText(context, "服务端获取数据出错", Toast.LENGTH_LONG).show();
             }
         });

@@ -3,7 +3,7 @@ package com.dorlalia.activity_common.oa.dcdb;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dorlalia.activity_common.popup.AnchorPopup;
+import com.dorlalia.activity_common.widget.AnchorPopup;
 
 /**
  * 气泡Dialog展示类
@@ -20,6 +20,6 @@ public final class AnchorPopupClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new AnchorPopup(activity).showAt(editText);		
+		new AnchorPopup(activity).show(editText);		
 	}
 }

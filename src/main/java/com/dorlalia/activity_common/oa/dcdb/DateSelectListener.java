@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 
-import com.dorlalia.activity_common.picker.AnchorPopup;
+import com.dorlalia.activity_common.widget.AnchorPopup;
 
 final class DateSelectListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ final class DateSelectListener implements View.OnClickListener {
 
 		final AnchorPopup pop = new AnchorPopup((Activity)activity.context);
 		pop.setCallback(new DatePickedCallback(this));
-		pop.showAt(this.button, 1);
+		pop.show(this.button, 1);
 
 	
 	}
