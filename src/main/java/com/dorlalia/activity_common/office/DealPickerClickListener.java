@@ -22,6 +22,6 @@ public final class DealPickerClickListener implements
   public final void onClick(View badge)
   {
     AnchorPopup picker = new AnchorPopup(activity);
-    picker.pickInto(input);
+    picker.show(input);
   }
 }

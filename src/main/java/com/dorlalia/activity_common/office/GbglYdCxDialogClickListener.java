@@ -23,6 +23,6 @@ final class GbglYdCxDialogClickListener
   {
     AnchorPopup localAnchorPopup = new AnchorPopup((Activity)this.owner.context);
     localAnchorPopup.setCallback(new GbglYdCxDialogCallback(this));
-    localAnchorPopup.showAt(this.button, 3);
+    localAnchorPopup.show(this.button, 3);
   }
 }

@@ -158,8 +158,8 @@ public class GetGbglYdGzjhListActivity extends KingoActivity implements OnClickL
 		context=this;
 		listView = (DynamicListView)findViewById(R.id.xListViewDropdownlistListView);
 		listView.init();
-		listView.setRefreshListener((ChangeCallback)this);
-		listView.setMoreClickListener((OnClickListener)this);
+		listView.setRefreshCallback((ChangeCallback)this);
+		listView.setLoadMoreCallback((ChangeCallback)this);
 		tipLayout = (LinearLayout)findViewById(R.id.jiaocai_tip);
         items.clear();
         this.action="action-end";

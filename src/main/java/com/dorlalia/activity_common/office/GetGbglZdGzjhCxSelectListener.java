@@ -22,7 +22,7 @@ final class GetGbglZdGzjhCxSelectListener implements View.OnClickListener {
         AnchorPopup anchorPopup = new AnchorPopup((Activity) activity.context);
         anchorPopup.setCallback(new GetGbglZdGzjhCxRefreshListener(this));
 
-        anchorPopup.showAt(button, 3);
+        anchorPopup.show(button, 3);
 
     }
 }

@@ -25,6 +25,6 @@ final class GzCxListDateClickListener implements
   {
     AnchorPopup picker = new AnchorPopup((Activity) activity.context);
     picker.setCallback(new GzCxListDateCallback(this));
-    picker.showAt(button, 1);
+    picker.show(button, 1);
   }
 }

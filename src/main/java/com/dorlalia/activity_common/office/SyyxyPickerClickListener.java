@@ -20,6 +20,6 @@ final class SyyxyPickerClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		AnchorPopup anchorpopup = new AnchorPopup((Activity) activity.context);
 		anchorpopup.setCallback(new PickerRetryCallback(this));
-		anchorpopup.showAt(button, 1);
+		anchorpopup.show(button, 1);
 	}
 }

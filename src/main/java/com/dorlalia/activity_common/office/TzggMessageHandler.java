@@ -18,7 +18,7 @@ final class TzggMessageHandler extends Handler  {
 
 			activity.listAdapter.setItems(activity.noticeList);
 			activity.listAdapter.notifyDataSetChanged();
-			activity.dynamicListView.finishRefresh();
+			activity.dynamicListView.onRefreshComplete();
 			break;
 		case 4:
 			// Get the most recent list of data
@@ -31,7 +31,7 @@ final class TzggMessageHandler extends Handler  {
 			}
 			activity.listAdapter.setItems(activity.noticeList);
 			activity.listAdapter.notifyDataSetChanged();
-			activity.dynamicListView.finishLoadMore();
+			activity.dynamicListView.onLoadMoreComplete();
 			break;
 		default:
 			break;

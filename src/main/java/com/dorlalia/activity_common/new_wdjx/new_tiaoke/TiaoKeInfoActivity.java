@@ -127,7 +127,7 @@ public class TiaoKeInfoActivity extends KingoActivity {
         classView.setText(AdjustInfo.classCode);
         weekView.setText(AdjustInfo.weeks);
         locationView.setText(AdjustInfo.classroom);
-        sectionView.setText(AdjustInfo.sections);
+        sectionView.setText(AdjustInfo.sectionInfo);
         teacherView.setText(AdjustInfo.teacherName);
 
         typeGroup.setOnCheckedChangeListener(new TiaoKeRadioListener(this));

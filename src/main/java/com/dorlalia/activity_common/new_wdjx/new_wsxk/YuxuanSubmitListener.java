@@ -36,8 +36,8 @@ final class YuxuanSubmitListener implements View.OnClickListener {
                 buf.append(bean.getCourseId()).append("|");
                 buf.append(bean.getCourseCode()).append("|");
                 buf.append(bean.getCredit()).append("|");
-                buf.append(bean.getCategory()).append("|");
-                buf.append(bean.getTeacher()).append("|");
+                buf.append(bean.getCategory1()).append("|");
+                buf.append(bean.getTeacherCode()).append("|");
                 buf.append(bean.getTime()).append("|");
                 buf.append(bean.getPlace()).append("|");
                 buf.append(bean.getCourseName()).append("*");

@@ -123,9 +123,9 @@ public class ZhengxuanActivity extends KingoActivity {
 					bean.setKclb1(obj.getString("kclb1"));
 					bean.setKclb2(obj.getString("kclb2"));
 					bean.setKclb3(obj.getString("kclb3"));
-					bean.setXuand(obj.get("xuand").toString().trim());
+					bean.setChosenFlag(obj.get("xuand").toString().trim());
 					bean.setXf(obj.getString("xf"));
-					bean.setKcmc(obj.getString("kcmc"));
+					bean.setCourseName(obj.getString("kcmc"));
 					result.add(bean);
 					rawCourseJson.add(obj);
 				}
@@ -175,7 +175,7 @@ public class ZhengxuanActivity extends KingoActivity {
 					((ZhengxuanBean) this.displayedCourses.get(position)).setKclb2(bean.getKclb2());
 					((ZhengxuanBean) this.displayedCourses.get(position)).setKclb3(bean.getKclb3());
 					((ZhengxuanBean) this.displayedCourses.get(position)).setXf(bean.getXf());
-					((ZhengxuanBean) this.displayedCourses.get(position)).setKcmc(bean.getKcmc());
+					((ZhengxuanBean) this.displayedCourses.get(position)).setCourseName(bean.getCourseName());
 				}
 			}
 		}

@@ -136,7 +136,7 @@ public class ZhengxuanDetailActivity extends KingoActivity {
 
         container = (LinearLayout) findViewById(R.id.yuxuan_detail_ll);
         container.addView(label, llparams);
-        container.addView(groupSelector.getContentView(), llparams);
+        container.addView(groupSelector.getRootView(), llparams);
 
         String[][] rLabelArray = {{"任课老师"}, {"班级名称"}};
         // 上课时间/地点标题的序号
@@ -161,9 +161,9 @@ public class ZhengxuanDetailActivity extends KingoActivity {
 
         try {
             courseBean.setSkfsid(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())).get(0)).getString("skfsid"));
-            courseBean.setSkbj(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())).get(0)).getString("skbj"));
+            courseBean.setClassCode(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())).get(0)).getString("skbj"));
             courseBean.setSkbzdm(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())).get(0)).getString("skbzdm"));
-            courseBean.setJsdm(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())).get(0)).getString("jsdm"));
+            courseBean.setTeacherCode(((JSONObject) ((List) groupedCourses.get(((CodeItem) groupSelector.getValue()).getName())).get(0)).getString("jsdm"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

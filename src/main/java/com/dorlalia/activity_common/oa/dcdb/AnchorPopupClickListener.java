@@ -20,6 +20,6 @@ public final class AnchorPopupClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new AnchorPopup(activity).showAt(editText);		
+		new AnchorPopup(activity).show(editText);		
 	}
 }

@@ -22,7 +22,7 @@ final class DateSelectListener implements View.OnClickListener {
 
 		final AnchorPopup pop = new AnchorPopup((Activity)activity.context);
 		pop.setCallback(new DatePickedCallback(this));
-		pop.showAt(this.button, 1);
+		pop.show(this.button, 1);
 
 	
 	}
