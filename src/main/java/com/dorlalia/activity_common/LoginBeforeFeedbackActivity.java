@@ -81,6 +81,6 @@ public class LoginBeforeFeedbackActivity extends KingoActivity {
 			return;
 		}
 		selectedSchool = new SpinnerView(this, schools, 0, new BeforeFeedbackCallbackListener(this), "学校名称");
-		topArea.addView(selectedSchool.getContentView());
+		topArea.addView(selectedSchool.getRootView());
 	}
 }

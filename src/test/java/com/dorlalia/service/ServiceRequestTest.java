@@ -31,6 +31,7 @@ public class ServiceRequestTest {
 	public void serviceAsksTheSchoolServerAndReturnsItsAnswer() throws Exception {
 		server = new CampusServer(Paths.get("src/test/resources/records"), 0);
 		NetworkClient.staffUrl = server.url() + "/rs/";
+		NetworkClient.staffPlatform = "pb/.net";
 		NetworkClient.schoolCode = "12345";
 		UserSession.current = new AppUpdateInfo();
 		UserSession.current.setUserId("2014001");

@@ -1,7 +1,5 @@
 package com.dorlalia.activity_common.bean;
 
-import org.json.JSONObject;
-
 /**
  * 列表项
  */
@@ -13,7 +11,7 @@ public class ListItem {
 	private String status = "";
 	private String position = "";
 	private String detail = "";
-	private JSONObject data;
+	private Object data;
 
 	public String getKey() {
 		return key;
@@ -75,7 +73,7 @@ public class ListItem {
 		return data;
 	}
 
-	public void setData(JSONObject data) {
+	public void setData(Object data) {
 		this.data = data;
 	}
 }

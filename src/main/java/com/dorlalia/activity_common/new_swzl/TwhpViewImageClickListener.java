@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dorlalia.activity_common.bean.BitmapHolder;
+import com.dorlalia.activity_common.bean.ImageEntry;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ final class TwhpViewImageClickListener implements AdapterView.OnItemClickListene
 		Intent intent = new Intent();
 		ArrayList<Bitmap> list = new ArrayList<Bitmap>();
 		for (int i = 0; i < activity.pictures.size(); i++) {
-			list.add(((BitmapHolder) activity.pictures.get(i)).getBitmap());
+			list.add(((ImageEntry) activity.pictures.get(i)).getBitmap());
 		}
 		Intent intent1 = new Intent(activity, GalleryActivity.class);
 		Bundle bundle = new Bundle();

@@ -17,6 +17,6 @@ public final class GetDbgzDealSelectClickListener implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		new AnchorPopup(activity).pickInto(textField);
+		new AnchorPopup(activity).show(textField);
 	}
 }

@@ -15,14 +15,14 @@ final class GetGbglZdGzjhListHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 0) {
-            activity.listView.showLoading();
+            activity.listView.onRefreshComplete();
         } else if (message.what == 1) {
             // A new page has been fetched
             if (!activity.searchText.trim().equals("0")) {
                 activity.renderList(activity.searchText);
             }
             activity.adapter.notifyDataSetChanged();
-            activity.listView.finishLoading();
+            activity.listView.onLoadMoreComplete();
         } else {
             super.handleMessage(message);
         }

@@ -15,6 +15,6 @@ public final class NbgzSearchClickListener implements View.OnClickListener{
 	}
 	@Override
 	public final void onClick(final View v) {
-		new AnchorPopup(activity).pickInto(target);
+		new AnchorPopup(activity).show(target);
 	}
 }

@@ -20,6 +20,6 @@ final class ReceiveListButtonClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		AnchorPopup popup = new AnchorPopup((Activity) activity.context);
 		popup.setCallback(new ReceiveListDialogCallback(this));
-		popup.showAt(button, 0x01);
+		popup.show(button, 0x01);
 	}
 }

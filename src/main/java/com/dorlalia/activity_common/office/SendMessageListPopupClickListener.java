@@ -19,7 +19,7 @@ final class SendMessageListPopupClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		AnchorPopup anchorpopup = new AnchorPopup((Activity) this.activity.context);
 		anchorpopup.setCallback(new SendMessageListPopupCallback(this));
-		anchorpopup.showAt(button, 1);
+		anchorpopup.show(button, 1);
 	}
 
 }

@@ -19,7 +19,7 @@ final class TzggPublishListPopupClickListener implements View.OnClickListener {
 	public final void onClick(View widget) {
 		AnchorPopup anchorpopup = new AnchorPopup((Activity) activity.context);
 		anchorpopup.setCallback(new TzggPublishListPopupCallback(this));
-		anchorpopup.showAt(button, 1);
+		anchorpopup.show(button, 1);
 	}
 
 }

@@ -30,8 +30,8 @@ final class KaoChangInfoTabLoadListener implements SelectionCallback {
 					LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			container.removeAllViews();
 			activity.examRoundSelector = new SpinnerView(activity, activity.roundItems, 0, callback, "考试轮次");
-			container.addView(activity.academicTermSelector.getContentView(), layoutParams);
-			container.addView(activity.examRoundSelector.getContentView(), layoutParams);
+			container.addView(activity.academicTermSelector.getRootView(), layoutParams);
+			container.addView(activity.examRoundSelector.getRootView(), layoutParams);
 			activity.clearTable();
 		}
 	}

@@ -212,9 +212,9 @@ public class ZhengxuanActivity extends KingoActivity {
 		ll_left = (LinearLayout) this.findViewById(R.id.yuxuan_ll_left);
 		ll_right = (LinearLayout) this.findViewById(R.id.yuxuan_ll_right);
 		ll_left.addView(tv1, tv_para);
-		ll_left.addView(scope_spv.getContentView(), tv_para);
+		ll_left.addView(scope_spv.getRootView(), tv_para);
 		ll_right.addView(tv2, tv_para);
-		ll_right.addView(year_spv.getContentView(), tv_para);
+		ll_right.addView(year_spv.getRootView(), tv_para);
 		initPicker();
 		confirm_btn = (Button) this.findViewById(R.id.yuxuan_tijiao);
 		confirm_btn.setOnClickListener(new ZhengxuanSubmitListener(this));

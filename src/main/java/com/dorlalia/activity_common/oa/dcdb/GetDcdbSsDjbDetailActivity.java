@@ -54,7 +54,7 @@ public class GetDcdbSsDjbDetailActivity extends KingoBtnActivity implements
 		context = this;
 		titleView.setText("送收登记表详情");
 		initTitleBar();
-		initButtons();
+		initBackButton();
 
 		LinearLayout container = (LinearLayout) findViewById(R.id.jiaocai_topArea);
 		tip = (LinearLayout) findViewById(R.id.jiaocai_tip);
