@@ -22,10 +22,13 @@ import org.robolectric.Robolectric;
  * /zsyx (enrolment); the user is logged in as the program sets it after login.
  */
 public abstract class StandInTest {
+	// one port for the whole run: services keep the URL they built when their class loaded
+	private static int port;
 	protected CampusServer server;
 
 	protected void school(String data) throws Exception {
-		server = new CampusServer(Paths.get("src/test/resources", data), 0);
+		server = new CampusServer(Paths.get("src/test/resources", data), port);
+		port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
 		String url = server.url();
 		NetworkClient.schoolCode = "00001";
 		NetworkClient.appType = "APP_JW";
