@@ -39,6 +39,7 @@ final class AddSchoolClickListener implements View.OnClickListener {
         } else {
 			SchoolInfo info = new SchoolInfo();
         	info.setSchoolName(rsxxmc);
+        	info.setServiceAddress(rsxxdz);
         	int result = activity.dbHelper.insertServiceIfAbsent(info);
         	if(result==1){
                 AlertDialog.Builder b = new AlertDialog.Builder(

@@ -32,6 +32,21 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			ContentValues localContentValues = new ContentValues();
 			localContentValues.put("schoolDm", paramSchoolInfo.getSchoolDm());
 			localContentValues.put("schoolName", paramSchoolInfo.getSchoolName());
+			// 表的各列均不可为空：其余地址一并写入
+			localContentValues.put("logintype", paramSchoolInfo.getLoginType());
+			localContentValues.put("mhaddress", paramSchoolInfo.getMhAddress());
+			localContentValues.put("jwaddress", paramSchoolInfo.getJwAddress());
+			localContentValues.put("xsaddress", paramSchoolInfo.getXsAddress());
+			localContentValues.put("kjaddress", paramSchoolInfo.getKjAddress());
+			localContentValues.put("oaaddress", paramSchoolInfo.getOaAddress());
+			localContentValues.put("rladdress", paramSchoolInfo.getRlAddress());
+			localContentValues.put("mhtype", paramSchoolInfo.getMhType());
+			localContentValues.put("jwtype", paramSchoolInfo.getJwType());
+			localContentValues.put("xstype", paramSchoolInfo.getXsType());
+			localContentValues.put("kjtype", paramSchoolInfo.getKjType());
+			localContentValues.put("oatype", paramSchoolInfo.getOaType());
+			localContentValues.put("rltype", paramSchoolInfo.getRlType());
+			localContentValues.put("serviceaddress", paramSchoolInfo.getServiceAddress());
 			localSQLiteDatabase.insert("serviceinfo", "serviceid",
 					localContentValues);
 			i = 2;

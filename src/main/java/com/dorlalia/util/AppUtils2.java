@@ -2,6 +2,7 @@ package com.dorlalia.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
 import java.io.File;
@@ -17,15 +18,14 @@ public final class AppUtils2 {
 	private static final String TRIAL_END = "2016-12-31";
 
 	/**
-	 * 打开页面；后台没有取到数据时提示
+	 * 打开页面（"data" 为空串的菜单也打开）；页面打不开时提示
 	 */
 	public static void openActivityOrAlert(Activity activity, Intent intent) {
-		String data = intent.getStringExtra("data");
-		if (data != null && data.trim().equals("")) {
+		try {
+			activity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
 			new AlertDialog.Builder(activity).setTitle("提示").setMessage("没有获取到数据！")
 					.setPositiveButton("确定", null).show();
-		} else {
-			activity.startActivity(intent);
 		}
 	}
 
