@@ -199,7 +199,7 @@ public class GetFdyJfxxActivity extends KingoActivity{
 				ListItem item = new ListItem();
 				String yhxh = this.studentsJson.getJSONObject(i).getString("yhxh").trim();
 				item.setKey(yhxh);
-				item.setTitle(this.studentsJson.getJSONObject(i).getString("xm").trim());
+				item.setSubText(this.studentsJson.getJSONObject(i).getString("xm").trim());
 				item.setTitle(this.studentsJson.getJSONObject(i).getString("bjmc").trim());
 
 				data.add(item);

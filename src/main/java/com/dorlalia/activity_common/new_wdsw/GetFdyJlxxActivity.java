@@ -201,7 +201,7 @@ public class GetFdyJlxxActivity extends KingoActivity{
 			for (int i = 0; i < size; i++) {
 				ListItem item = new ListItem();
 				item.setKey(this.studentsJson.getJSONObject(i).getString("yhxh").trim());
-				item.setTitle(this.studentsJson.getJSONObject(i).getString("xm").trim());
+				item.setSubText(this.studentsJson.getJSONObject(i).getString("xm").trim());
 				item.setTitle(this.studentsJson.getJSONObject(i).getString("bjmc").trim());
 
 				data.add(item);

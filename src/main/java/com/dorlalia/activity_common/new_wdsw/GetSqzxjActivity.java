@@ -1,12 +1,12 @@
 package com.dorlalia.activity_common.new_wdsw;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
-import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
 import com.dorlalia.activity_common.new_view.TableFormView2;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * 助学金申请（GetReceiveActivity 的第二个选项卡）：勾选“申请”或“取消”后提交
  */
-public class GetSqzxjActivity extends KingoActivity {
+public class GetSqzxjActivity extends Activity {
 	private LinearLayout tipLayout;
 	private TableLayout tableLayout;
 	String year = "";

@@ -1,5 +1,6 @@
 package com.dorlalia.activity_common.new_wdsw;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -7,13 +8,13 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
-import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.student.ScholarshipRecordFetcher;
 import com.dorlalia.util.LoadingDialog;
+import com.dorlalia.util.TaskCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
 /**
  * 助学金（GetReceiveActivity 的第一个选项卡）
  */
-public class GetZxjActivity extends KingoActivity {
+public class GetZxjActivity extends Activity implements TaskCallback {
     static String TAG = "GetZxjActivity";
     private LoadingDialog loader;
     private LinearLayout tipLayout;

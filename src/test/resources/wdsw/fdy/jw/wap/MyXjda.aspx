@@ -1,0 +1,1 @@
+[{yhxh:'2014001',xm:'张三',xb:'男',csrq:'1996-05',dh:'',yddh:'',jg:'湖北武汉',rxnj:'2014',pycc:'本科',kslb:'城镇',lqzy:'软件工程',rxfs:'统招',txdz:'',yzbm:'',ssbj:'软件1401',fdyxm:'李老师',fdydh:'',photopath:'../photo/2014001.jpg'}]

@@ -1,0 +1,1 @@
+{ydstate:'1',xnxq:[{dm:'20140',mc:'2014-2015学年第一学期'}],ydlb:[{code:'12',named:'休学'}],ydyy:[{code:'15',named:'经济困难'}],ydsq:[{ydlbmc:'转专业',ydyymc:'其他',bz:'',ydlbdm:'6',ydyydm:'99',state:'待审核',xnxq:'2014-2015学年第一学期',xnxqm:'20140',flag:'1'}]}
