@@ -1,6 +1,6 @@
 package com.dorlalia.service.link;
 
-import com.dorlalia.util.NetworkClient;
+import com.dorlalia.service.wap.WapController;
 
 import java.io.IOException;
 
@@ -10,7 +10,6 @@ import java.io.IOException;
 public final class LinkService {
 
 	public static String fetchLinkList() throws IOException {
-		return NetworkClient.requestContent(NetworkClient.mpServerUrl + "/wap/wapController.jsp?action=cjlj&xxdm="
-				+ NetworkClient.schoolCode);
+		return WapController.fetchWapData();
 	}
 }
