@@ -204,7 +204,7 @@ public class GetLcjkActivity extends KingoActivity implements View.OnClickListen
 					+ "]";
 		} else {
 			try {
-				WorkItemList.query();
+				result = WorkItemList.query();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

@@ -1,0 +1,1 @@
+{'resultSet':'1','hidCode':'H77'}
