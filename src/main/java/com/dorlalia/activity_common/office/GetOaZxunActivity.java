@@ -152,7 +152,7 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 							item = new ListItem();
 							item.setData(resultArray.getJSONObject(i));
 							item.setDetail(resultArray.getJSONObject(i).getString("id").trim());
-							item.setTitle(resultArray.getJSONObject(i).getString("title").trim());
+							item.setSubText(resultArray.getJSONObject(i).getString("title").trim());
 							item.setRemark(resultArray.getJSONObject(i).getString("editor").trim());
 							item.setKey(resultArray.getJSONObject(i).getString("date").trim());
 							list.add(item);
@@ -203,7 +203,7 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 					item.setData(resultArray.getJSONObject(i));
 					item.setKey(resultArray.getJSONObject(i).getString("id")
 							.trim());
-					item.setTitle(resultArray.getJSONObject(i).getString("title")
+					item.setSubText(resultArray.getJSONObject(i).getString("title")
 							.trim());
 					item.setRemark(resultArray.getJSONObject(i).getString("editor")
 							.trim());

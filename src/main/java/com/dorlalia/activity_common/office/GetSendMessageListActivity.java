@@ -161,10 +161,10 @@ public class GetSendMessageListActivity extends KingoBtnActivity implements
 
 				item.setData(messages.getJSONObject(i));
 				item.setKey(messages.getJSONObject(i).getString("time").trim());
-				item.setTitle(messages.getJSONObject(i).getString("title").trim());
+				item.setSubText(messages.getJSONObject(i).getString("title").trim());
 				item.setRemark(messages.getJSONObject(i).getString("jsr").trim());
 
-				item.setStatus(messages.getJSONObject(i).getString("state").trim());
+				item.setTitle(messages.getJSONObject(i).getString("state").trim());
 
 				cur.add(item);
 			}

@@ -107,7 +107,7 @@ public class GetZxxxInterMemberListActivity extends KingoActivity implements Cha
                         String id=jArray.getJSONObject(i).getString("id").trim();
                         item.setKey(id);
                         String member=jArray.getJSONObject(i).getString("member").trim();
-                        item.setTitle(member);
+                        item.setSubText(member);
                         temp.add(item);
                     } catch (JSONException e) {
                         e.printStackTrace();
