@@ -43,7 +43,7 @@ public class GetXlbgActivity extends KingoActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LoginActivity.activityStack.add(this);
-		titleView.setText("职称变更");
+		titleView.setText("学历变更");
 		setContentView(R.layout.new_drop_down_listview_noboader_seacher);
 		if (getIntent().getStringArrayListExtra("data") != null
 				&& getIntent().getStringArrayListExtra("data").size() != 0) {
