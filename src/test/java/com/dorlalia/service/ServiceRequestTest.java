@@ -3,36 +3,25 @@ package com.dorlalia.service;
 import static org.junit.Assert.assertEquals;
 
 import com.dorlalia.model.AppUpdateInfo;
+import com.dorlalia.StandInTest;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.net.crypto.CryptoUtil;
 import com.dorlalia.service.records.DeptList;
 import com.dorlalia.stub.CampusServer;
-import com.dorlalia.util.NetworkClient;
 
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServiceRequestTest {
-	private CampusServer server;
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class ServiceRequestTest extends StandInTest {
 
 	@Test
 	public void serviceAsksTheSchoolServerAndReturnsItsAnswer() throws Exception {
-		server = new CampusServer(Paths.get("src/test/resources/records"), 0);
-		NetworkClient.staffUrl = server.url() + "/rs/";
-		NetworkClient.staffPlatform = "pb/.net";
-		NetworkClient.schoolCode = "12345";
+		school("records");
 		UserSession.current = new AppUpdateInfo();
 		UserSession.current.setUserId("2014001");
 
@@ -43,7 +32,7 @@ public class ServiceRequestTest {
 		assertEquals(1, sent.size());
 		assertEquals("POST", sent.get(0).method);
 		assertEquals("/rs/wap/getDept.aspx", sent.get(0).path);
-		Map params = CryptoUtil.decryptMap(java.net.URLDecoder.decode(sent.get(0).body, "UTF-8"), "12345");
+		Map params = CryptoUtil.decryptMap(java.net.URLDecoder.decode(sent.get(0).body, "UTF-8"), "00001");
 		assertEquals("2014001", params.get("loginid"));
 	}
 }
