@@ -69,7 +69,7 @@ public final class FreeClassroom {
      */
     public static String getFreeClassrooms() throws IOException {
         String response;
-        if (UserSession.current.getUserType().equals("stu001") | NetworkClient.loginState.equals("1") == true){
+        if (UserSession.current.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") == true){
             String weekDay1 = weekDay;
             if (schoolArea.equals("001")) {
                 if (building.equals("1001")) {

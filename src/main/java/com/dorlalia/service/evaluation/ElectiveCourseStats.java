@@ -14,7 +14,7 @@ import java.util.Map;
 public final class ElectiveCourseStats {
 	private static String userId = "", sellx = "", njzy = "", xh = "";
 	private static String url = NetworkClient.eduUrl
-			+ "wap/tjyxkc_wsxk.aspx";
+			+ "/wap/tjyxkc_wsxk.aspx";
 
 	/**
 	 * 从服务器获取自由选课统计，返回自由选课统计的json格式字符串

@@ -19,9 +19,11 @@ final class JxrwItemClickListener implements AdapterView.OnItemClickListener {
         // 获取列表项的数据ID，保存至activity成员中
         ListItem itemData = (ListItem) activity.listView.getItemAtPosition(indexInAdapter);
         activity.selectedDm = itemData.getKey();
+        activity.selectedHj = itemData.getTitle();
         Intent intent = new Intent(activity, JxrwDetailActivity.class);
         intent.putExtra("dm", activity.selectedDm);
         intent.putExtra("xnxq", activity.selectedXnxq);
+        intent.putExtra("hj", activity.selectedHj);
         AppUtils2.openActivityOrAlert(activity, intent);
     }
 

@@ -1,0 +1,79 @@
+package com.dorlalia.wdjx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dorlalia.net.crypto.CryptoUtil;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextbookTest extends WdjxTest {
+
+	@Test
+	public void studentOpensATextbookReceived() throws Exception {
+		school("wdjx/jiaocai");
+		user("2014001", "STU", "{XS0215:'1'}");
+		Activity list = menu("教材信息");
+		assertTrue(texts(list).contains("高教"));
+
+		((View) find(list, "概率论与数理统计").getParent()).performClick();
+		List<String> shown = texts(next(list));
+		assertTrue(shown.toString(), shown.contains("盛骤"));
+		assertTrue(shown.contains("9787040389692"));
+	}
+
+	@Test
+	public void studentSeesTheTextbookAccountOfTheTerm() throws Exception {
+		school("wdjx/jiaocai");
+		user("2014001", "STU", "{XS0212:'1'}");
+		List<String> shown = texts(menu("教材对账"));
+
+		assertTrue(shown.toString(), shown.contains("概率论与数理统计"));
+		assertTrue(shown.toString(), shown.toString().contains("77.00"));
+		assertEquals("/jw/wap/MyJcDz.aspx", server.requests().get(1).path);
+	}
+
+	@Test
+	public void studentSeesTheStatementOfIssuedTextbooks() throws Exception {
+		school("wdjx/jiaocai");
+		user("2014001", "STU", "{XS0216:'1'}");
+		List<String> shown = texts(menu("教材对账"));
+
+		assertTrue(shown.toString(), shown.contains("概率论与数理统计"));
+		assertTrue(shown.toString(), shown.toString().contains("100.00"));
+		String query = CryptoUtil.decrypt(server.requests().get(1).query, "00001");
+		assertEquals("userid=2014001&xnxq=20141", query);
+	}
+
+	@Test
+	public void teacherSeesTheTextbooksOfHisCourses() throws Exception {
+		school("wdjx/jiaocai");
+		user("0005", "TEA", "{TE0213:'1'}");
+		Activity list = menu("查看教材");
+		assertTrue(texts(list).toString(), texts(list).contains("资源与环境工程学院"));
+
+		((View) find(list, "资源与环境工程学院").getParent()).performClick();
+		List<String> shown = texts(next(list));
+		assertTrue(shown.toString(), shown.contains("岩石学简明教程"));
+		assertTrue(shown.contains("已入库"));
+	}
+
+	@Test
+	public void studentSeesTheTextbooksToEvaluate() throws Exception {
+		school("wdjx/jiaocai");
+		user("2014001", "STU", "{XS0217:'1'}");
+		List<String> shown = texts(menu("教材评价"));
+
+		assertTrue(shown.toString(), shown.contains("电子工艺实训指导书"));
+		assertTrue(shown.contains("学生评"));
+		assertEquals("/jw/wap/myjcpj.aspx", server.requests().get(1).path);
+	}
+}

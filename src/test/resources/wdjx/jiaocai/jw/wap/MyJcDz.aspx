@@ -1,0 +1,1 @@
+{sqyk:'0.00',bqck:'23.00',bqckdetail:[{ckdh:'150313137',ckrq:'2015-03-13',jcdm:'03829841',bb:'高教',bk:'第四版',zz:'盛骤',dj:'23.00',cbny:'2014-01',jcmc:'概率论与数理统计',cks:'1',je:'23.00'}],bqst:'0.00',bqstdetail:[],bqsk:'100.00',bqskdetail:[],bqtk:'0.00',bqtkdetail:[],bqjy:'77.00'}

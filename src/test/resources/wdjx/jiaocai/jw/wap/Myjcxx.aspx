@@ -1,0 +1,1 @@
+[{'xnxq':'2014-2015学年第二学期','bookcode':'03829841','isbn':'9787040389692','bookname':'概率论与数理统计','pressname':'高教','version':'第四版','author':'盛骤','price':'23.00','publishdate':'2014-01','amount':'1','ddate':'2015-03-13'}]

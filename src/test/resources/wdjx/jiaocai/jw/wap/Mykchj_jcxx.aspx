@@ -1,0 +1,1 @@
+[{'cddw':'资源与环境工程学院','kcs':'1','jcs':'1','jcxx':[{'kchj':'[H12007]岩石学(A)','cgzt':'已入库','bookcode':'03500081','bookname':'岩石学简明教程','pressname':'地质','version':'第三版','author':'肖洲甫','price':'25.00','publishdate':'','jclb':'国家级规划','sds':'76'}]}]

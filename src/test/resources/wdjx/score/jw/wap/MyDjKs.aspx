@@ -1,0 +1,1 @@
+{djks:[{lbmc:'大学英语等级考试',djmc:'CET-4',llbm:'0',czbm:'0',llbm_enable:'1',czbm_enable:'0',llbm_display:'1',czbm_display:'0',ksny:'2014年06月',sfbz:'26.00',bmkssj:'2014-03-29 08:30',bmjssj:'2099-04-29 00:00',zt:'',cz:'报名',lb:'01',year:'2014',month:'06',dj:'0104'}]}

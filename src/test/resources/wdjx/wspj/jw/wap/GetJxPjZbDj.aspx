@@ -1,0 +1,1 @@
+{jxpjzb:[{'yjzbdm':'00','yjzbmc':'教学态度','ejzb':[{'ejzbdm':'01','ejzbsm':'备课充分','zbdj':[{'dm':'1','ejzbdm':'','grade':'90','mc':'优秀'},{'dm':'2','ejzbdm':'','grade':'80','mc':'良好'}]}]}]}
