@@ -104,7 +104,7 @@ public class HrJobsTest extends StandInTest {
 	@Test
 	public void newsListOpensTheItem() throws Exception {
 		Activity list = menu("人事动态");
-		assertEquals("关于职称评审的通知 ", texts(row(list, 0)).substring(0, 10));
+		assertEquals("2026-12-01 关于职称评审的通知  ", texts(row(list, 0)));
 		row(list, 0).performClick();
 		settle();
 		Activity detail = next(list);

@@ -106,7 +106,7 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 					item.setKey(jsonObject.get("dm").toString().trim());
 					item.setTitle(jsonObject.get("mc").toString().trim());
 					item.setTitle(jsonObject.get("mc").toString().trim());
-					item.setKey("" + i);
+					item.setPosition("" + i);
 					memberItems.add(item);
 				}
 			}
@@ -144,7 +144,7 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 					item.setKey(jsonObject.get("dm").toString().trim());
 					item.setTitle(jsonObject.get("mc").toString().trim());
 					item.setTitle(jsonObject.get("mc").toString().trim());
-					item.setKey("" + i);
+					item.setPosition("" + i);
 					memberItems.add(item);
 				}
 			}
@@ -175,7 +175,7 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 					item.setKey(dm);
 					item.setTitle(mc);
 					item.setTitle(mc);
-					item.setKey("" + i);
+					item.setPosition("" + i);
 					items.add(item);
 				}
 			}

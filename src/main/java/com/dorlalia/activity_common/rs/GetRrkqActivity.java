@@ -54,9 +54,9 @@ public class GetRrkqActivity extends KingoActivity {
 			List ems = new ArrayList();
 			for (int i = 0; i < size; i++) {
 				ListItem em2 = new ListItem();
-				em2.setTitle(jsonRecords.getJSONObject(i).getString("kqmc").trim());
+				em2.setSubText(jsonRecords.getJSONObject(i).getString("kqmc").trim());
 				em2.setTitle(jsonRecords.getJSONObject(i).getString("rq").trim());
-				em2.setSubText(jsonRecords.getJSONObject(i).getString("rq").trim());
+				em2.setTitle(jsonRecords.getJSONObject(i).getString("rq").trim());
 				ems.add(em2);
 			}
 			// 创建列表适配器

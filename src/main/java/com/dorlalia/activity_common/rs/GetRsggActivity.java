@@ -59,10 +59,10 @@ public class GetRsggActivity extends KingoActivity {
 				//获取编号dm
 				em2.setKey(jsonRecords.getJSONObject(i).getString("dm").trim());
 				//获取时间sj
-				em2.setTitle(jsonRecords.getJSONObject(i).getString("sj").trim());
+				em2.setSubText(jsonRecords.getJSONObject(i).getString("sj").trim());
 				//获取标题title
 				em2.setTitle(jsonRecords.getJSONObject(i).getString("title").trim());
-				em2.setSubText(jsonRecords.getJSONObject(i).getString("title").trim());
+				em2.setTitle(jsonRecords.getJSONObject(i).getString("title").trim());
 				ems.add(em2);
 			}
 			// 创建列表适配器

@@ -97,7 +97,7 @@ public class GetXlbgActivity extends KingoActivity {
 			for (int i = 0; i < len; i++) {
 				ListItem listItem = new ListItem();
 				listItem.setKey(dataArray.getJSONObject(i).getString("dm").trim());
-				listItem.setTitle(dataArray.getJSONObject(i).getString("byxx").trim());
+				listItem.setSubText(dataArray.getJSONObject(i).getString("byxx").trim());
 				listItem.setTitle(dataArray.getJSONObject(i).getString("xl").trim());
 				listItem.setTitle(dataArray.getJSONObject(i).getString("xl").trim());
 				items.add(listItem);

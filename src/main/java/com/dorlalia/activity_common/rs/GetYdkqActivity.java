@@ -88,7 +88,7 @@ public class GetYdkqActivity extends KingoActivity {
 			List<ListItem> items = new ArrayList<ListItem>();
 			for (int i = 0; i < len; i++) {
 				ListItem listItem = new ListItem();
-				listItem.setTitle(dataArray.getJSONObject(i).getString("cs").trim());
+				listItem.setSubText(dataArray.getJSONObject(i).getString("cs").trim());
 				listItem.setTitle(dataArray.getJSONObject(i).getString("kqmc").trim());
 				listItem.setTitle(dataArray.getJSONObject(i).getString("kqmc").trim());
 				items.add(listItem);

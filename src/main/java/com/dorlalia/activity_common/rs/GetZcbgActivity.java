@@ -99,7 +99,7 @@ public class GetZcbgActivity extends KingoActivity {
 			for (int i = 0; i < len; i++) {
 				ListItem listItem = new ListItem();
 				listItem.setKey(dataArray.getJSONObject(i).getString("dm").trim());
-				listItem.setTitle(dataArray.getJSONObject(i).getString("prrq").trim());
+				listItem.setSubText(dataArray.getJSONObject(i).getString("prrq").trim());
 				listItem.setTitle(dataArray.getJSONObject(i).getString("przw").trim());
 				listItem.setTitle(dataArray.getJSONObject(i).getString("przw").trim());
 				items.add(listItem);
