@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_wdjx.new_wsxk.WsxkActivity;
+import com.dorlalia.activity_common.new_wdjx.new_wsxk.ZhengxuanDetailActivity;
 
 import com.dorlalia.stub.CampusServer;
 import com.dorlalia.util.StringUtil;
@@ -81,5 +82,76 @@ public class CourseSelectionTest extends WdjxTest {
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		assertEquals("请先选择班级！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertEquals("/jw/wap/Zxkc_wsxk.aspx", server.requests().get(server.requests().size() - 1).path);
+	}
+
+	@Test
+	public void studentSubmitsAFormalSelectionAndSeesTheResult() throws Exception {
+		school("wdjx/wsxk");
+		user("2014001", "STU", "{}");
+		Activity wsxk = start(WsxkActivity.class, new Intent());
+		wsxk.findViewById(R.id.wsxk_zhengxuan).performClick();
+		settle();
+		Activity zhengxuan = next(wsxk);
+		ListView list = (ListView) zhengxuan.findViewById(R.id.yuxuan_lv_table);
+		list.getChildAt(0).findViewById(R.id.xButtonDetail).performClick();
+		Intent asked = shadowOf(zhengxuan).getNextStartedActivityForResult().intent;
+		Activity detail = start(ZhengxuanDetailActivity.class, asked);
+		assertTrue(texts(detail).toString(), texts(detail).contains("体育1班"));
+		detail.findViewById(R.id.yuxuan_detail_ok).performClick();
+		shadowOf(zhengxuan).receiveResult(asked, 0, shadowOf(detail).getResultIntent());
+
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		zhengxuan.findViewById(R.id.yuxuan_tijiao).performClick();
+		settle();
+		List<String> shown = texts(next(zhengxuan));
+		assertTrue(shown.toString(), shown.contains("[070005A2]大学体育/070005-001\n"));
+
+		CampusServer.Request sent = null;
+		for (CampusServer.Request r : server.requests()) {
+			sent = r.path.endsWith("tjzxkc_wsxk.aspx") ? r : sent;
+		}
+		assertEquals("/jw/wap/tjzxkc_wsxk.aspx", sent.path);
+		String body = StringUtil.decode(URLDecoder.decode(sent.body, "UTF-8"));
+		assertTrue(body, body.contains("njzy=20140101"));
+		assertTrue(body, body.contains("xh=070005|070005-001|"));
+		assertTrue(body, body.contains("|0000142|"));
+	}
+
+	@Test
+	public void studentSeesTheFormalResultAndDropsACourseThere() throws Exception {
+		school("wdjx/wsxk");
+		user("2014001", "STU", "{}");
+		Activity wsxk = start(WsxkActivity.class, new Intent());
+		wsxk.findViewById(R.id.wsxk_zhengxuanchakan).performClick();
+		Activity result = next(wsxk);
+		List<String> shown = texts(result);
+		assertTrue(shown.toString(), shown.contains("主修课程详情"));
+		assertTrue(shown.contains("体育1班"));
+		assertTrue(shown.contains("[1-16周]星期一[1-2节]/体育馆"));
+
+		find(result, "[070005A2]大学体育").performClick();
+		result.findViewById(R.id.yuxuanjieguo_btn).performClick();
+		settle();
+		assertEquals("退课成功！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		CampusServer.Request sent = null;
+		for (CampusServer.Request r : server.requests()) {
+			sent = r.path.endsWith("Tjzxjg_wsxk.aspx") ? r : sent;
+		}
+		String body = URLDecoder.decode(sent.body, "UTF-8");
+		assertTrue(body, body.contains("xh=070005|070005-001|1"));
+		assertTrue(body, body.contains("userid=2014001"));
+	}
+
+	@Test
+	public void dropShowsTheBuiltInCoursesAndSendsNothing() throws Exception {
+		school("wdjx/wsxk");
+		user("2014001", "STU", "{}");
+		Activity wsxk = start(WsxkActivity.class, new Intent());
+		wsxk.findViewById(R.id.wsxk_tuixuan).performClick();
+		List<String> shown = texts(next(wsxk));
+
+		assertTrue(shown.toString(), shown.contains("电影1班"));
+		assertTrue(shown.contains("[3-20周]星期五[9-10节]/英东楼0206"));
+		assertEquals(0, server.requests().size());
 	}
 }

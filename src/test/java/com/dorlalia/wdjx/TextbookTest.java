@@ -2,17 +2,22 @@ package com.dorlalia.wdjx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dorlalia.net.crypto.CryptoUtil;
+import com.dorlalia.stub.CampusServer;
 
+import java.net.URLDecoder;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextbookTest extends WdjxTest {
@@ -75,5 +80,44 @@ public class TextbookTest extends WdjxTest {
 		assertTrue(shown.toString(), shown.contains("电子工艺实训指导书"));
 		assertTrue(shown.contains("学生评"));
 		assertEquals("/jw/wap/myjcpj.aspx", server.requests().get(1).path);
+	}
+
+	@Test
+	public void studentEvaluatesATextbook() throws Exception {
+		school("wdjx/jiaocai");
+		user("2014001", "STU", "{XS0217:'1'}");
+		Activity list = menu("教材评价");
+		find(list, "未评").performClick();
+		Activity form = next(list);
+		assertTrue(texts(form).toString(), texts(form).contains("思想观点正确"));
+		assertTrue(texts(form).contains("(6.4-8.0)"));
+
+		find(form, "良好").performClick();
+		((EditText) form.getWindow().getDecorView().findViewWithTag("et1")).setText("7.5");
+		((EditText) form.getWindow().getDecorView().findViewWithTag("etwj0")).setText("好");
+		find(form, "提交").performClick();
+		settle();
+
+		assertEquals("教材评价表提交成功！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		CampusServer.Request sent = server.requests().get(server.requests().size() - 1);
+		assertEquals("/jw/wap/tjjcpj.aspx", sent.path);
+		String body = CryptoUtil.decrypt(URLDecoder.decode(sent.body, "UTF-8"), "00001");
+		assertEquals("userid=2014001&pjlc=2014101&kcdm=040129&bookcode=26800421&pjlb=20"
+				+ "&pjjgstr=0003|01|53|02|6.4*0003|01|54|01|7.5&wjjgstr=003|001|%u597D", body);
+	}
+
+	@Test
+	public void anIncompleteEvaluationIsNotSent() throws Exception {
+		school("wdjx/jiaocai");
+		user("2014001", "STU", "{XS0217:'1'}");
+		Activity list = menu("教材评价");
+		find(list, "未评").performClick();
+		Activity form = next(list);
+		int sent = server.requests().size();
+
+		find(form, "良好").performClick();
+		find(form, "提交").performClick();
+		assertEquals("必须对所有的项目进行评价！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertEquals(sent, server.requests().size());
 	}
 }

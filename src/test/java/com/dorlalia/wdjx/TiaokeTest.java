@@ -100,6 +100,18 @@ public class TiaokeTest extends WdjxTest {
 		assertTrue(shown.contains("英东楼0404"));
 	}
 
+	@Test
+	public void teacherSeesTheChangesOfHisClasses() throws Exception {
+		school("wdjx/tiaoke");
+		user("0005", "TEA", "{TE0204:'1'}");
+		List<String> shown = texts(menu("课程调整信息"));
+
+		assertTrue(shown.toString(), shown.contains("[010058]外国教育史"));
+		assertTrue(shown.contains("010058-002"));
+		assertTrue(shown.contains("英东楼0404"));
+		assertEquals("/jw/wap/MyTkXx.aspx", server.requests().get(0).path);
+	}
+
 	private CampusServer.Request last() {
 		CampusServer.Request sent = server.requests().get(server.requests().size() - 1);
 		assertEquals("/jw/wap/AdjustSchedulePost.aspx", sent.path);

@@ -34,8 +34,8 @@ public final class ElectiveCourses {
 
 	public static String getElectiveCourses() throws IOException {
 		String electiveCourses = null;
-        if (UserSession.getLoginName().equals("stu001")
-                | NetworkClient.loginState.equals("1") || UserSession.getLoginName().equals("tea001"))
+        if (UserSession.getUserId().equals("stu001")
+                | NetworkClient.loginState.equals("1") || UserSession.getUserId().equals("tea001"))
         {
 			electiveCourses = "[{'zxjg':'0','kcmc':'[010038A2]教育学原理/010038-001','reason':''}]";
 		} else {
