@@ -75,11 +75,14 @@ public class TextbookTest extends WdjxTest {
 	public void studentSeesTheTextbooksToEvaluate() throws Exception {
 		school("wdjx/jiaocai");
 		user("2014001", "STU", "{XS0217:'1'}");
-		List<String> shown = texts(menu("教材评价"));
+		Activity list = menu("教材评价");
+		List<String> shown = texts(list);
 
 		assertTrue(shown.toString(), shown.contains("电子工艺实训指导书"));
 		assertTrue(shown.contains("学生评"));
 		assertEquals("/jw/wap/myjcpj.aspx", server.requests().get(1).path);
+		find(list, "查看").performClick();
+		assertEquals("03830121", shadowOf(list).getNextStartedActivity().getStringExtra("bookcode"));
 	}
 
 	@Test

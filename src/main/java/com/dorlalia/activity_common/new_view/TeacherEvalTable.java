@@ -67,7 +67,7 @@ public final class TeacherEvalTable
     try
     {
       JSONArray bookList;
-      if (this.evalType.equals("任课教师评"))
+      if (this.evalType.equals("任课教师评") || this.evalType.equals("学生评"))
         bookList = this.evalData.getJson().getJSONArray("jcxx");
       else
         bookList = this.evalData.getJson().getJSONArray("zjp");
