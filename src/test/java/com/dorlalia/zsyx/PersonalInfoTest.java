@@ -53,7 +53,7 @@ public class PersonalInfoTest extends ZsyxTest {
 				+ params.get("yddh") + "|" + params.get("qqhm"));
 		JSONArray family = new JSONArray((String) params.get("gxlist"));
 		assertEquals(2, family.length());
-		assertEquals("Li%20Ma|13800000002|1|2", family.getJSONObject(1).getString("xm") + "|"
+		assertEquals("Li%20Ma|13800000002|2|2", family.getJSONObject(1).getString("xm") + "|"
 				+ family.getJSONObject(1).getString("dh") + "|" + family.getJSONObject(1).getString("gx") + "|"
 				+ family.getJSONObject(1).getString("dm"));
 	}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,5 +80,11 @@ public class TabsTest extends ZsyxTest {
 		assertEquals("GET /zsyx/wap/getTcxy.action?userID=2014001", server.requests().get(server.requests().size() - 1).toString());
 		String row = text(rows.getAdapter().getView(0, null, rows));
 		assertTrue(row, row.contains("王五") && row.contains("13700000000"));
+		rows.getAdapter().getView(0, null, rows).performClick();
+		Activity detail = next(main);
+		assertEquals(Zsyx_Tzgg_DetailActivity.class, detail.getClass());
+		assertEquals("王五", ((TextView) detail.findViewById(R.id.Titletext)).getText().toString());
+		assertEquals("联系电话：13700000000<br>出发时间：2026-08-30<br>到达时间：2026-09-01",
+				shadowOf((WebView) detail.findViewById(R.id.ggfw_xxtz_web)).getLastLoadDataWithBaseURL().data);
 	}
 }

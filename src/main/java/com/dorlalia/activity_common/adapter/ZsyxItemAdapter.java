@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.ListItem;
+import com.dorlalia.activity_common.listener.ItemSelectListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,6 +77,14 @@ public final class ZsyxItemAdapter extends BaseAdapter {
       holder.content1.setText(((ListItem) items.get(position)).getTitle());
       holder.content3.setText(((ListItem) items.get(position)).getRemark());
       holder.content4.setText(((ListItem) items.get(position)).getStatus());
+      final ListItem item = (ListItem) items.get(position);
+      convertView.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          ((ItemSelectListener) listener).onItemSelected(item);
+          listener.onClick(v);
+        }
+      });
 
     } else {
       holder.content2.setText(items.get(position).toString());

@@ -365,7 +365,7 @@ public class ZsyxGrxxActivity extends KingoActivity {
 
 					JSONObject relationItem = relationArray.getJSONObject(i);
 					if (relationItem.getString("mc").equals(name)) {
-						return i+"";
+						return relationItem.getString("dm");
 					}
 				}
 			}

@@ -32,6 +32,12 @@ public class Zsyx_Tzgg_DetailActivity extends KingoActivity {
 				JSONObject data = new JSONObject(getIntent().getStringExtra("data"));
 				title = data.optString("title");
 				notice = StringUtil.decode(data.optString("notice"));
+				if ("GetZxxxActivity".equals(getIntent().getStringExtra("from_activity"))) {
+					// 同城校友：显示列表行带来的字段
+					title = data.optString("xm");
+					notice = "联系电话：" + data.optString("lxdh") + "<br>出发时间：" + data.optString("cfsj")
+							+ "<br>到达时间：" + data.optString("yjddsj");
+				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
