@@ -4,7 +4,7 @@ function showFirstRow(decode) {
 	if (rows.length == 0) {
 		return;
 	}
-	var ids = ["title", "fsr", "time", "sj", "content"];
+	var ids = ["title", "fsr", "time", "sj", "fbbm", "content", "nr"];
 	for (var i = 0; i < ids.length; i++) {
 		var element = document.getElementById(ids[i]);
 		if (element) {
@@ -12,7 +12,7 @@ function showFirstRow(decode) {
 			if (decode && (ids[i] == "title" || ids[i] == "content")) {
 				value = unescape(value);
 			}
-			if (ids[i] == "content") {
+			if (ids[i] == "content" || ids[i] == "nr") {
 				element.innerHTML = value;
 			} else {
 				element.textContent = value;

@@ -1,9 +1,12 @@
 package com.dorlalia.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+
+import com.dorlalia.activity_common.rs.DownLoadRsShareFileActivity;
 
 import org.json.JSONArray;
 
@@ -25,5 +28,12 @@ public final class WebBridge {
 	@JavascriptInterface
 	public String getData() {
 		return dataArray.toString();
+	}
+
+	/** 页面附件链接：打开附件下载页 */
+	@JavascriptInterface
+	public void downLoad(String title, String url, String type) {
+		context.startActivity(new Intent(context, DownLoadRsShareFileActivity.class)
+				.putExtra("title", title).putExtra("content2", url).putExtra("type", type));
 	}
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import com.dorlalia.service.records.AnnouncementList;
 import com.dorlalia.net.crypto.CryptoUtil;
 import com.dorlalia.stub.CampusServer;
 import com.dorlalia.util.NetworkClient;
+import com.dorlalia.util.WebBridge;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,6 +36,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,7 +111,17 @@ public class HrJobsTest extends StandInTest {
 		row(list, 0).performClick();
 		settle();
 		Activity detail = next(list);
-		assertTrue(detail.getIntent().getStringExtra("data").contains("pszl.doc"));
+		WebView web = (WebView) detail.findViewById(R.id.ggfw_xxtz_web);
+		String page = new String(detail.getAssets().open(shadowOf(web).getLastLoadedUrl().replace("file:///android_asset/", "")).readAllBytes(), "UTF-8");
+		assertTrue(page, page.contains("id=\"title\"") && page.contains("id=\"nr\"") && page.contains("kingo.downLoad(fileName, fj"));
+		WebBridge kingo = (WebBridge) shadowOf(web).getJavascriptInterface("kingo");
+		JSONObject news = kingo.dataArray.getJSONObject(0);
+		assertEquals("关于职称评审的通知", news.getString("title"));
+		assertTrue(news.getString("nr").startsWith("评审于12月进行"));
+		kingo.downLoad("pszl.doc", news.getString("fj"), "发布部门：人事处"); // as the page's attachment link does
+		Activity download = next(detail);
+		assertEquals(news.getString("fj"), download.getIntent().getStringExtra("content2"));
+		assertTrue(shown(download), shown(download).contains("pszl.doc 发布部门：人事处"));
 	}
 
 	@Test
