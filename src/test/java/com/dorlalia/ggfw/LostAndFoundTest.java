@@ -80,7 +80,8 @@ public class LostAndFoundTest extends MenuTest {
 		CampusServer.Request sent = server.requests().get(0);
 		assertEquals("/mp/wap/FindingServlet", sent.path);
 		assertTrue(sent.body, sent.body.contains("name=\"action\"\r\n\r\nswzl_save") && sent.body.contains("name=\"loginId\"\r\n\r\n2014001"));
-		assertTrue(sent.body, sent.body.contains("name=\"lxfs\"\r\n\r\n13800000000") && sent.body.contains(".jpg\""));
+		assertTrue(sent.body, sent.body.contains("name=\"lxfs\"\r\n\r\n13800000000") && sent.body.contains(".jpg\"")
+				&& sent.body.contains("name=\"content\"\r\n\r\n@u6361@u5230@u94A5@u5319@u4E00@u4E32"));
 	}
 
 	@Test

@@ -34,6 +34,7 @@ public class OaArrangementsTest extends OaMenuTest {
 		ListView rows = (ListView) list.findViewById(R.id.xListViewDropdownlistListView);
 		View row = rows.getAdapter().getView(0, null, rows);
 		assertEquals("教学例会", ((TextView) row.findViewById(R.id.notify_title)).getText().toString());
+		assertEquals("2026-12-01 08:00 - 2026-12-01 10:00", ((TextView) row.findViewById(R.id.notify_grade)).getText().toString().trim());
 
 		row.performClick();
 		settle();
@@ -71,23 +72,24 @@ public class OaArrangementsTest extends OaMenuTest {
 	@Test
 	public void eventsShowTheirProgramme() throws Exception {
 		String shown = detailOfFirst("officeb/events", "活动安排");
-		assertTrue(shown, shown.contains("招生办") && shown.contains("参观实验室") && shown.contains("理科楼"));
+		assertTrue(shown, shown.startsWith("校园开放日|2026-12-05 - 2026-12-06") && shown.contains("招生办") && shown.contains("参观实验室") && shown.contains("理科楼"));
 	}
 
 	@Test
 	public void dutyRosterShowsWhoIsOnDuty() throws Exception {
 		String shown = detailOfFirst("officeb/duty", "值班安排");
-		assertTrue(shown, shown.contains("行政楼") && shown.contains("赵六"));
+		assertTrue(shown, shown.startsWith("圣诞夜值班|2026-12-24 - 2026-12-25") && shown.contains("行政楼") && shown.contains("赵六"));
 	}
 
-	/** Opens the menu's list, clicks its first row and returns the texts of the detail shown. */
+	/** Opens the menu's list, clicks its first row and returns the texts of that row and of the detail shown. */
 	private String detailOfFirst(String data, String item) throws Exception {
 		teacher(data);
 		Activity list = menu(item);
 		ListView rows = (ListView) list.findViewById(R.id.xListViewDropdownlistListView);
-		rows.getAdapter().getView(0, null, rows).performClick();
+		View row = rows.getAdapter().getView(0, null, rows);
+		row.performClick();
 		settle();
-		return text(next(list).findViewById(R.id.xTableLayout));
+		return text(row) + text(next(list).findViewById(R.id.xTableLayout));
 	}
 
 	/** All the texts shown inside a view. */

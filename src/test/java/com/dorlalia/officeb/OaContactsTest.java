@@ -20,10 +20,10 @@ public class OaContactsTest extends OaMenuTest {
 	public void colleagueIsFoundAndShown() throws Exception {
 		teacher("officeb/contacts");
 		Activity search = menu("通讯录");
-		((EditText) search.findViewById(R.id.ev_input)).setText("wang");
+		((EditText) search.findViewById(R.id.ev_input)).setText("王五");
 		search.findViewById(R.id.btn_seacher).performClick();
 		settle();
-		assertTrue(server.requests().get(server.requests().size() - 1).query.contains("gjc=wang"));
+		assertTrue(server.requests().get(server.requests().size() - 1).query.contains("gjc=%u738B%u4E94"));
 		ListView rows = (ListView) search.findViewById(R.id.kxjs_lv_table);
 		assertEquals(1, rows.getAdapter().getCount());
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);

@@ -42,20 +42,19 @@ public class OaMessagesTest extends OaMenuTest {
 		buttons.getChildAt(1).performClick();
 		Activity reply = next(detail);
 		assertEquals("李四[2014002]", ((TextView) reply.findViewById(R.id.xEditDropdownlistDisplay)).getText().toString());
-		((EditText) reply.findViewById(R.id.title)).setText("Re: materials");
-		((EditText) reply.findViewById(R.id.content)).setText("sent on Friday");
-		// JS-escaped text in a GET query (%uXXXX) is refused by the stand-in's JDK server (400): plain text here
+		((EditText) reply.findViewById(R.id.title)).setText("材料已交");
+		((EditText) reply.findViewById(R.id.content)).setText("周五前交齐");
 		reply.findViewById(R.id.publish).performClick();
 		settle();
 
 		CampusServer.Request sent = server.requests().get(server.requests().size() - 1);
 		assertEquals("/oa/wap/sendOaMessage.aspx", sent.path);
-		assertEquals("loginId=2014001&title=Re%3A%20materials&content=sent%20on%20Friday&receiver=2014002;$$$", sent.query);
+		assertEquals("loginId=2014001&title=%u6750%u6599%u5DF2%u4EA4&content=%u5468%u4E94%u524D%u4EA4%u9F50&receiver=2014002;$$$", sent.query);
 		assertEquals("发送成功！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
 	@Test
-	public void sentMessageIsShown() throws Exception {
+	public void sentMessageIsShownAndForwarded() throws Exception {
 		teacher("officeb/sent");
 		Activity menu = start(GetZxxxActivity.class, menuIntent());
 		ListView tabs = (ListView) menu.findViewById(R.id.xListViewDropdownlistListView);
@@ -68,6 +67,16 @@ public class OaMessagesTest extends OaMenuTest {
 		row.performClick();
 		Activity detail = next(sent);
 		assertTrue(OaArrangementsTest.text(detail.findViewById(R.id.xTableLayout)).contains("纪要见附件。"));
+
+		ViewGroup buttons = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.jiaocai_BottomArea)).getChildAt(0);
+		assertEquals("转发", ((TextView) buttons.getChildAt(0)).getText().toString());
+		buttons.getChildAt(0).performClick();
+		Activity forward = next(detail);
+		pickFirstColleague(forward);
+		forward.findViewById(R.id.publish).performClick();
+		settle();
+		assertEquals("loginId=2014001&title=%u5468%u4F1A%u7EAA%u8981&content=%u7EAA%u8981%u89C1%u9644%u4EF6%u3002&receiver=2014003;$$$",
+				server.requests().get(server.requests().size() - 1).query);
 	}
 
 	@Test
@@ -81,14 +90,14 @@ public class OaMessagesTest extends OaMenuTest {
 		shadowOf(write).receiveResult(new Intent(write, FileExplorer.class), Activity.RESULT_OK,
 				new Intent().putExtra("result", "/sdcard/plan.doc"));
 		assertTrue(OaArrangementsTest.text(write.findViewById(R.id.layoutFjArea)).contains("/sdcard/plan.doc"));
-		((EditText) write.findViewById(R.id.title)).setText("plan");
-		((EditText) write.findViewById(R.id.content)).setText("see the file");
+		((EditText) write.findViewById(R.id.title)).setText("计划");
+		((EditText) write.findViewById(R.id.content)).setText("见附件");
 		write.findViewById(R.id.publish).performClick();
 		settle();
 
 		CampusServer.Request sent = server.requests().get(server.requests().size() - 1);
 		assertEquals("/oa/wap/sendOaMessage.aspx", sent.path);
-		assertEquals("loginId=2014001&title=plan&content=see%20the%20file&receiver=2014003;$$$", sent.query);
+		assertEquals("loginId=2014001&title=%u8BA1%u5212&content=%u89C1%u9644%u4EF6&receiver=2014003;$$$", sent.query);
 	}
 
 	@Test

@@ -58,15 +58,14 @@ public class OaNoticesTest extends OaMenuTest {
 		teacher("officeb/publish");
 		Activity write = start(GetOaTzggSendMessageActivity.class, new Intent().putExtra("action", "tzgg_publish"));
 		pickFirstColleague(write);
-		// JS-escaped text in the form is fine (POST body); plain text keeps the check readable
-		((EditText) write.findViewById(R.id.title)).setText("holiday");
-		((EditText) write.findViewById(R.id.content)).setText("closed on Jan 1");
+		((EditText) write.findViewById(R.id.title)).setText("元旦放假");
+		((EditText) write.findViewById(R.id.content)).setText("1月1日放假一天");
 		write.findViewById(R.id.publish).performClick();
 		settle();
 		CampusServer.Request sent = server.requests().get(server.requests().size() - 1);
 		assertEquals("/oa/wap/Info/EditNotice.aspx", sent.path);
 		assertTrue(sent.body, sent.body.contains("dep=d1") && sent.body.contains("person=2014003%3B%24%24%24")
-				&& sent.body.contains("title=holiday") && sent.body.contains("content=closed%2520on%2520Jan%25201"));
+				&& sent.body.contains("title=%25u5143%25u65E6%25u653E%25u5047") && sent.body.contains("content=1%25u67081%25u65E5%25u653E%25u5047%25u4E00%25u5929"));
 		assertEquals("发送成功！", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 	}
 }

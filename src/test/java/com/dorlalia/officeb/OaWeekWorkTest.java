@@ -63,7 +63,7 @@ public class OaWeekWorkTest extends OaMenuTest {
 		Activity form = next(mine);
 		((EditText) form.findViewById(R.id.begtime)).setText("08:30");
 		((EditText) form.findViewById(R.id.endtime)).setText("10:00");
-		((EditText) form.findViewById(R.id.note)).setText("exam week");
+		((EditText) form.findViewById(R.id.note)).setText("考试周");
 		form.findViewById(R.id.xEditDropdownlistDisplay).performClick();
 		// the colleague picked in OaSelectActivity comes back as "code→name"
 		shadowOf(form).receiveResult(new Intent(form, OaSelectActivity.class), Activity.RESULT_OK,
@@ -74,7 +74,7 @@ public class OaWeekWorkTest extends OaMenuTest {
 		CampusServer.Request sent = server.requests().get(server.requests().size() - 1);
 		assertEquals("/oa/wap/WeekWork/SaveWeekWork.aspx", sent.path);
 		assertTrue(sent.body, sent.body.contains("fzr=2014003") && sent.body.contains("date=2026-12-14")
-				&& sent.body.contains("fz_depart=d1") && sent.body.contains("addr_type=1") && sent.body.contains("begtime=08%3A30") && sent.body.contains("note=exam%2520week"));
+				&& sent.body.contains("fz_depart=d1") && sent.body.contains("addr_type=1") && sent.body.contains("begtime=08%3A30") && sent.body.contains("note=%25u8003%25u8BD5%25u5468"));
 		assertEquals("发送成功！", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 	}
 

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the school back end (academic, student affairs, HR, OA, portal/CAS, vendor MP and
- * enrolment servers), which can't be had here. A plain JDK HttpServer on loopback: it answers each
- * request with the file stored in its data folder for the request's path, or, when the request has
+ * enrolment servers), which can't be had here. A plain ServerSocket loop on loopback that reads each
+ * request itself (request line, headers, body by Content-Length), so it takes any request line a real
+ * server takes, JavaScript-escaped (%uXXXX) queries included; it answers each request, one at a time,
+ * with the file stored in its data folder for the request's path, or, when the request has
  * an "action" parameter, for path + "." + action (wap/wapController.jsp.get_schoolinfo); anything
  * else gets 404. It decrypts nothing and decides nothing, and records every request (method, path,
  * query, body) so a run can read what the app sent.
@@ -10,15 +12,15 @@
  */
 package com.dorlalia.stub;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -27,7 +29,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CampusServer implements HttpHandler {
+public final class CampusServer implements Runnable {
 
 	/** One request as the app sent it. */
 	public static final class Request {
@@ -46,20 +48,19 @@ public final class CampusServer implements HttpHandler {
 	}
 
 	private final Path data;
-	private final HttpServer server;
+	private final ServerSocket server;
 	private final List<Request> requests = new ArrayList<Request>();
 	private boolean print;
 
 	public CampusServer(Path data, int port) throws IOException {
 		this.data = data.toAbsolutePath().normalize();
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		server.createContext("/", this);
-		server.start();
+		server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		new Thread(this, "campus-server").start();
 	}
 
 	/** http://127.0.0.1:PORT */
 	public String url() {
-		return "http://127.0.0.1:" + server.getAddress().getPort();
+		return "http://127.0.0.1:" + server.getLocalPort();
 	}
 
 	public synchronized List<Request> requests() {
@@ -67,14 +68,37 @@ public final class CampusServer implements HttpHandler {
 	}
 
 	public void stop() {
-		server.stop(0);
+		try {
+			server.close();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
-	public void handle(HttpExchange exchange) throws IOException {
-		String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
-		String query = exchange.getRequestURI().getRawQuery();
-		String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-		Request request = new Request(exchange.getRequestMethod(), path, query, body);
+	public void run() {
+		while (!server.isClosed()) {
+			try (Socket client = server.accept()) {
+				handle(client);
+			} catch (Exception e) {
+				// stopped, or a request it could not read: that connection is closed unanswered
+			}
+		}
+	}
+
+	private void handle(Socket client) throws IOException {
+		InputStream in = new BufferedInputStream(client.getInputStream());
+		String[] line = readLine(in).split(" ");
+		int length = 0;
+		for (String header; !(header = readLine(in)).isEmpty();) {
+			if (header.toLowerCase().startsWith("content-length:")) {
+				length = Integer.parseInt(header.substring("content-length:".length()).trim());
+			}
+		}
+		int mark = line[1].indexOf('?');
+		String path = (mark < 0 ? line[1] : line[1].substring(0, mark)).replaceAll("/+", "/");
+		String query = mark < 0 ? null : line[1].substring(mark + 1);
+		String body = new String(in.readNBytes(length), StandardCharsets.UTF_8);
+		Request request = new Request(line[0], path, query, body);
 		synchronized (this) {
 			requests.add(request);
 		}
@@ -87,13 +111,14 @@ public final class CampusServer implements HttpHandler {
 		}
 		Path file = data.resolve(path.substring(1) + (action == null ? "" : "." + action)).normalize();
 		byte[] answer = file.startsWith(data) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
-		exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-		exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : answer.length);
-		OutputStream os = exchange.getResponseBody();
+		OutputStream os = client.getOutputStream();
+		os.write(((answer == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK")
+				+ "\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: " + (answer == null ? 0 : answer.length)
+				+ "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
 		if (answer != null) {
 			os.write(answer);
 		}
-		os.close();
+		os.flush();
 	}
 
 	private static String param(String form, String name) {
@@ -108,13 +133,13 @@ public final class CampusServer implements HttpHandler {
 		return null;
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException {
+	/** One line of the request head, without its CR LF ("" at the end of the stream). */
+	private static String readLine(InputStream in) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) != -1;) {
-			out.write(buf, 0, n);
+		for (int c; (c = in.read()) != -1 && c != '\n';) {
+			out.write(c);
 		}
-		return out.toByteArray();
+		return out.toString(StandardCharsets.ISO_8859_1).replaceFirst("\r$", "");
 	}
 
 	public static void main(String[] args) throws IOException {

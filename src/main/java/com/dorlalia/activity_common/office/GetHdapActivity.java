@@ -96,11 +96,11 @@ public class GetHdapActivity extends KingoActivity {
 						+ " - "
 						+ JSONArrayData.getJSONObject(datai)
 								.getString("hdjssj").trim();
-				newsData.setDetail(riqi);
+				newsData.setTitle(riqi);
 				// 传标题
 				String biaoti = JSONArrayData.getJSONObject(datai)
 						.getString("title").trim();
-				newsData.setTitle(biaoti);
+				newsData.setRemark(biaoti);
 				// 传内容
 				String neirong = JSONArrayData.getJSONObject(datai)
 						.getString("title").trim();

@@ -45,8 +45,8 @@ public class GetRcapActivity extends KingoActivity{
 			for(int i=0; i<count; i++){
 				item = new ListItem();
 				item.setKey(resultArray.getJSONObject(i).getString("dm").trim());
-				item.setDetail(resultArray.getJSONObject(i).getString("qssj").trim() + " - " + resultArray.getJSONObject(i).getString("jssj").trim());
-				item.setTitle(resultArray.getJSONObject(i).getString("title").trim());
+				item.setTitle(resultArray.getJSONObject(i).getString("qssj").trim() + " - " + resultArray.getJSONObject(i).getString("jssj").trim());
+				item.setRemark(resultArray.getJSONObject(i).getString("title").trim());
 				item.setSubText(resultArray.getJSONObject(i).getString("title").trim());
 				list.add(item);
 			}

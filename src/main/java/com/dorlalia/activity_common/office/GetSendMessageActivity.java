@@ -199,8 +199,7 @@ public class GetSendMessageActivity extends KingoBtnActivity implements
 					StringUtil.encode(contentEdit.getText()
 							.toString()));
 
-			if (actionType != null) {
-				if (actionType.equals("reply")) {
+			if (actionType != null && actionType.equals("reply")) {
 					String fsr = "";
 					try {
 						JSONObject inObj = new JSONObject(inputData);
@@ -214,7 +213,6 @@ public class GetSendMessageActivity extends KingoBtnActivity implements
 							fsr.indexOf("]"));
 					dataMap.put("receiver", receiver + ";$$$");
 
-				}
 			} else {
 				dataMap.put("receiver", (String) receiverMap.get("toPSN4"));
 			}

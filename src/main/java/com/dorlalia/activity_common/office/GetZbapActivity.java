@@ -51,8 +51,8 @@ public class GetZbapActivity extends KingoActivity{
 		for (int i = 0; i < count; i++) {
 			ListItem li = new ListItem();
 			li.setKey(jsonArray.getJSONObject(i).getString("dm").trim());
-			li.setDetail(jsonArray.getJSONObject(i).getString("zbqssj").trim()+" - "+jsonArray.getJSONObject(i).getString("zbjssj").trim());
-			li.setTitle(jsonArray.getJSONObject(i).getString("title").trim());
+			li.setTitle(jsonArray.getJSONObject(i).getString("zbqssj").trim()+" - "+jsonArray.getJSONObject(i).getString("zbjssj").trim());
+			li.setRemark(jsonArray.getJSONObject(i).getString("title").trim());
 			li.setSubText(jsonArray.getJSONObject(i).getString("title").trim());
 			mList.add(li);
 		}
