@@ -560,6 +560,7 @@ public class LoginActivity extends Activity implements TaskCallback {
         if(schoolConfig!=null){
             NetworkClient.mpServerUrl = schoolConfig.getServiceAddress();
             NetworkClient.schoolCode = schoolConfig.getSchoolDm().trim();
+            NetworkClient.appType = schoolConfig.getLoginType();
         }
 
             NetworkClient.schoolCode = "10537"; // 手动设置学校代码

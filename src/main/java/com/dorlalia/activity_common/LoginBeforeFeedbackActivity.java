@@ -60,7 +60,7 @@ public class LoginBeforeFeedbackActivity extends KingoActivity {
 		Map map = new HashMap();
 		map.put("action", "get_schoolinfo");
 		map.put("xxmc", StringUtil.encode(schoolNameInput.getText().toString()));
-		return HttpClient3.post(NetworkClient.mpServerUrl + "/wap/wapController.jsp", map);
+		return HttpClient3.post(NetworkClient.registryUrl + "/wap/wapController.jsp", map);
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public class SchoolRegister extends KingoActivity{
 		if(actionType.equals("obtainServiceInfo"))         //如果是获取服务器列表，那么就采用默认的注册服务器接口
 		{
 			//服务端接口地址
-			requestUrl = com.dorlalia.util.NetworkClient.mpServerUrl+"/wap/wapController.jsp";
+			requestUrl = com.dorlalia.util.NetworkClient.registryUrl+"/wap/wapController.jsp";
 			
 			//模糊查询学校名称
 			schoolNameTemp = schoolNameText.getText().toString();

@@ -32,6 +32,8 @@ public final class NetworkClient {
 	public static String portalUrl = "";
 	// 移动平台服务器
 	public static String mpServerUrl = "";
+	// 学校注册服务器：按名称查询学校
+	public static String registryUrl = "http://service.example:8099/mp_common";
 	// 迎新服务器
 	public static String zsyxServerUrl = "";
 	public static String loginLimit = "";

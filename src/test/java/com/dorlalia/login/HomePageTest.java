@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -17,8 +20,12 @@ import com.dorlalia.activity_common.HomePageDotTeaActivity;
 import com.dorlalia.activity_common.LoginAfterFeedbackActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_ggfw.GetCalendarActivity;
+import com.dorlalia.activity_common.new_view.BadgeView;
 
 import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +80,32 @@ public class HomePageTest extends SchoolStandInTest {
 
 		tab(home, 2);
 		assertEquals("个人设置", title(home));
+	}
+
+	@Test
+	public void unreadMessagesShowOnTheMessageItem() throws Exception {
+		school("login/home");
+		user("2014001", "STU", "{XS01:'1',XS0104:'1',XS12:'1'}");
+		HomePageDotActivity home = start(HomePageDotActivity.class, new Intent());
+		GridView grid = tab(home, 0);
+		click(grid, "消息通知");
+		Activity messages = next(home);
+		messages.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(home).receiveResult(messages.getIntent(), shadowOf(messages).getResultCode(), shadowOf(messages).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals("[2]", badges(grid).toString());
+	}
+
+	/** 菜单上显示的角标 */
+	private List<CharSequence> badges(View view) {
+		List<CharSequence> shown = new ArrayList<>();
+		if (view instanceof BadgeView) {
+			shown.add(((BadgeView) view).getText());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			shown.addAll(badges(((ViewGroup) view).getChildAt(i)));
+		}
+		return shown;
 	}
 
 	@Test

@@ -42,11 +42,15 @@ public class SchoolSettingTest extends SchoolStandInTest {
 		// 学校列表里的地址要指向本次运行的替身服务器：把答复里的地址换成它的
 		String url = server.url();
 		Path data = Files.createTempDirectory("register");
-		Path answer = data.resolve("mp/wap/wapController.jsp.get_schoolinfo");
-		Files.createDirectories(answer.getParent());
-		Files.write(answer, new String(Files.readAllBytes(Paths.get("src/test/resources/login/register/mp/wap/wapController.jsp.get_schoolinfo")), "UTF-8")
+		byte[] schools = new String(Files.readAllBytes(Paths.get("src/test/resources/login/register/mp_common/wap/wapController.jsp.get_schoolinfo")), "UTF-8")
 				.replace("'MH'", "'" + url + "/mh'").replace("'JW'", "'" + url + "/jw'").replace("'XS'", "'" + url + "/xs'")
-				.replace("'OA'", "'" + url + "/oa'").replace("'RS'", "'" + url + "/rs'").replace("'MP'", "'" + url + "/mp'").getBytes("UTF-8"));
+				.replace("'OA'", "'" + url + "/oa'").replace("'RS'", "'" + url + "/rs'").replace("'MP'", "'" + url + "/mp'").getBytes("UTF-8");
+		// 注册服务器（查询）与学校的移动平台服务器（注册时再取）答复同一学校
+		for (String answering : new String[] { "mp_common", "mp" }) {
+			Path answer = data.resolve(answering + "/wap/wapController.jsp.get_schoolinfo");
+			Files.createDirectories(answer.getParent());
+			Files.write(answer, schools);
+		}
 		server.stop();
 		server = new CampusServer(data, Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
 
@@ -67,6 +71,7 @@ public class SchoolSettingTest extends SchoolStandInTest {
 		assertEquals(url + "/jw", saved.getJwAddress());
 		assertEquals(url + "/mp", saved.getServiceAddress());
 		assertEquals(2, server.requests().size());
+		assertEquals("/mp_common/wap/wapController.jsp", server.requests().get(0).path);
 		assertEquals("/mp/wap/wapController.jsp", server.requests().get(1).path);
 	}
 

@@ -6,9 +6,19 @@ import org.jivesoftware.smack.packet.IQ;
  * 推送服务器下发的通知 (androidpn:iq:notification)
  */
 public final class NotificationIQ extends IQ {
+	private String id;
+	private String apiKey;
 	private String title;
 	private String message;
 	private String uri;
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public void setApiKey(String apiKey) {
+		this.apiKey = apiKey;
+	}
 
 	public String getTitle() {
 		return title;

@@ -40,7 +40,7 @@ public final class XmppManager implements Runnable, ConnectionListener {
 			if (!isConnected()) {
 				xmppConnection = new XMPPConnection(new ConnectionConfiguration(xmppHost, 5222));
 				xmppConnection.connect();
-				ProviderManager.getInstance().addIQProvider("notification", "androidpn:iq:notification", NotificationIQ.class);
+				ProviderManager.getInstance().addIQProvider("notification", "androidpn:iq:notification", new NotificationIQProvider());
 			}
 			onLoginSuccess();
 		} catch (XMPPException e) {
