@@ -1,4 +1,4 @@
-// 详情页：数据由 kingo.getData() 提供（JSON数组，取第一条），各字段写入同 id 的元素；decode 时标题、内容为escape编码
+// 详情页：数据由 kingo.getData() 提供（JSON数组，取第一条），各字段写入同 id 的元素；decode 时标题、内容为escape编码；返回该条
 function showFirstRow(decode) {
 	var rows = JSON.parse(kingo.getData());
 	if (rows.length == 0) {
@@ -19,4 +19,5 @@ function showFirstRow(decode) {
 			}
 		}
 	}
+	return rows[0];
 }

@@ -44,10 +44,7 @@ public class CourseSelectionTest extends WdjxTest {
 		List<String> shown = texts(next(yuxuan));
 		assertTrue(shown.toString(), shown.contains("预选成功的课程"));
 
-		CampusServer.Request sent = null;
-		for (CampusServer.Request r : server.requests()) {
-			sent = r.path.endsWith("tjyxkc_wsxk.aspx") ? r : sent;
-		}
+		CampusServer.Request sent = lastSent("tjyxkc_wsxk.aspx");
 		assertEquals("/jw/wap/tjyxkc_wsxk.aspx", sent.path);
 		String body = StringUtil.decode(URLDecoder.decode(sent.body, "UTF-8"));
 		assertTrue(body, body.contains("njzy=20140101"));
@@ -106,10 +103,7 @@ public class CourseSelectionTest extends WdjxTest {
 		List<String> shown = texts(next(zhengxuan));
 		assertTrue(shown.toString(), shown.contains("[070005A2]大学体育/070005-001\n"));
 
-		CampusServer.Request sent = null;
-		for (CampusServer.Request r : server.requests()) {
-			sent = r.path.endsWith("tjzxkc_wsxk.aspx") ? r : sent;
-		}
+		CampusServer.Request sent = lastSent("tjzxkc_wsxk.aspx");
 		assertEquals("/jw/wap/tjzxkc_wsxk.aspx", sent.path);
 		String body = StringUtil.decode(URLDecoder.decode(sent.body, "UTF-8"));
 		assertTrue(body, body.contains("njzy=20140101"));
@@ -133,10 +127,7 @@ public class CourseSelectionTest extends WdjxTest {
 		result.findViewById(R.id.yuxuanjieguo_btn).performClick();
 		settle();
 		assertEquals("退课成功！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		CampusServer.Request sent = null;
-		for (CampusServer.Request r : server.requests()) {
-			sent = r.path.endsWith("Tjzxjg_wsxk.aspx") ? r : sent;
-		}
+		CampusServer.Request sent = lastSent("Tjzxjg_wsxk.aspx");
 		String body = URLDecoder.decode(sent.body, "UTF-8");
 		assertTrue(body, body.contains("xh=070005|070005-001|1"));
 		assertTrue(body, body.contains("userid=2014001"));
@@ -153,5 +144,14 @@ public class CourseSelectionTest extends WdjxTest {
 		assertTrue(shown.toString(), shown.contains("电影1班"));
 		assertTrue(shown.contains("[3-20周]星期五[9-10节]/英东楼0206"));
 		assertEquals(0, server.requests().size());
+	}
+
+	/** The last request the stand-in received for this page. */
+	private CampusServer.Request lastSent(String page) {
+		CampusServer.Request sent = null;
+		for (CampusServer.Request r : server.requests()) {
+			sent = r.path.endsWith(page) ? r : sent;
+		}
+		return sent;
 	}
 }
