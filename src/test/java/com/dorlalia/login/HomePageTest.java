@@ -96,6 +96,18 @@ public class HomePageTest extends SchoolStandInTest {
 		assertEquals("[2]", badges(grid).toString());
 	}
 
+	@Test
+	public void pendingOaWorkShowsOnItsItem() throws Exception {
+		school("login/home");
+		user("2014002", "TEA", "{TE01:'1',TE12:'1',TE1201:'1',TE1202:'1'}");
+		HomePageDotTeaActivity home = start(HomePageDotTeaActivity.class, new Intent());
+		GridView grid = tab(home, 1);
+		assertEquals("我的办公", title(home));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals("待办工作", ((java.util.Map) grid.getAdapter().getItem(1)).get("itemText"));
+		assertEquals("[3]", badges(grid.getChildAt(1)).toString());
+	}
+
 	/** 菜单上显示的角标 */
 	private List<CharSequence> badges(View view) {
 		List<CharSequence> shown = new ArrayList<>();

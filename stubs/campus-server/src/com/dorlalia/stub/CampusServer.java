@@ -49,13 +49,15 @@ public final class CampusServer implements Runnable {
 
 	private final Path data;
 	private final ServerSocket server;
+	private final Thread thread;
 	private final List<Request> requests = new ArrayList<Request>();
 	private boolean print;
 
 	public CampusServer(Path data, int port) throws IOException {
 		this.data = data.toAbsolutePath().normalize();
 		server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-		new Thread(this, "campus-server").start();
+		thread = new Thread(this, "campus-server");
+		thread.start();
 	}
 
 	/** http://127.0.0.1:PORT */
@@ -70,8 +72,11 @@ public final class CampusServer implements Runnable {
 	public void stop() {
 		try {
 			server.close();
+			thread.join();
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 

@@ -7,6 +7,7 @@ import android.widget.SimpleAdapter;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_page.menu.CampusMenuItems;
+import com.dorlalia.activity_common.new_page.menu.OaMenu;
 import com.dorlalia.activity_common.new_page.stu.StuMenuBuilder;
 import com.dorlalia.activity_common.new_view.BadgeView;
 
@@ -14,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 菜单九宫格适配器：每项显示图标 itemImage 和文字 itemText，“消息通知”的图标上显示未读条数
+ * 菜单九宫格适配器：每项显示图标 itemImage 和文字 itemText，“消息通知”和OA的待办、通知、督办的图标上显示条数
  */
 public final class MenuAdapter extends SimpleAdapter {
 	private final Context context;
@@ -31,7 +32,10 @@ public final class MenuAdapter extends SimpleAdapter {
 		View view = super.getView(position, null, parent);
 		Object itemId = ((Map) getItem(position)).get("itemId");
 		int count = "menu_stu_id_xxtz".equals(itemId) ? StuMenuBuilder.flag
-				: "menu_tea_id_xxtz".equals(itemId) ? CampusMenuItems.menuCounter : 0;
+				: "menu_tea_id_xxtz".equals(itemId) ? CampusMenuItems.menuCounter
+				: "menu_oa_id_dbgz".equals(itemId) ? OaMenu.pendingCount
+				: "menu_oa_id_tztg".equals(itemId) ? OaMenu.notifyCount
+				: "menu_oa_id_dcdb".equals(itemId) ? OaMenu.supervisionCount : 0;
 		if (count > 0) {
 			BadgeView badge = new BadgeView(context, (View) view.findViewById(R.id.ItemImage));
 			badge.setText(String.valueOf(count));
