@@ -319,7 +319,9 @@ public class HomePageDotTeaActivity extends ActivityGroup implements TaskCallbac
 		viewPager.clearAnimation();
 
 		// 初始化首页
-		showPage(0);
+		if (!menuItems.isEmpty()) {
+			showPage(0);
+		}
 		
 	}
 	/*** 初始化帮助点导航进度条 */
@@ -355,7 +357,9 @@ public class HomePageDotTeaActivity extends ActivityGroup implements TaskCallbac
 		frameLayout.addView(tmpLinearLayout2);
 		helpLayout.addView(frameLayout, paramsLinearLayout);
 
-		updateIndicator(0);
+		if (!menuItems.isEmpty()) {
+			updateIndicator(0);
+		}
 	}
 	/** 初始化page页面 */
 	private void initPageLayouts() {
