@@ -79,6 +79,13 @@ final class LoginAuthResponseListener implements Response.Listener {
 	                editor.commit();
 				}
 			} catch (Exception e) {
+				if (progressDialog != null && progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
+				new AlertDialog.Builder(activity).setTitle("非法登录").setMessage("用户名或密码错误！")
+						.setCancelable(false)
+						.setPositiveButton("确定", new AuthFailDialogListener(LoginAuthResponseListener.this))
+						.show();
 			}
 		}
 	}
