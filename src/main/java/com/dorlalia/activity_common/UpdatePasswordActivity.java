@@ -3,6 +3,7 @@ package com.dorlalia.activity_common;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -86,7 +87,7 @@ public class UpdatePasswordActivity extends KingoActivity
 		RequestQueue mQueue = Volley.newRequestQueue(context);
 
 		//服务端接口地址
-		String url = com.dorlalia.util.NetworkClient.casServerUrl + "/cas/mpChangePassword?usertype="+com.dorlalia.model.UserSession.current.getUserType().toLowerCase()+"&userid="+com.dorlalia.model.UserSession.current.getUserId()+"&oldpwd="+this.oldPassword+"&newpwd="+this.newPassword;
+		String url = com.dorlalia.util.NetworkClient.casServerUrl + "/cas/mpChangePassword?usertype="+com.dorlalia.model.UserSession.current.getUserType().toLowerCase()+"&userid="+com.dorlalia.model.UserSession.current.getUserId()+"&oldpwd="+Uri.encode(this.oldPassword)+"&newpwd="+Uri.encode(this.newPassword);
 
 		final ProgressDialog pDialog = ProgressDialog.show(context,"请稍后...","正在加载...");
 		pDialog.setCancelable(true);
