@@ -82,7 +82,7 @@ public final class ZsyxWdsyAdapter extends BaseAdapter {
       holder.content3.setText(items.get(position).toString());
       holder.content4.setText(items.get(position).toString());
       holder.content1.setText(items.get(position).toString());
-      convertView.setOnClickListener(new ZsyxWdsyClickListener(this, (ListItem) items.get(position)));
+      convertView.setOnClickListener(listener);
     }
 
     return convertView;
