@@ -67,7 +67,10 @@ public class GeneralTzggActivity extends KingoActivity {
 			URLSpan[] spans = list;
 			int count = spans.length;
 			SpannableStringBuilder styledText = new SpannableStringBuilder(text);
-			styledText.clearSpans();
+			URLSpan[] oldSpans = styledText.getSpans(0, styledText.length(), URLSpan.class);
+			for (int i = 0; i < oldSpans.length; ++i) {
+				styledText.removeSpan(oldSpans[i]);
+			}
 
 			for (int i = 0; i < count; ++i) {
 				URLSpan urlSpan = spans[i];
@@ -190,9 +193,11 @@ public class GeneralTzggActivity extends KingoActivity {
 
 		if (!title.equals("")) {
 			layout2.addView(titlev);
-		} else if (!sendTime.equals("")) {
+		}
+		if (!sendTime.equals("")) {
 			layout2.addView(tiemv);
-		} else if (!publisher.equals("")) {
+		}
+		if (!publisher.equals("")) {
 			layout2.addView(publisherv);
 		}
 		layout2.addView(contentView);
