@@ -20,11 +20,16 @@ final class ImageCacheWriter extends Thread
 		try
 		{
 			FileOutputStream fileoutputstream = new FileOutputStream(file);
-			bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
-			fileoutputstream.close();
+			try
+			{
+				bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+			} finally
+			{
+				fileoutputstream.close();
+			}
 		} catch (Exception ex)
 		{
-			throw new RuntimeException(ex);
+			ex.printStackTrace();
 		}
 	}
 
