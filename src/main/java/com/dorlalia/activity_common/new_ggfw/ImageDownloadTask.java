@@ -95,7 +95,7 @@ final class ImageDownloadTask extends AsyncTask {
 			HttpURLConnection conn = (HttpURLConnection) imageurl.openConnection();
 			conn.setConnectTimeout(50000);
 			conn.setRequestMethod("GET");
-			conn.setDoOutput(true);
+			conn.setDoOutput(false);
 			conn.setDoInput(true);
 			// 不允许使用Cache
 			conn.setUseCaches(false);
@@ -111,6 +111,7 @@ final class ImageDownloadTask extends AsyncTask {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			sourceFile.delete();
 		} finally {
 			if (is != null) {
 				try {
