@@ -19,6 +19,10 @@ final class MessageDateComparator implements Comparator {
 				.after(AppUtils.parseDate(listItem1.getTitle()))) {
 			return -1;
 		}
-		return 1;
+		if (AppUtils.parseDate(listItem0.getTitle())
+				.before(AppUtils.parseDate(listItem1.getTitle()))) {
+			return 1;
+		}
+		return 0;
 	}
 }
