@@ -298,7 +298,7 @@ public final class FdyMenu implements TaskCallback {
 			}else if ("menu_fdy_id_rcxq".equals(selectedId)) {
 				data = UnitQuery.queryUnits();
 			}else if ("menu_fdy_id_jyzd".equals(selectedId)) {
-				openEmploymentGuide();
+				// 就业指导：页面自行查询，onComplete 中打开
 			}else if ("menu_fdy_id_xsda".equals(selectedId)) {
 				data = MyClassQuery.queryMyClasses(UserSession.current.getUserId());
 			}else if ("menu_fdy_id_jlxx".equals(selectedId)) {
