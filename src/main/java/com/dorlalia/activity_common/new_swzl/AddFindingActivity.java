@@ -453,7 +453,7 @@ public class AddFindingActivity extends Activity implements TaskCallback
 					// 将Uri转换成绝对路径
 					String path = getRealPathFromUri( bitmapUri );
 					// 获得文件类型
-					String type = path.substring( path.lastIndexOf( "." ) + 1, path.length() );
+					String type = path == null ? "" : path.substring( path.lastIndexOf( "." ) + 1, path.length() );
 					// 判断所选文件是否为图片
 					if ( type.equalsIgnoreCase( "jpg" ) || type.equalsIgnoreCase( "jpeg" ) // jpeg
 							|| type.equalsIgnoreCase( "pjpeg" ) || type.equalsIgnoreCase( "png" ) || type.equalsIgnoreCase( "gif" ) )
@@ -467,6 +467,13 @@ public class AddFindingActivity extends Activity implements TaskCallback
 							BitmapFactory.Options options = new BitmapFactory.Options();
 							options.inSampleSize = 3;
 							bitmap = BitmapFactory.decodeFile( path, options );
+							File file = new File( Environment.getExternalStorageDirectory() + "/swzl" );
+							if ( !file.exists() )
+							{
+								file.mkdir();
+							}
+							File fileTarget = new File( file, UUID.randomUUID().toString() + ".jpg" );
+							addPictureItem( compressBitmap( bitmap, fileTarget ), fileTarget.getAbsolutePath() );
 						}
 						else
 						{
