@@ -288,7 +288,7 @@ public class CopyOfAddFindingActivity extends Activity implements TaskCallback {
 				
 				String uriInfo = "bitmapUri=" + getImagePath(photoUri);
 				String mPath = getImagePath(photoUri);
-				if (mPath.endsWith("jpg") || mPath.endsWith("png"))
+				if (mPath != null && (mPath.endsWith("jpg") || mPath.endsWith("png")))
 				{
 					try 
 					{
