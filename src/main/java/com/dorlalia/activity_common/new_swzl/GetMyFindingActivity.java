@@ -38,6 +38,7 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
 	    private LinearLayout tipLayout;
 	   private SpinnerView dropDown;
 	   private EditText searchEdit;LoadingDialog dataLoader;Context context;
+	   private SearchTextWatcher2 searchWatcher;
 	   private String jsonData;ListView listView;
 	   NoticeImgTipAdapter adapter;
 	   private int defaultVisibility = View.GONE;
@@ -56,6 +57,14 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
 		   activity.listView.setAdapter(activity.adapter);
 		   activity.dataLoader = new LoadingDialog(activity.context, activity);
 		   activity.dataLoader.showLoadingDialog();
+	   }
+
+	   private void attachSearchWatcher(){
+		   if(searchWatcher!=null){
+			   searchEdit.removeTextChangedListener(searchWatcher);
+		   }
+		   searchWatcher = new SearchTextWatcher2(this, "PaginationImgTipAdapter", listView, adapter,new GetMyFindingDetailClickListener(this));
+		   searchEdit.addTextChangedListener(searchWatcher);
 	   }
 
 	   private String loadKinds(){
@@ -156,7 +165,7 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
 				}else{
 					jsonData = dataLoader.getResult().toString().trim();
 					buildAdapter();
-					searchEdit.addTextChangedListener(new SearchTextWatcher2(this, "PaginationImgTipAdapter", listView, adapter,new GetMyFindingDetailClickListener(this)));
+					attachSearchWatcher();
 					listView.setAdapter(adapter);
 					if(listView.getAdapter().isEmpty()){
 						tipLayout.setVisibility(0);  
@@ -211,7 +220,7 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
 		        tipLayout=(LinearLayout)findViewById(R.id.jiaocai_tip);   
 		        searchEdit  = (EditText)findViewById(R.id.txl_ck_seacher);
 			    buildAdapter();
-			    searchEdit.addTextChangedListener(new SearchTextWatcher2(this, "PaginationImgTipAdapter", listView, adapter,new GetMyFindingDetailClickListener(this)));
+			    attachSearchWatcher();
 				listView.setAdapter(adapter);
 				if(listView.getAdapter().isEmpty()){
 					tipLayout.setVisibility(0);  
@@ -231,8 +240,11 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
 			super.onNewIntent(intent);
 			String data = intent.getStringExtra("data");
 			jsonData=data;
+			if(searchEdit==null){
+				searchEdit  = (EditText)findViewById(R.id.txl_ck_seacher);
+			}
 			buildAdapter();
-		    searchEdit.addTextChangedListener(new SearchTextWatcher2(this, "PaginationImgTipAdapter", listView, adapter,new GetMyFindingDetailClickListener(this)));
+		    attachSearchWatcher();
 			listView.setAdapter(adapter);
 			if(listView.getAdapter().isEmpty()){
 				tipLayout.setVisibility(0);  
