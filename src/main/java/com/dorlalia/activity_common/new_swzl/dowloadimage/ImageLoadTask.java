@@ -63,7 +63,8 @@ final class ImageLoadTask extends AsyncTask {
 				if(conn.getResponseCode() == 200) {
 					InputStream inStream = conn.getInputStream(); //通过输入流获得图片数据	
 					localFile = new File(adapter.cacheDir, filename); //获得缓存目录下文件
-					FileOutputStream outStream = new FileOutputStream(localFile);
+					File tmpFile = new File(adapter.cacheDir, filename + ".tmp");
+					FileOutputStream outStream = new FileOutputStream(tmpFile);
 					byte[] buffer = new byte[1024];
 					int len = 0;
 					while((len = inStream.read(buffer)) != -1) {
@@ -71,6 +72,10 @@ final class ImageLoadTask extends AsyncTask {
 					}
 					inStream.close();
 					outStream.close();
+					if (!tmpFile.renameTo(localFile)) {
+						tmpFile.delete();
+						throw new Exception("rename failed: " + filename);
+					}
 					localUri = Uri.fromFile(localFile);
 				} else {
 					 new StringBuilder().append(conn.getResponseCode()).toString();
