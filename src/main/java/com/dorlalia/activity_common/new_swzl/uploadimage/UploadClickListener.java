@@ -34,8 +34,7 @@ final class UploadClickListener implements View.OnClickListener {
 			File file1 =new File(Environment.getExternalStorageDirectory()+"/DCIM/Camera",activity.videoEdit.getText().toString());
 			UploadFile f = new UploadFile(file1.getName(),file1,"image", "application/octet-stream");
 			UploadFile[] mFiles=new UploadFile[2];
-			File file2 =new File(Environment.getExternalStorageDirectory()+"/DCIM/Camera","2013-04-18 09.30.05.jpg");
-			mFiles[0] = new UploadFile(file2.getName(),file2,"image", "application/octet-stream");
+			mFiles[0] = f;
 			File file = new File(Environment.getExternalStorageDirectory()+"/myImage","111.jpg");
 			mFiles[1] = new UploadFile(file.getName(),file,"image", "application/octet-stream");
 			MultipartUploader.upload("http://10.0.2.2:8080/web/servlet/WLservlet", parameters, mFiles);
