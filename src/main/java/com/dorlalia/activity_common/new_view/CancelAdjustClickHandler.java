@@ -78,6 +78,8 @@ final class CancelAdjustClickHandler implements View.OnClickListener, TaskCallba
             (new android.app.AlertDialog.Builder(owner.context)).setTitle("服务器信息").setMessage("取消调课信息失败！").setCancelable(false).setPositiveButton("确定", new CancelFailListener(this)).show();
         } else if("-1".equals(res)) {
             (new android.app.AlertDialog.Builder(owner.context)).setTitle("服务器信息").setMessage("你的调课信息已审批不能取消！").setCancelable(false).setPositiveButton("确定", new CancelRejectedListener(this)).show();
+        } else {
+            (new android.app.AlertDialog.Builder(owner.context)).setTitle("服务器信息").setMessage("取消调课信息失败！").setCancelable(false).setPositiveButton("确定", new CancelFailListener(this)).show();
         }
 
     }
