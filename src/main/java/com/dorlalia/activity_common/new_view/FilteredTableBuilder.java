@@ -95,7 +95,7 @@ public final class FilteredTableBuilder {
             rows = filterRows(rows);
             if (rows.size() > 0) {
                 courseInfo.getJson();
-                buildTable(tableLayout, courseInfo.getThirdList(), courseInfo.getFirstList(), courseInfo.getSecondList());
+                buildTable(tableLayout, rows, courseInfo.getFirstList(), courseInfo.getSecondList());
             }
         }
     }
