@@ -30,7 +30,7 @@ public class JustifyTextView extends TextView {
 	         if (textWidth <= width)  
 	             lines = new String[] { text };  
 	         else{  
-	             lines = new String[(int)Math.ceil(textWidth/width) + 1];  
+	             lines = new String[(int)Math.ceil(textWidth/width) + text.split("\n", -1).length];  
 	             char[] texts = text.toCharArray();  
 	             int index = 0;  
 	             while(start < length){  
