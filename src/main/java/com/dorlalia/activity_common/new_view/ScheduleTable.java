@@ -87,7 +87,7 @@ public final class ScheduleTable{
 				table1.addView(divideTextView);
 			}
 			table2.addView(table1);
-			if(separator != null){
+			if(separator != null && separator.getParent() == null){
 				table2.addView(separator);
 			}else {
 				TextView divide = new TextView(context);
