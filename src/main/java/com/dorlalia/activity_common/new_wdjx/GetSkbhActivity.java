@@ -54,6 +54,9 @@ public class GetSkbhActivity extends KingoActivity implements TaskCallback {
 		Intent toRun = new Intent(this,
 				SkbjDetailActivity.class);
 		toRun.putExtra("data", dataLoader.getResult().toString());
+		toRun.putExtra("xnxq", xnxqTerm);
+		toRun.putExtra("kcdm", courseCode);
+		toRun.putExtra("skbjdm", skbjdmCodes.split(",")[Integer.valueOf(selectedSkbjdm)]);
 		AppUtils2.openActivityOrAlert(this, toRun);
 	}
 	
