@@ -248,7 +248,9 @@ public class JiaoCaiPjJgDetailActivity extends KingoActivity
 							.setText("第" + cjid[two] + "部分 ");
 					((TextView) h.findViewById(R.id.jspj_yijizb_content))
 							.setText("");
-					pj_ll_outside.addView(h);// 将布局添加到容器中
+					container.addView(h);// 将布局添加到容器中
+					pj_ll_outside = (LinearLayout) h
+							.findViewById(R.id.jspj_ll_outside);
 				    for (int i = 0; i <pjwjs.length(); i++) {
 						JSONObject pj = pjwjs.getJSONObject(i);
                        // 加载组件 
