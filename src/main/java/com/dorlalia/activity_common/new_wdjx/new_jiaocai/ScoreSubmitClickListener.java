@@ -65,9 +65,6 @@ final class ScoreSubmitClickListener implements View.OnClickListener {
 
 					JiaoCaiPjDetailActivity.questionTable[i][0] = JiaoCaiPjDetailActivity.questionTable[i][0];
 				}
-				if (i == JiaoCaiPjDetailActivity.gradeTable.length - 1) {
-					finished = true;
-				}
 			}
 		if (finished) {
 			for (int i = 0; i < JiaoCaiPjDetailActivity.gradeTable.length; i++)
