@@ -603,7 +603,7 @@ public class KaochangInfoLuruActivity extends KingoActivity {
 
             //重新计算实考人数
             int ysrs = Integer.valueOf((String)values.get("ykrs"));
-            int len_qk = values.get("qkxh")==null ?0:((String)values.get("qkxh")).split(",").length;
+            int len_qk = values.get("qkxh")==null || ((String)values.get("qkxh")).trim().length()==0 ?0:((String)values.get("qkxh")).split(",").length;
             int ssrs = ysrs -len_qk;
             values.put("skrs",ssrs+"");
         }
