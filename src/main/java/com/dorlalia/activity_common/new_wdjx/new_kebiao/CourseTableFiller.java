@@ -172,14 +172,14 @@ final class CourseTableFiller implements TableDecorator {
                             default:
                                 break;
                         }
-                        if (activity.colorMap.containsKey(WeekCourseActivity_New.stripClassSuffix(jsonObj.getString("skbj").trim()))) {
-                            build.setBackgroundColor(Integer.valueOf(Color.parseColor((String) activity.colorMap.get(WeekCourseActivity_New.stripClassSuffix(jsonObj.getString("skbj").trim())))));
+                        if (activity.colorMap.containsKey(WeekCourseActivity_New.stripClassSuffix(jsonObj.optString("skbj").trim()))) {
+                            build.setBackgroundColor(Integer.valueOf(Color.parseColor((String) activity.colorMap.get(WeekCourseActivity_New.stripClassSuffix(jsonObj.optString("skbj").trim())))));
                         } else {
                             col = col + 1;
                             String bgColor = WeekCourseActivity_New.pickRandomColor(activity, col % 5);
                             //课程名称#班号
-                            activity.colorMap.put(WeekCourseActivity_New.stripClassSuffix(jsonObj.getString("skbj").trim()), bgColor);
-                            build.setBackgroundColor(Integer.valueOf(Color.parseColor((String) activity.colorMap.get(WeekCourseActivity_New.stripClassSuffix(jsonObj.getString("skbj").trim())))));
+                            activity.colorMap.put(WeekCourseActivity_New.stripClassSuffix(jsonObj.optString("skbj").trim()), bgColor);
+                            build.setBackgroundColor(Integer.valueOf(Color.parseColor((String) activity.colorMap.get(WeekCourseActivity_New.stripClassSuffix(jsonObj.optString("skbj").trim())))));
                         }
                         //用于多余空位
                         for (int emptyi = currentjc; emptyi < kssj; emptyi++) {
