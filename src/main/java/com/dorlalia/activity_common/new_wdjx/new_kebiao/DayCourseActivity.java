@@ -41,6 +41,9 @@ public class DayCourseActivity extends Activity {
         String xnxq = "未加载到学年学期周次";
         String zc = "未加载到时间区段";
         try {
+            if (CourseSchedule.getSchedule() == null) {
+                throw new JSONException("schedule not loaded");
+            }
             String zc_course = CourseSchedule.getSchedule().getString("zc");
             String xn = CourseSchedule.getSchedule().getString("xn");
             String xq = CourseSchedule.getSchedule().getString("xq").equals("0") ? "一" : "二";
@@ -77,6 +80,9 @@ public class DayCourseActivity extends Activity {
     // Builds one list item per period of the given day; periods without a course get an empty item.
     private void loadDayCourses(int day) {
         try {
+            if (CourseSchedule.getSchedule() == null) {
+                throw new JSONException("schedule not loaded");
+            }
             JSONArray coursesData = CourseSchedule.getSchedule().getJSONArray("week" + day);
             String str = TAG;
             coursesData.toString();
@@ -141,7 +147,6 @@ public class DayCourseActivity extends Activity {
                             item.setTitle("");
                             item.setRemark("");
                             item.setData(null);
-                            items.add(item);
                             j++;
                         }
                     }
