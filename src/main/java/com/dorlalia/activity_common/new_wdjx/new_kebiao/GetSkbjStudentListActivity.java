@@ -93,6 +93,7 @@ public class GetSkbjStudentListActivity extends KingoActivity {
         return result;
     }
 	final int filterStudents(String  nameOrId){
+		parseStudents();
 		List<ListItem> items = new ArrayList<ListItem>();
 		for(int i=0;i<this.courseAdapter.getCount();i++){
 			if(((ListItem)this.courseAdapter.getItem(i)).getRemark().toString().toLowerCase().contains(nameOrId.toLowerCase())){
