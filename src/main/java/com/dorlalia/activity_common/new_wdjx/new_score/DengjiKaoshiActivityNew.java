@@ -234,6 +234,7 @@ public class DengjiKaoshiActivityNew extends KingoActivity {
     public final void onComplete() {
         // 清空课程类别及列表
         menuScroll.removeAllViews();
+        lessonMap.clear();
 
 
         List maplist = (List)dataSource.getResult();
