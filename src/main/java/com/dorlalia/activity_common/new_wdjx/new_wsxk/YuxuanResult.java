@@ -45,7 +45,7 @@ public class YuxuanResult extends KingoActivity {
 					JSONObject temp = jsondata.getJSONObject(i);
 					groupJson.add(temp);
 					majorNames.add(temp.getString("zylb"));
-					JSONArray json_temp = temp.getJSONArray("yxxq");
+					JSONArray json_temp = temp.optJSONArray("yxxq");
 					if (json_temp != null && json_temp.length() > 0) {
 						ArrayList<YuxuanBean> group = new ArrayList<YuxuanBean>();
 						for (int k = 0; k < json_temp.length(); k++) {
