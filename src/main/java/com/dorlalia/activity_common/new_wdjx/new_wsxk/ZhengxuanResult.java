@@ -45,7 +45,7 @@ public class ZhengxuanResult extends KingoActivity {
 					courseJsons.add(o);
 					categoryNames.add(o.getString("zylb"));
 
-					JSONArray a = o.getJSONArray("zxxq");
+					JSONArray a = o.optJSONArray("zxxq");
 
 					if (a != null && a.length() > 0) {
 						ArrayList l = new ArrayList();
@@ -59,6 +59,8 @@ public class ZhengxuanResult extends KingoActivity {
 						}
 
 						courseRows.add(l);
+					} else {
+						courseRows.add(new ArrayList());
 					}
 				}
 			}
