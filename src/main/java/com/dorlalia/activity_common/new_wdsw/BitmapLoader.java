@@ -39,7 +39,9 @@ public final class BitmapLoader {
             byte[] imageBytes = AppUtils.readAllBytes(inputStream);
             ret = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             // write to cache
-            new BitmapSaveThread(this, cache, ret).start();
+            if (ret != null) {
+                new BitmapSaveThread(this, cache, ret).start();
+            }
         } else if (code == 304) {
             // not modified: use the cached copy
             ret = BitmapFactory.decodeFile(cache.getAbsolutePath());
