@@ -20,10 +20,13 @@ final class BitmapSaveThread extends Thread {
     public void run() {
         try {
             FileOutputStream output = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
-            output.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+            } finally {
+                output.close();
+            }
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 }
