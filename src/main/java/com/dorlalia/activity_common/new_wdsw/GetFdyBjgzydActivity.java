@@ -148,6 +148,7 @@ public class GetFdyBjgzydActivity extends KingoActivity {
 			resultJson = ClassWorkRecordFetcher.fetch();
 		} catch (Exception e) {
 			e.printStackTrace();
+			resultJson = "";
 		}
 
 		return resultJson;
