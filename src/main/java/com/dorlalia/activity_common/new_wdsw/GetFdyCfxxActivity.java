@@ -149,6 +149,7 @@ public class GetFdyCfxxActivity extends KingoActivity {
 			resultJson = ClassDetailService.query();
 		} catch (Exception e) {
 			e.printStackTrace();
+			resultJson = "";
 		}
 
 		return resultJson;
