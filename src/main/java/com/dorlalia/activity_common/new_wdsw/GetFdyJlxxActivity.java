@@ -181,6 +181,7 @@ public class GetFdyJlxxActivity extends KingoActivity{
 			this.result = ClassDetailService.query();
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.result = "";
 		}
 		return this.result;
 	}
