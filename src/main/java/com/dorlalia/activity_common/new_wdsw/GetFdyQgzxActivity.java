@@ -118,6 +118,7 @@ public class GetFdyQgzxActivity extends KingoActivity {
       result = ClassDetailService.query();
     } catch (Exception e) {
       e.printStackTrace();
+      result = "";
     }
     return result;
   }
