@@ -119,6 +119,7 @@ public class GetFdyXsdaActivity extends KingoActivity {
             serviceResult = ClassDetailService.query();
         } catch (Exception e) {
             e.printStackTrace();
+            serviceResult = "";
         }
 
         return serviceResult;
