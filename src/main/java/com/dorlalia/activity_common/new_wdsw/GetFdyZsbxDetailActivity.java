@@ -47,6 +47,7 @@ public class GetFdyZsbxDetailActivity extends KingoActivity {
             result.add(data);
         } catch (Exception e1) {
             e1.printStackTrace();
+            result.add("[]");
         }
 
         DormScoreService.setYear(this.year);
@@ -58,6 +59,7 @@ public class GetFdyZsbxDetailActivity extends KingoActivity {
             result.add(data);
         } catch (Exception e1) {
             e1.printStackTrace();
+            result.add("[]");
         }
 
         return result;
