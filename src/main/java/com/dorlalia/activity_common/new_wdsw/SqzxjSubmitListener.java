@@ -63,6 +63,7 @@ final class SqzxjSubmitListener implements View.OnClickListener {
 					.setPositiveButton("确定", new SqzxjDialogListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
+			new AlertDialog.Builder(activity).setTitle("结果").setMessage("提交失败").setPositiveButton("确定", null).show();
 		}
 		return;
 	}
