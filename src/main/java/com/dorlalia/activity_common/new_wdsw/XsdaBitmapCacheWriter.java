@@ -20,12 +20,18 @@ final class XsdaBitmapCacheWriter extends Thread {
 
     @Override
     public void run() {
+        if (bitmap == null) {
+            return;
+        }
         try {
             FileOutputStream fos = new FileOutputStream(cacheFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 }
