@@ -94,6 +94,10 @@ public class DownLoadShareFileActivity extends KingoActivity {
                         break;
                     }
                 }
+                if (fileSize < 0 && downloadState == 1) {
+                    fileSize = downloadedSize;
+                    postState(1);
+                }
 
             }
             output.flush();
