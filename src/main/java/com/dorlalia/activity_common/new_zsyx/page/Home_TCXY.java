@@ -61,6 +61,7 @@ public class Home_TCXY extends Fragment {
 				list.add(info);
 			}
 			synchronized (fragment.items) {
+				fragment.items.clear();
 				fragment.items.addAll(list);
 			}
 			fragment.adapter = new ZsyxItemAdapter(fragment.context, fragment.items,
