@@ -62,6 +62,7 @@ public class Home_TZGG extends Fragment implements TaskCallback{
 				list.add(item);
 			}
 			synchronized (tzgg.items) {
+				tzgg.items.clear();
 				tzgg.items.addAll(list);
 			}
 			tzgg.adapter = new ZsyxCheckBtnAdapter(tzgg.context, tzgg.items, new TzggItemClickListener(tzgg));
