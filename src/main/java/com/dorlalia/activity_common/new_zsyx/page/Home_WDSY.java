@@ -55,6 +55,7 @@ public class Home_WDSY extends Fragment {
 				list.add(item);
 			}
 			synchronized (wdsy.items) {
+				wdsy.items.clear();
 				wdsy.items.addAll(list);
 			}
 			wdsy.adapter = new ZsyxWdsyAdapter(wdsy.context, wdsy.items, new WdsyItemClickListener(wdsy));
