@@ -433,6 +433,7 @@ public class ZsyxLstdActivity extends KingoActivity implements
 
 					Uri bitmapUri = data.getData();
 					String path = getRealPath(bitmapUri);
+					if (path == null) return;
 					String extension = path.substring(path.lastIndexOf(".") + 1, path.length());
 					if (extension.equalsIgnoreCase("jpg") ||
 							extension.equalsIgnoreCase("jpeg") ||
@@ -444,6 +445,7 @@ public class ZsyxLstdActivity extends KingoActivity implements
 							BitmapFactory.Options opts = new BitmapFactory.Options();
 							opts.inSampleSize = 3;
 							Bitmap bmp = BitmapFactory.decodeFile(path, opts);
+							addImage(bmp, path);
 		
 						} else {
 							try {
