@@ -508,8 +508,8 @@ public final class TransferSelector implements View.OnClickListener,TaskCallback
 				cat.setText("部门");
 
 				List departmentItems = parseItems(data);
+				department = new CodeItem("", "");
 				if (departmentItems.size() > 0) {
-					department = new CodeItem();
 					department.setCode(((ListItem) departmentItems.get(0)).getKey());
 					department.setName(((ListItem) departmentItems.get(0)).getTitle());
 				}
@@ -518,9 +518,13 @@ public final class TransferSelector implements View.OnClickListener,TaskCallback
 				departmentButton.setText(department.getName());
 
 				this.step = 3;
-				// 弹出等待对话框，等待结果返回
-				loadingDialog = new LoadingDialog(activity, this);
-				loadingDialog.showLoadingDialog();
+				if (departmentItems.size() > 0) {
+					// 弹出等待对话框，等待结果返回
+					loadingDialog = new LoadingDialog(activity, this);
+					loadingDialog.showLoadingDialog();
+				} else {
+					setupMemberList("[]");
+				}
 
 				departmentButton.setOnClickListener(new FirstDropDownClickListener(this,
                         departmentItems));
@@ -579,11 +583,9 @@ public final class TransferSelector implements View.OnClickListener,TaskCallback
                         .show();
 			}
 		} else {
-			if (step != 100) {
-				new AlertDialog.Builder(activity).setTitle("暂存")
-                        .setMessage("须录入暂存数据！").setCancelable(false)
-                        .setPositiveButton("确定", new NoOpClickListener(this))
-                        .show();
+			if (step == 100) {
+				new AlertDialog.Builder(activity).setTitle("提交工作失败")
+                        .setPositiveButton("返回", null).show();
 			}
 
 		}
@@ -677,12 +679,8 @@ public final class TransferSelector implements View.OnClickListener,TaskCallback
 
                 ZcService.setResult(toPsn);
                 data = ZcService.fetchZc();
-				// 提交成功！
-				if ("1".equals(data)) {
-					success = 1;
-				} else {
-					success = 0;
-				}
+				// 已取得提交结果，成功与否由结果对话框显示
+				success = 1;
 
 			} catch (Exception e) {
 				e.printStackTrace();
