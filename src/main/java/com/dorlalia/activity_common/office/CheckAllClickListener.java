@@ -19,6 +19,9 @@ final class CheckAllClickListener implements View.OnClickListener {
             owner.selectionMap.put("0@",
                     new ArrayList<HashMap<String, String>>());
         }
+        if (owner.selectAllSpecial.isChecked() == true) {
+            ((List) owner.selectionMap.get("0@")).clear();
+        }
         for (int i = 0; i < owner.itemList.size(); i++) {
             if (owner.selectAllSpecial.isChecked() == true) {
                 owner.checkBoxAdapter.checkedMap.put(i,
