@@ -318,7 +318,7 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 						data = NetworkClient.postResultSet(
 								NetworkClient.oaUrl + "/" + command,
 								newParamMap);
-						resultCode = "1".equals(data) ? 1 : 0;
+						resultCode = 1;
 					} else {
 						resultCode = 0;
 					}
@@ -333,7 +333,7 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 										.get("hidCode")).trim());
 						TodoSubmit.setFormData(params);
 						data = TodoSubmit.submit();
-						resultCode = "1".equals(data) ? 1 : 0;
+						resultCode = 1;
 					} else {
 						resultCode = 0;
 					}
@@ -728,21 +728,25 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 				menu_text.setText("部门");
 				List parseItems = DbgzTjButtonHandler
 						.parseItems(data);
+				deptItem = new CodeItem("", "");
 				if (parseItems.size() > 0) {
-					deptItem = new CodeItem();
 					deptItem
 							.setCode(((ListItem) parseItems
 									.get(0)).getKey());
 					deptItem
 							.setName(((ListItem) parseItems
 									.get(0)).getTitle());
+				} else {
+					populateMemberList("[]");
 				}
 				deptButton = (Button) deptLayout
 						.findViewById(R.id.xEditDropdownlistDisplay_dep);
 				deptButton.setText(deptItem.getName());
-				this.stage = 3;
-				task = new LoadingDialog(activity, this);
-				task.start();
+				if (parseItems.size() > 0) {
+					this.stage = 3;
+					task = new LoadingDialog(activity, this);
+					task.start();
+				}
 				// 设置按钮的事件监听
 				deptButton
 						.setOnClickListener(
@@ -805,12 +809,15 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 										this)).show();
 			}
 		} else {
-			if (this.stage != 100) {
+			if (this.stage < 2) {
 				new Builder(activity).setTitle("暂存")
 						.setMessage("须录入暂存数据！").setCancelable(false)
 						.setPositiveButton("确定", new IgnoreClickListener(this))
 
 						.show();
+			} else if (this.stage == 100) {
+				new Builder(activity).setTitle("提交工作失败")
+						.setPositiveButton("返回", null).show();
 			}
 		}
 	}
