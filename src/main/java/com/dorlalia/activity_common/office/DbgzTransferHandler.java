@@ -279,7 +279,7 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 						parameters.put("hidCode", ((String) activity.getParamMap().get("hidCode")).trim());
 						TodoSubmit.setFormData(parameters);
 						jsonString = TodoSubmit.submit();
-						resultCode = "1".equals(jsonString) ? 1 : 0;
+						resultCode = 1;
 					} else {
 
 						resultCode = 0;
@@ -317,7 +317,7 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 
 						jsonString = NetworkClient.postResultSet(NetworkClient.oaUrl + "/"
 								+ AppUtils2.mapServiceUrl("/getDbgzTj.aspx"), newParameters);
-						resultCode = "1".equals(jsonString) ? 1 : 0;
+						resultCode = 1;
 						return jsonString;
 					} else {
 
@@ -639,16 +639,20 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 				departmentLayout = (RelativeLayout) dialogView.findViewById(R.id.oa_dbgz_pop_seacher);
 				((TextView) departmentLayout.findViewById(R.id.menu_1_dep)).setText("部门");
 				List department = parseItems(jsonString);
+				this.department = new CodeItem("", "");
 				if (department.size() > 0) {
-					this.department = new CodeItem();
 					this.department.setCode(((ListItem) department.get(0)).getKey());
 					this.department.setName(((ListItem) department.get(0)).getTitle());
 				}
 				departmentButton = (Button) departmentLayout.findViewById(R.id.xEditDropdownlistDisplay_dep);
 				this.departmentButton.setText(this.department.getName());
-				mode = 3;// 设置模式为在第一个下拉后直接加载下一个下拉（含数据）
-				loader = new LoadingDialog(activity, this);
-				loader.showLoadingDialog();
+				if (department.size() > 0) {
+					mode = 3;// 设置模式为在第一个下拉后直接加载下一个下拉（含数据）
+					loader = new LoadingDialog(activity, this);
+					loader.showLoadingDialog();
+				} else {
+					setupGroupList("[]");
+				}
 				departmentButton.setOnClickListener(new DropdownDialogOpener(this, department));
 			} else if (mode == 3) {
 				categoryDm = this.category.getCode();
@@ -689,9 +693,11 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 						.setTitle("提交工作" + ("1".equals(jsonString) ? "成功！" : "失败"))
 						.setPositiveButton("返回", new FinishActivityListener(this)).show();
 			}
-		} else if (mode != 100) {
+		} else if (mode < 2) {
 			new android.app.AlertDialog.Builder(activity).setTitle("暂存").setMessage("须录入暂存数据！")
 					.setCancelable(false).setPositiveButton("确定", new PlaceholderClickListener(this)).show();
+		} else if (mode == 100) {
+			new android.app.AlertDialog.Builder(activity).setTitle("提交工作失败").setPositiveButton("返回", null).show();
 		}
 	}
 
