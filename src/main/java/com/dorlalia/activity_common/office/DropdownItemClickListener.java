@@ -19,7 +19,16 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
 		DropDownHolder dropdownholder = (DropDownHolder) view.getTag();
 		Integer integer = Integer.valueOf(((ListItem) adapter.getItem(i)).getPosition());
-		owner.secondaryAdapter.getCheckedStates().put(integer, Boolean.valueOf(dropdownholder.radioButton.isChecked()));
+		boolean checked = !dropdownholder.radioButton.isChecked();
+		for (Object key : owner.secondaryAdapter.getCheckedStates().keySet()) {
+			owner.secondaryAdapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+		}
+		for (Object key : adapter.getCheckedStates().keySet()) {
+			adapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+		}
+		owner.secondaryAdapter.getCheckedStates().put(integer, Boolean.valueOf(checked));
+		adapter.getCheckedStates().put(i, Boolean.valueOf(checked));
+		adapter.notifyDataSetChanged();
 		owner.secondaryCount = integer;
 		owner.categoryItem.setCode(((ListItem) adapter.getItem(i)).getKey());
 		owner.categoryItem.setName(((ListItem) adapter.getItem(i)).getTitle());
