@@ -82,7 +82,7 @@ public class GetDbgzActivity_new extends KingoActivity {
 	}
 		
 	/**
-	 * 获取页面的内容，失败时返回上次保存的数据
+	 * 获取页面的内容，失败时返回null
 	 * @return
 	 */
 	private String fetchData()
@@ -97,6 +97,7 @@ public class GetDbgzActivity_new extends KingoActivity {
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return null;
 		}
 		return savedData;
 	}
