@@ -119,6 +119,10 @@ public class GetGbglZdGzjhListActivity extends KingoActivity implements
 		return data ;
 	}
 	void renderList(String data){
+		// 清空已显示的列表数据
+		synchronized (dataList) {
+			dataList.clear();
+		}
 		// Reformat the string: need to escape the '\r\n' sign
 		// 1、构建json array
 		try {
