@@ -127,6 +127,7 @@ public class GetNbgzCgxActivity extends KingoActivity {
 			}
 		} else if(action.equals("action_add")) {
 			String czlx = dm;
+			result = null;
 			WorkflowList.setLoginId(UserSession.current.getAccount());
 			try {
 				result = WorkflowList.loadWorkflowList();
@@ -174,6 +175,8 @@ public class GetNbgzCgxActivity extends KingoActivity {
 			tipLayout.setVisibility(View.VISIBLE);
 			listView = (ListView) findViewById(R.id.xListViewDropdownlistListView);
 			listView.setBackgroundColor(Color.TRANSPARENT);	
+			addButton = (Button) findViewById(R.id.btn_add);
+			addButton.setOnClickListener(new CgxAddListener(this));
 		}
 		else {
 			String last_data=getIntent().getStringExtra("data");
@@ -193,9 +196,11 @@ public class GetNbgzCgxActivity extends KingoActivity {
 				}
 			}	
 		} else if (action.equals("action_add")) {
-			Intent intent = new Intent(context, GetNbgzlcActivity.class);
-			intent.putExtra("data", task.getResult().toString());
-			AppUtils2.openActivityOrAlert((Activity)context, intent);			
+			if (result != null) {
+				Intent intent = new Intent(context, GetNbgzlcActivity.class);
+				intent.putExtra("data", result);
+				AppUtils2.openActivityOrAlert((Activity)context, intent);
+			}
 		} else if (action.equals("action_cgx")) {
 			if (result != null) {
 				loadList((String)task.getResult());
