@@ -268,7 +268,7 @@ public class GetOaTzggPublishListActivity extends KingoBtnActivity implements
 	@Override
 	public final void onComplete() {
 		String result = (String) requestTask.getResult();
-		if (result != null && !result.equals("")) {
+		if (result != null && (!result.equals("") || currentAction.equals("action-dep"))) {
 
 			if (currentAction.equals("action-delete")) {
 				ActionHandler.showDeleteResult(this, result, new TzggPublishListRefreshListener(
@@ -361,6 +361,8 @@ public class GetOaTzggPublishListActivity extends KingoBtnActivity implements
 			} else if (currentAction.equals("action-end")) {
 				if (!result.trim().equals("0")) {
 					populateList(result);
+				} else {
+					populateList("[]");
 				}
 			} else if (currentAction.equals("action-detail")) {
 				Intent intent = new Intent(context,
@@ -385,14 +387,16 @@ public class GetOaTzggPublishListActivity extends KingoBtnActivity implements
 		if (requestCode == 0 && data != null) {
 			returnsts = data.getStringExtra("result");
 			if (returnsts != null) {
-				departmentButton.setText(returnsts);
+				if (departmentButton != null)
+					departmentButton.setText(returnsts);
 				refreshList();
 			}
 
 		} else if (requestCode == 1 && data != null) {
 			returnsts = data.getStringExtra("result");
 			if (returnsts != null) {
-				departmentButton.setText(returnsts);
+				if (departmentButton != null)
+					departmentButton.setText(returnsts);
 				refreshList();
 			} else {
 				refreshList();
