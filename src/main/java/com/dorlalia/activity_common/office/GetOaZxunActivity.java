@@ -201,13 +201,13 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 				for (int i = 0; i < resultArray.length(); i++) {
 					item = new ListItem();
 					item.setData(resultArray.getJSONObject(i));
-					item.setKey(resultArray.getJSONObject(i).getString("id")
+					item.setKey(resultArray.getJSONObject(i).getString("date")
 							.trim());
 					item.setSubText(resultArray.getJSONObject(i).getString("title")
 							.trim());
 					item.setRemark(resultArray.getJSONObject(i).getString("editor")
 							.trim());
-					item.setDetail(resultArray.getJSONObject(i).getString("date")
+					item.setDetail(resultArray.getJSONObject(i).getString("id")
 							.trim());
 					list.add(item);
 				}
