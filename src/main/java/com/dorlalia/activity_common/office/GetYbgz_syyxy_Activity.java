@@ -223,7 +223,7 @@ public class GetYbgz_syyxy_Activity extends KingoActivity implements ChangeCallb
     @Override
     public final void onComplete() {
         String data = (String) loader.getResult();
-        if (data == null || "".equals(data))
+        if ((data == null || "".equals(data)) && !actionType.equals("action-dep"))
             return;
         if (actionType.equals("action-dep")) {//处理部门
             loader.getResult();
@@ -297,10 +297,6 @@ public class GetYbgz_syyxy_Activity extends KingoActivity implements ChangeCallb
             topArea.addView(endDateView);
 
             reloadData();
-            actionType = "action_last";
-
-            loader = new LoadingDialog(context, this);
-            loader.showLoadingDialog();
 
         } else {
             String data1 = (String) loader.getResult();
@@ -329,7 +325,8 @@ public class GetYbgz_syyxy_Activity extends KingoActivity implements ChangeCallb
             if (values != null) {
                 TAG1 = TAG;
                 String depText = "dep=" + values;
-                deptButton.setText(values);
+                if (deptButton != null)
+                    deptButton.setText(values);
                 reloadData();
             }
         } else if (requestCode == 1 && data != null) {
@@ -337,7 +334,8 @@ public class GetYbgz_syyxy_Activity extends KingoActivity implements ChangeCallb
             if (values != null) {
                 TAG1 = TAG;
                 String depText = "dep=" + values;
-                deptButton.setText(values);
+                if (deptButton != null)
+                    deptButton.setText(values);
                 reloadData();
             } else {
                 reloadData();
