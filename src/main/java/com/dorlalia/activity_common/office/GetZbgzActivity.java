@@ -78,6 +78,7 @@ public class GetZbgzActivity extends KingoActivity{
 			resultData= ProcessFormQuery.queryProcessForm();		
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return resultData;
 	}
