@@ -144,8 +144,8 @@ public class GetZgzShActivity extends KingoActivity implements TaskCallback {
 
 		statusList = new ArrayList();
 		CodeItem ci = new CodeItem("0", "未审核");
-		CodeItem ci1 = new CodeItem("1", "未通过");
-		CodeItem ci2 = new CodeItem("2", "已通过");
+		CodeItem ci1 = new CodeItem("2", "未通过");
+		CodeItem ci2 = new CodeItem("1", "已通过");
 		statusList.add(ci);
 		statusList.add(ci1);
 		statusList.add(ci2);
