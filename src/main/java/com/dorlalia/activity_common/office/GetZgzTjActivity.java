@@ -230,8 +230,14 @@ GetZgzTjActivity extends KingoBtnActivity implements View.OnClickListener, TaskC
 
 	@Override
 	public final void onComplete() {
+		if (!(loader.getResult() instanceof List)) {
+			return;
+		}
 		if (action.equals("action_selection")) {
 			List results = (List) loader.getResult();
+			if (results.size() < 3) {
+				return;
+			}
 			jbList=new ArrayList();
 			ListItem itemX = new ListItem();
 			itemX.setKey("1");
