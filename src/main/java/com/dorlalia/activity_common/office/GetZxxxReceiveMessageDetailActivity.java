@@ -54,7 +54,7 @@ public class GetZxxxReceiveMessageDetailActivity extends KingoBtnActivity implem
         initTitleBar();
         messageData=getIntent().getStringExtra("data");
 
-        backButton.setOnClickListener(new ReceiveDetailRefreshListener(this));
+        backButton.setOnClickListener(new ReceiveDetailBackListener(this));
 
         if(messageData == null){
             emptyTipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);

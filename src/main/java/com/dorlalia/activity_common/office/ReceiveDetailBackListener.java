@@ -2,10 +2,10 @@ package com.dorlalia.activity_common.office;
 
 import android.view.View;
 
-final class ReceiveDetailRefreshListener implements View.OnClickListener {
+final class ReceiveDetailBackListener implements View.OnClickListener {
 	final GetZxxxReceiveMessageDetailActivity activity;
 
-	ReceiveDetailRefreshListener(GetZxxxReceiveMessageDetailActivity activity) {
+	ReceiveDetailBackListener(GetZxxxReceiveMessageDetailActivity activity) {
 		this.activity = activity;
 	}
 
