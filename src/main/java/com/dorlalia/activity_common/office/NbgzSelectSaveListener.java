@@ -21,13 +21,7 @@ final class NbgzSelectSaveListener implements android.content.DialogInterface.On
 					id);
 			String temp = radio.getTag().toString().trim();
 			if (!"".equals(temp)) {
-				String res = "";
-				if (UrlDecoder.isEncoded(temp)) {
-					res = UrlDecoder.decodeUrl(temp);
-				} else {
-					res = URLDecoder.decode(temp);
-				}
-				activity.target.setText(res);
+				activity.target.setText(temp);
 			}
 
 		}
