@@ -165,6 +165,7 @@ public final Object getResult() {
 		}else {
 			String selectedValue = ((ListItem) firstSelector.getValue()).getKey();
 			String selectedValue2 = ((ListItem) secondSelector.getValue()).getKey();
+			dataArray = null;
 			try {
 				DbgzZfGroupMemberService.setType(selectedValue);
 				DbgzZfGroupMemberService.setDm(selectedValue2);
