@@ -35,8 +35,8 @@ final class OpenOaFileClickListener implements View.OnClickListener {
 						CharSequence text="没有可执行此操作的应用程序";
 						int duration = 0;
 						Toast error = Toast.makeText(owner.context, text, duration);
+						throw e;
 					}
-					owner.context.startActivity(intent);
 				}
 				catch(Exception e){
 					new AlertDialog.Builder(owner)
