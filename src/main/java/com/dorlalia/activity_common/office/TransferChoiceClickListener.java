@@ -36,7 +36,7 @@ final class TransferChoiceClickListener implements DialogInterface.OnClickListen
 				}
 				else {
 					// 按“|”拆分环节信息
-					String[] dmAry = dm.split("\\|");
+					String[] dmAry = dm.split("\\|", -1);
 
 					owner.activity.getParamMap().put("toItem", dmAry[0]);
 					owner.activity.getParamMap().put("toType", dmAry[1]);
