@@ -38,7 +38,7 @@ final class TransferNodeConfirmListener implements
 					owner.activity.getParamMap().put("TimeLimitNum", "");
 				} else {
 					// 标签格式：环节|类型|人员|人员4|时限启用|时限类型|时限数
-					String dmAry[] = dmstr.split("\\|");
+					String dmAry[] = dmstr.split("\\|", -1);
 					String dmAryLog = "dmAry.length-------------------------"
 							+ dmAry.length;
 					owner.activity.getParamMap().put("toItem", dmAry[0]);
