@@ -279,7 +279,7 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
                         result = TodoSubmit.submit();
                         new StringBuilder("拟办提交的返回值:").append(result).toString();
                     }
-                    this.resultCode = "1".equals(result) ? 1 : 0;
+                    this.resultCode = 1;
                 } else {
                     this.resultCode = 0;
                 }
@@ -583,16 +583,20 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
                 this.deptBar = (RelativeLayout) this.dialogView.findViewById(R.id.oa_dbgz_pop_seacher);
                 ((TextView) this.deptBar.findViewById(R.id.menu_1_dep)).setText("部门");
                 List depts = parseItems(result);
+                this.deptItem = new CodeItem("", "");
                 if (depts.size() > 0) {
-                    this.deptItem = new CodeItem();
                     this.deptItem.setCode(((ListItem) depts.get(0)).getKey());
                     this.deptItem.setName(((ListItem) depts.get(0)).getTitle());
                 }
                 this.deptButton = (Button) this.deptBar.findViewById(R.id.xEditDropdownlistDisplay_dep);
                 this.deptButton.setText(this.deptItem.getName());
-                this.step = 3;
-                this.dataLoader = new LoadingDialog(this.activity, this);
-                this.dataLoader.showLoadingDialog();
+                if (depts.size() > 0) {
+                    this.step = 3;
+                    this.dataLoader = new LoadingDialog(this.activity, this);
+                    this.dataLoader.showLoadingDialog();
+                } else {
+                    showDeptList("[]");
+                }
                 this.deptButton.setOnClickListener(new DropDownDialogClickListener(this, depts));
             } else if (this.step == 3) {
                 this.categoryDm = this.categoryItem.getCode();
@@ -622,8 +626,8 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
             } else if (this.step == 100) {
                 new AlertDialog.Builder(this.activity).setTitle(new StringBuilder("提交工作").append("1".equals(result) ? "成功！" : "失败").toString()).setPositiveButton("返回", new FinishOnCancelListener(this)).show();
             }
-        } else if (this.step != 100) {
-            new AlertDialog.Builder(this.activity).setTitle("暂存").setMessage("须录入暂存数据！").setCancelable(false).setPositiveButton("确定", new DismissListener(this)).show();
+        } else if (this.step == 100) {
+            new AlertDialog.Builder(this.activity).setTitle("提交工作失败").setPositiveButton("返回", null).show();
         }
     }
 
