@@ -136,8 +136,10 @@ public class GetLzxxActivity extends KingoActivity {
 			// 若获得的数据不为空
 			accountList = parseItems(getIntent().getStringArrayListExtra(
 					"data").get(0));
-			batchList = parseItems(getIntent().getStringArrayListExtra("data")
-					.get(1));
+			if (getIntent().getStringArrayListExtra("data").size() > 1) {
+				batchList = parseItems(getIntent().getStringArrayListExtra("data")
+						.get(1));
+			}
 		}
 
 		// 创建下拉框
