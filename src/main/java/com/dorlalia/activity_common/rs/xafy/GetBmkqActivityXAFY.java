@@ -81,6 +81,7 @@ public class GetBmkqActivityXAFY extends KingoActivity {
 		try {
 			jsonData = DepartmentAttendance.queryAttendance();
 		} catch (Exception e) {
+			jsonData = "";
 
 			e.printStackTrace();
 		}
