@@ -45,7 +45,7 @@ public class GetRrkqActivityXAFY extends KingoActivity {
 		try {
 			jsonData = PersonalAttendance.query();
 		} catch (Exception e) {
-
+			jsonData = "";
 			e.printStackTrace();
 		}
 		return jsonData;
