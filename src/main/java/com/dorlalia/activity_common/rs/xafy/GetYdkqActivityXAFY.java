@@ -120,6 +120,7 @@ public class GetYdkqActivityXAFY extends KingoActivity {
 			}
 
 			// 默认选中代码（方括号内）与当前用户一致的人员
+			personIndex = 0;
 			for (int i = 0; i < personItems.size(); i++) {
 				String str = ((CodeItem) personItems.get(i)).getName();
 				String rydm =  str.substring(str.lastIndexOf("[")+1,str.lastIndexOf("]")).trim();
