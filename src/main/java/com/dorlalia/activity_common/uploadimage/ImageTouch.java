@@ -10,7 +10,6 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -51,7 +50,7 @@ public class ImageTouch extends Activity implements View.OnTouchListener {
 	private static float spacing(MotionEvent event) {
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	/**
@@ -178,7 +177,6 @@ public class ImageTouch extends Activity implements View.OnTouchListener {
 
 		}
 
-		imageView.setImageMatrix(matrix);
 		float[] values = new float[9];
 		matrix.getValues(values);
 
@@ -192,6 +190,7 @@ public class ImageTouch extends Activity implements View.OnTouchListener {
 		}
 
 		center();
+		imageView.setImageMatrix(matrix);
 		return true; // indicate event was handled
 
 	}
