@@ -54,7 +54,9 @@ public class GetBxqkDetailActivity extends KingoActivity {
 		btn_home.setOnClickListener(new BxqkDetailCloseListener(
 				GetBxqkDetailActivity.this));
 		// 初始化设置弹窗定位按钮
-		locationView = (TextView) ((Map) rows.get(0)).get("lxdd");
-		locationView.setOnClickListener(new LocationClickListener(this));
+		if (!rows.isEmpty()) {
+			locationView = (TextView) ((Map) rows.get(0)).get("lxdd");
+			locationView.setOnClickListener(new LocationClickListener(this));
+		}
 	}
 }
