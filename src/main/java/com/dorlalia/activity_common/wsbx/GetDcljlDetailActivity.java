@@ -159,9 +159,11 @@ public class GetDcljlDetailActivity extends KingoActivity {
 		}
 
 		// 联系地点
-		contactView = (TextView) ((Map<String, TextView>) items.get(0))
-				.get("lxdd");
-		contactView.setOnClickListener(new DcljlContactClickListener(this));
+		if (!items.isEmpty()) {
+			contactView = (TextView) ((Map<String, TextView>) items.get(0))
+					.get("lxdd");
+			contactView.setOnClickListener(new DcljlContactClickListener(this));
+		}
 
 		// 处理 维修记录按钮
 		Button btn = (Button) findViewById(R.id.wsbx_bxqk_btn);
