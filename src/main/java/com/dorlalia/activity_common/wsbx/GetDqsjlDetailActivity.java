@@ -151,8 +151,10 @@ public class GetDqsjlDetailActivity extends KingoActivity {
 		btn.setOnClickListener(new DqsjlDetailSignListener(this));
 
 		// 联系地点
-		contactView = (TextView) ((Map<String, TextView>) items.get(0)).get("lxdd");
-		contactView.setOnClickListener(new DqsjlContactClickListener(this));
+		if (!items.isEmpty()) {
+			contactView = (TextView) ((Map<String, TextView>) items.get(0)).get("lxdd");
+			contactView.setOnClickListener(new DqsjlContactClickListener(this));
+		}
 	}
 
 	@Override
