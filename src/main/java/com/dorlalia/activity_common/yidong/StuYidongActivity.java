@@ -418,7 +418,7 @@ public class StuYidongActivity extends KingoActivity {
 
 			builder.setPositiveButton("确定", new ConfirmReloadListener(this));
 
-			builder.setTitle("成功！");
+			builder.setTitle("".equals(getResult) ? "失败！" : "成功！");
 			builder.show();
 
 		} else if (mode.equals("Reload_QX")) {
@@ -429,7 +429,7 @@ public class StuYidongActivity extends KingoActivity {
 
 			builder.setPositiveButton("确定", new CancelReloadListener(this));
 
-			builder.setTitle("成功！");
+			builder.setTitle("".equals(getResult) ? "失败！" : "成功！");
 			builder.show();
 
 		} else {
