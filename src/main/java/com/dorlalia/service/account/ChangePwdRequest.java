@@ -35,7 +35,7 @@ public final class ChangePwdRequest {
 		encryptedContent = CryptoUtil.encrypt(encryptedContent,
 				NetworkClient.schoolCode);
 		String result = NetworkClient.requestContent(
-				url+params);
+				url+encryptedContent);
 		return result;
 	}
 
