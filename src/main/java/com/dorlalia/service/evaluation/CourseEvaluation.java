@@ -22,14 +22,14 @@ public final class CourseEvaluation {
 				| NetworkClient.loginState.equals("1")
 				|| UserSession.getLoginName().equals("tea001");
 		if (!flag) {
-			if ("java".equals(NetworkClient.eduPlatform)) {
-				baseUrl = AppUtils2.toActionUrl(baseUrl);
-			}
 			String url;
 			if ("STU".equals(userType)) {
 				url = baseUrl + "/wap/MyPjKc.aspx";
 			} else {
 				url = baseUrl + "/wap/MyPjKc_Tea.aspx";
+			}
+			if ("java".equals(NetworkClient.eduPlatform)) {
+				url = AppUtils2.toActionUrl(url);
 			}
 			String params = "xnxq=" + term + "&pjlc=" + batch + "&pjlx="
 					+ evalType + "&userid=" + userId + "&passWD=" + password;
