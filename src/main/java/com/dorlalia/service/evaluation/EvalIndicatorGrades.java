@@ -39,14 +39,14 @@ public final class EvalIndicatorGrades {
 						"]}";
 			}
 		}else{
-			if("java".equals(NetworkClient.eduPlatform)){
-				baseUrl = AppUtils2.toActionUrl(baseUrl); 
-			}
 			String url;
 			if("STU".equals(role)){	//student
 				url = baseUrl + "/wap/GetWsPjZbDj.aspx";
 			}else{
 				url = baseUrl + "/wap/GetJxPjZbDj.aspx";
+			}
+			if("java".equals(NetworkClient.eduPlatform)){
+				url = AppUtils2.toActionUrl(url); 
 			}
 			StringBuilder sb = new StringBuilder();
 			sb.append("xnxq=");sb.append(semester);
