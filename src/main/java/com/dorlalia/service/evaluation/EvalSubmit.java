@@ -17,14 +17,14 @@ public final class EvalSubmit {
 		if(UserSession.getUserId().equals("stu001") | NetworkClient.loginState.equals("1") || UserSession.getUserId().equals("tea001")){
 			return "1";
 		}else{
-			if("java".equals(NetworkClient.eduPlatform)){
-				baseUrl = AppUtils2.toActionUrl(baseUrl); 
-			}
 			String url;
 			if("STU".equals(role)){
 				url = baseUrl + "/wap/WsPj.aspx";
 			}else{
 				url = baseUrl + "/wap/TjJxPj.aspx";
+			}
+			if("java".equals(NetworkClient.eduPlatform)){
+				url = AppUtils2.toActionUrl(url); 
 			}
 			return NetworkClient.postText(url, ParamEncoder.encryptParamsWithKey(params, NetworkClient.schoolCode));
 		}
