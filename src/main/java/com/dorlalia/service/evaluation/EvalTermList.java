@@ -19,14 +19,14 @@ public final class EvalTermList {
 				| NetworkClient.loginState.equals("1")
 				|| UserSession.getLoginName().equals("tea001");
 		if (!flag) {
-			if ("java".equals(NetworkClient.eduPlatform)) {
-				baseUrl = AppUtils2.toActionUrl(baseUrl);
-			}
 			String url = "";
 			if ("STU".equals(userType)) {
 				url = baseUrl + "/wap/GetWsPjLcLx.aspx";
 			} else {
 				url = baseUrl + "/wap/GetJxPjLcLx.aspx";
+			}
+			if ("java".equals(NetworkClient.eduPlatform)) {
+				url = AppUtils2.toActionUrl(url);
 			}
 			String params = "userID=" + userId + "&passWD=" + password;
 			params = ParamEncoder.encode(params, NetworkClient.schoolCode);
