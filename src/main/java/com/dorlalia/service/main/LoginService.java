@@ -4,6 +4,7 @@ import com.dorlalia.model.AppUpdateInfo;
 import com.dorlalia.util.NetworkClient;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ public final class LoginService {
 	public AppUpdateInfo login(String userName, String password) {
 		try {
 			JSONObject check = new JSONObject(NetworkClient.fetchResultSet(NetworkClient.casServerUrl
-					+ "/cas/loginCheckServlet?userID=" + userName + "&passWD=" + password));
+					+ "/cas/loginCheckServlet?userID=" + userName + "&passWD=" + URLEncoder.encode(password, "UTF-8")));
 			if (!"0".equals(check.getString("flag"))) {
 				return null;
 			}
