@@ -32,7 +32,7 @@ public final class OaAddressQuery {
 		String result = null;
 		if (UserSession.getLoginId().equals("stu001") | NetworkClient.loginState.equals("1")
 				|| UserSession.getLoginId().equals("tea001")) {
-			result = "[{'dm':'01','mc':'第一会议室'}，{'dm':'02','mc':'大礼堂'}]";
+			result = "[{'dm':'01','mc':'第一会议室'},{'dm':'02','mc':'大礼堂'}]";
 
 		} else {
 			if ("java".equals(NetworkClient.oaPlatform)) {
