@@ -39,8 +39,7 @@ public final class HttpClient2 {
 		HttpURLConnection conn = null;
 		if (BaseApplication.netType == 4) {// 通过代理网关连接
 			InetSocketAddress addr = new InetSocketAddress("10.0.0.172", 80);
-			Proxy proxy = new Proxy(Proxy.Type.valueOf(url.getProtocol()
-					.toUpperCase()), addr);
+			Proxy proxy = new Proxy(Proxy.Type.HTTP, addr);
 			conn = (HttpURLConnection) url.openConnection(proxy);
 			conn.setRequestProperty(
 					"User-Agent",
@@ -50,8 +49,7 @@ public final class HttpClient2 {
 					+ BaseApplication.netType;
 		} else if (BaseApplication.netType == 5) {// 通过代理网关连接
 			InetSocketAddress addr = new InetSocketAddress("10.0.0.200", 80);
-			Proxy proxy = new Proxy(Proxy.Type.valueOf(url.getProtocol()
-					.toUpperCase()), addr);
+			Proxy proxy = new Proxy(Proxy.Type.HTTP, addr);
 			conn = (HttpURLConnection) url.openConnection(proxy);
 			conn.setRequestProperty(
 					"User-Agent",
@@ -63,7 +61,7 @@ public final class HttpClient2 {
 
 		conn.setRequestMethod(method);
 		// 指示应用程序要向conn写入数据
-		conn.setDoOutput(true);
+		conn.setDoOutput(method.equalsIgnoreCase("POST"));
 		// 指示应用程序要从conn读取数据
 		conn.setDoInput(true);
 		// 不缓存
