@@ -14,10 +14,10 @@ public final class UrlDecoder {
 		String result = "";
 		if (str != null && str.length() > 0) {
 			String tempStr;
-			// 变成小写字符
-			tempStr = str.toLowerCase();
-			// 搜索字符
-			int i = tempStr.indexOf("%e");
+			// 保留原字符串大小写
+			tempStr = str;
+			// 搜索字符(不区分大小写)
+			int i = tempStr.toLowerCase().indexOf("%e");
 			if (i == -1) {
 				return tempStr;
 			}
@@ -26,11 +26,11 @@ public final class UrlDecoder {
 				tempStr = tempStr.substring(i, tempStr.length());
 				String tmp = tempStr;
 				if (tmp == "" || tmp.length() < 9) {
-					return result;
+					return result + tempStr;
 				}
 				result += decodeSegment(tempStr.substring(0, 9));
 				tempStr = tempStr.substring(9, tempStr.length());
-				i = tempStr.indexOf("%e");
+				i = tempStr.toLowerCase().indexOf("%e");
 			}
 			str = tempStr;
 		}
@@ -45,7 +45,7 @@ public final class UrlDecoder {
 	 * @param str
 	 */
 	private static String decodeSegment(String str) {
-		if (hasEncodedPrefix(str)) {
+		if (hasEncodedPrefix(str.toLowerCase())) {
 			byte[] data = new byte[3];
 			data[0] = (byte) (Integer.parseInt(str.substring(1, 3), 16) - 256);
 			data[1] = (byte) (Integer.parseInt(str.substring(4, 6), 16) - 256);
