@@ -63,6 +63,9 @@ public final class WebServiceClient {
             // 调用 WebService
             httpSTr.call(nameSpace+"callKingoWebService", envelope);
 
+            if (envelope.bodyIn instanceof SoapFault) {
+                throw (SoapFault) envelope.bodyIn;
+            }
             SoapObject result = (SoapObject) envelope.bodyIn;
 
             // 取出 SOAP 消息体中的详细返回结果信息
