@@ -1,6 +1,7 @@
 package com.dorlalia.activity_common.new_zsyx.page;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -22,5 +23,6 @@ final class YlbxErrorListener implements Response.ErrorListener {
         String tag = ZsyxYlbxActivity.TAG;
         acVar.toString();
         helper.hideLoading();
+        Toast.makeText(context, "提交失败", Toast.LENGTH_LONG).show();
     }
 }
