@@ -1,6 +1,7 @@
 package com.dorlalia.activity_common.new_zsyx.page;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -24,5 +25,6 @@ final class ZsyxJxfzLoadErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         error.toString();
         requestHelper.hideLoading();
+        Toast.makeText(context, "提交失败", Toast.LENGTH_LONG).show();
     }
 }
