@@ -61,7 +61,9 @@ public final class BitmapCacheLoader {
             //创建图片对象
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             //保存至缓存文件中
-            new BitmapSaveThread(this, file, bitmap).start();
+            if (bitmap != null) {
+                new BitmapSaveThread(this, file, bitmap).start();
+            }
             //如果未修改则304，读取缓存文件
         } else if (conn.getResponseCode() == 304) {
             bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
