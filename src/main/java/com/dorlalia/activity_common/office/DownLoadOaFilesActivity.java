@@ -140,6 +140,10 @@ public class DownLoadOaFilesActivity extends KingoActivity {
 					downloadedSize += ch;
 					sendProgressMessage(1);
 				}
+				if (fileSize < 0 && downloadFlag == 1) {
+					fileSize = downloadedSize;
+					sendProgressMessage(1);
+				}
 				fos.flush();
 				fos.close();
 			}
