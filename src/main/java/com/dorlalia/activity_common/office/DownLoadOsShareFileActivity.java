@@ -177,6 +177,10 @@ public class DownLoadOsShareFileActivity extends KingoActivity {
 					downloadedSize += ch;
 					sendProgressMessage(1);
 				}
+				if (fileSize < 0 && downloadFlag == 1) {
+					fileSize = downloadedSize;
+					sendProgressMessage(1);
+				}
 			}
 			fos.flush();
 			if (fos != null) {
