@@ -177,6 +177,10 @@ public class DownLoadRsShareFileActivity extends KingoActivity {
                     notifyHandler(1);
 
                 }
+                if (fileSize < 0 && downloadFlag == 1) {
+                    fileSize = bytesDownloaded;
+                    notifyHandler(1);
+                }
 
             }
 
