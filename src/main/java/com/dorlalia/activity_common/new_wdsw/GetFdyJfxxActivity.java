@@ -177,6 +177,7 @@ public class GetFdyJfxxActivity extends KingoActivity{
 			this.result = ClassDetailService.query();
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.result = "";
 		}
 		return this.result;
 	}
