@@ -122,6 +122,7 @@ public class GetFdyZsxxActivity extends KingoActivity {
             this.result = ClassDetailService.query();
         } catch (Exception e1) {
             e1.printStackTrace();
+            this.result = "";
         }
 
         return this.result;
