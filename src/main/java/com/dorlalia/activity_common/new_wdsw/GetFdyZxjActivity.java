@@ -121,6 +121,7 @@ public class GetFdyZxjActivity extends KingoActivity {
             this.result = ClassDetailService.query();
         } catch (Exception e1) {
             e1.printStackTrace();
+            this.result = "";
         }
 
         return this.result;
