@@ -84,7 +84,9 @@ public class HomePageDotActivity extends ActivityGroup {
 		}
 		helpLayout.addView(tmpLinearLayout, paramsLinearLayout);
 
-		updateIndicator(0);
+		if (!menuItems.isEmpty()) {
+			updateIndicator(0);
+		}
 	}
 
 	/*** 显示相应的页数内容 */
@@ -246,7 +248,9 @@ public class HomePageDotActivity extends ActivityGroup {
 		viewPager.clearAnimation();
 
 		// 初始化首页
-		showPage(0);
+		if (!menuItems.isEmpty()) {
+			showPage(0);
+		}
 	}
 	 @Override
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {
