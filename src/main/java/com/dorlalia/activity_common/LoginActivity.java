@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -514,7 +515,7 @@ public class LoginActivity extends Activity implements TaskCallback {
         		.append("/cas/loginCheckServlet?userID=")
         		.append(username)
         		.append("&passWD=")
-        		.append(password).toString();
+        		.append(Uri.encode(password)).toString();
         ProgressDialog loadDialog = ProgressDialog.show(context, "请稍后...",
                     "正在加载...");
         loadDialog.setCancelable(true);
