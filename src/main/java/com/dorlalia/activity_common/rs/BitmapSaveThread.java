@@ -38,10 +38,13 @@ final class BitmapSaveThread extends Thread {
         try {
             FileOutputStream fos = new FileOutputStream(file);
             //将图片对象压缩成流并输出到文件中
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 }
