@@ -434,7 +434,7 @@ public final class StudentMenu implements TaskCallback {
 				// 人才需求
 				result = UnitQuery.queryUnits();
 			}else if ("menu_stu_id_jyzd".equals(selectedItemId)) { // 就业指导
-				openEmploymentGuide();
+				// 页面自行查询，onComplete 中打开
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
