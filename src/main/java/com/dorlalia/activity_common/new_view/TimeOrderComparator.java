@@ -16,6 +16,6 @@ final class TimeOrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Map map = (Map) obj;
         Map map2 = (Map) obj2;
-        return AppUtils.parseTime((String) map.get("time")).before(AppUtils.parseTime((String) map2.get("time"))) ? -1 : 1;
+        return AppUtils.parseTime((String) map.get("time")).compareTo(AppUtils.parseTime((String) map2.get("time")));
     }
 }
