@@ -18,6 +18,6 @@ final class TimeOrderComparator2 implements Comparator{
 		String s1 = (String)map1.get("time");
 		java.util.Date d = AppUtils.parseTime(s);
 		java.util.Date d1 = AppUtils.parseTime(s1);
-		return ((!d.before(d1)) ? 1 : -1);
+		return d.compareTo(d1);
 	}
 }
