@@ -25,12 +25,6 @@ final class DealRadioSaveDialogListener implements
       RadioButton rad = (RadioButton) parent.activity.rootView.findViewById(checkedId);
       String content = rad.getTag().toString().trim();
       if (!"".equals(content)) {
-        if (UrlDecoder.isEncoded(content)) {
-          content = UrlDecoder.decodeUrl(content);
-        }
-        else {
-          content = URLDecoder.decode(content);
-        }
         parent.input.setText(content);
       }
     }
