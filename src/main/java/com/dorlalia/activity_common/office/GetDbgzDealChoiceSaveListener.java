@@ -22,13 +22,7 @@ final class GetDbgzDealChoiceSaveListener implements DialogInterface.OnClickList
 			RadioButton rb = (RadioButton) owner.activity.rootView.findViewById(radioButtonId);
 			String tag = rb.getTag().toString().trim();
 			if(!"".equals(tag)){
-				if(UrlDecoder.isEncoded(tag)){
-					selectText = UrlDecoder.decodeUrl(tag);
-				}
-				else{
-					selectText = URLDecoder.decode(tag);
-				}
-				owner.targetEdit.setText(selectText);
+				owner.targetEdit.setText(tag);
 			}
 		}
 	}
