@@ -60,6 +60,7 @@ public class GetGbglNdGzjhListActivity extends KingoActivity implements
 	}
 
 	void fillList(String userString) {
+		dataRows.clear();
 		// 换行符先替换为占位串，显示审核状态时再还原
 		userString = userString.replace("\r", "eiodgeiiogjjdogefidifgi");
 		userString = userString.replace("\n", "ieoosjiej9e0gj9e99eute9");
