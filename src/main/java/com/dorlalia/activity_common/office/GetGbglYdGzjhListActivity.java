@@ -68,6 +68,7 @@ public class GetGbglYdGzjhListActivity extends KingoActivity implements OnClickL
     }
 
 	void parseItems(String data){  
+        items.clear();
         try {
             data=data.replace("\r", "eiodgeiiogjjdogefidifgi");
             data=data.replace("\n", "ieoosjiej9e0gj9e99eute9");
