@@ -201,6 +201,8 @@ public class GetOaTzggPublishListActivity_tjzd extends KingoBtnActivity implemen
             } else if (this.currentAction.equals("action-end")) {
                 if (!result.trim().equals("0")) {
                     populateList(result);
+                } else {
+                    populateList("[]");
                 }
             } else if (this.currentAction.equals("action-detail")) {
                 Intent intent = new Intent(context,
