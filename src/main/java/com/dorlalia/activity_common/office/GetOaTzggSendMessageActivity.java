@@ -146,7 +146,7 @@ public class GetOaTzggSendMessageActivity extends KingoBtnActivity implements Vi
 	public final void onComplete()
 	{
 		String data = (String) dataLoader.getResult();
-		if (data != null && !data.equals(""))
+		if (data != null && (!data.equals("") || action.equals("action-dep")))
 		{
 			if(action.equals("action-publish")){
 				ActionHandler.showSendResultFromJson(this, data, new SendMessageFinishListener(this));
