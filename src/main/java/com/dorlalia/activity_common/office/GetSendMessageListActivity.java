@@ -361,6 +361,8 @@ public class GetSendMessageListActivity extends KingoBtnActivity implements
 			// 返回数据
 			if (!result.trim().equals("0")) {
 				populateList(result);
+			} else {
+				populateList("[]");
 			}
 		}
 	}
