@@ -157,6 +157,8 @@ public class GetZgzCxListActivity extends KingoActivity implements View.OnClickL
 		if (action.equals("action-end")) {
 			if (!result.trim().equals("0")) {
 				showList(result);
+			} else {
+				showList("[]");
 			}
 		}
 
