@@ -212,6 +212,8 @@ public class GetZxxxReceiveMessageListActivity extends KingoBtnActivity implemen
             } else if (action.equals("action-end")) {
                 if (!result.trim().equals("0")) {
                     populateList(result);
+                } else {
+                    populateList("[]");
                 }
             }
         }
