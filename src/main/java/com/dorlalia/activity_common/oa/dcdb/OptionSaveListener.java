@@ -19,11 +19,6 @@ final class OptionSaveListener implements android.content.DialogInterface.OnClic
             String s = ((RadioButton) picker.activity.rootView.findViewById(j)).getTag().toString().trim();
             if (!"".equals(s))
             {
-            	if(UrlDecoder.isEncoded(s)){
-            		s = UrlDecoder.decodeUrl(s);
-	        	}else{
-	        		s = URLDecoder.decode(s);
-	        	}
             	picker.editText.setText(s);
             }
         }
