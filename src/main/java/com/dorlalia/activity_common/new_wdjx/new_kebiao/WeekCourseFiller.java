@@ -32,6 +32,9 @@ final class WeekCourseFiller implements TableDecorator {
 
 
         try {
+            if (this.activity.jsonData == null) {
+                throw new JSONException("schedule not loaded");
+            }
             String zc = this.activity.jsonData.getString("zc");
             String xn = this.activity.jsonData.getString("xn");
             String xq = this.activity.jsonData.getString("xq");
@@ -55,6 +58,9 @@ final class WeekCourseFiller implements TableDecorator {
         this.activity.dayTextView.setText(timeStr);
 
 
+        if (this.activity.jsonData == null) {
+            return;
+        }
         int cwidth = this.activity.columnWidth;
         for (int i = 1; i < 8; i++) {
             try {
