@@ -20,6 +20,9 @@ final class CheckAllListener implements View.OnClickListener {
 		if (owner.selections.get(0 + "@") == null) {
 			owner.selections.put(0 + "@", new ArrayList());
 		}
+		if (owner.specialCheckAllBox.isChecked()) {
+			((List) owner.selections.get(0 + "@")).clear();
+		}
 		for (int i = 0; i < owner.items.size(); i++) {
 			if (owner.specialCheckAllBox.isChecked()) {
 				owner.adapter.checkedMap.put(i, true);
