@@ -27,7 +27,16 @@ public final class ContactItemClickListener implements AdapterView.OnItemClickLi
 
         int maxIndex =Integer.valueOf(((ListItem) adapter.getItem(position)).getPosition());
         
-        host.secondAdapter.getCheckedStates().put(maxIndex,holder.radioButton.isChecked());
+        boolean checked = !holder.radioButton.isChecked();
+        for (Object key : host.secondAdapter.getCheckedStates().keySet()) {
+            host.secondAdapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+        }
+        for (Object key : adapter.getCheckedStates().keySet()) {
+            adapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+        }
+        host.secondAdapter.getCheckedStates().put(maxIndex, Boolean.valueOf(checked));
+        adapter.getCheckedStates().put(position, Boolean.valueOf(checked));
+        adapter.notifyDataSetChanged();
 
         host.selectedCount = maxIndex;
         
