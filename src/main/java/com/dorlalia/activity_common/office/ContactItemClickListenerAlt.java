@@ -27,7 +27,16 @@ public final class ContactItemClickListenerAlt implements AdapterView.OnItemClic
 
         int maxIndex =Integer.valueOf(((ListItem) adapter.getItem(position)).getPosition());
 
-        host.firstAdapter.getCheckedStates().put(maxIndex,holder.radioButton.isChecked());
+        boolean checked = !holder.radioButton.isChecked();
+        for (Object key : host.firstAdapter.getCheckedStates().keySet()) {
+            host.firstAdapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+        }
+        for (Object key : adapter.getCheckedStates().keySet()) {
+            adapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+        }
+        host.firstAdapter.getCheckedStates().put(maxIndex, Boolean.valueOf(checked));
+        adapter.getCheckedStates().put(position, Boolean.valueOf(checked));
+        adapter.notifyDataSetChanged();
 
         host.retryCount = maxIndex;
         
