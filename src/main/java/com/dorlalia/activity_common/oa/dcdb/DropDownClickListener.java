@@ -22,7 +22,16 @@ public final class DropDownClickListener implements android.widget.AdapterView.O
     {
         DropDownHolder radioholder = (DropDownHolder)view.getTag();
         Integer position = Integer.valueOf(((ListItem) adapter.getItem(i)).getPosition());
-        selector.firstAdapter.getCheckedStates().put(position, radioholder.radioButton.isChecked());
+        boolean checked = !radioholder.radioButton.isChecked();
+        for (Object key : selector.firstAdapter.getCheckedStates().keySet()) {
+            selector.firstAdapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+        }
+        for (Object key : adapter.getCheckedStates().keySet()) {
+            adapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+        }
+        selector.firstAdapter.getCheckedStates().put(position, Boolean.valueOf(checked));
+        adapter.getCheckedStates().put(i, Boolean.valueOf(checked));
+        adapter.notifyDataSetChanged();
         selector.spareIndex = Integer.valueOf(position);
         selector.department.setCode(((ListItem) adapter.getItem(i)).getKey());
         selector.department.setName(((ListItem) adapter.getItem(i)).getTitle());
