@@ -22,7 +22,16 @@ public final class DropDownFilterClickListener implements android.widget.Adapter
     {
         DropDownHolder radioholder = (DropDownHolder)view.getTag();
         Integer position = Integer.valueOf(((ListItem) adapter.getItem(i)).getPosition());
-        selector.secondAdapter.getCheckedStates().put(position, radioholder.radioButton.isChecked());
+        boolean checked = !radioholder.radioButton.isChecked();
+        for (Object key : selector.secondAdapter.getCheckedStates().keySet()) {
+            selector.secondAdapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+        }
+        for (Object key : adapter.getCheckedStates().keySet()) {
+            adapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+        }
+        selector.secondAdapter.getCheckedStates().put(position, Boolean.valueOf(checked));
+        adapter.getCheckedStates().put(i, Boolean.valueOf(checked));
+        adapter.notifyDataSetChanged();
         selector.spareCount = Integer.valueOf(position);
         selector.category.setCode(((ListItem) adapter.getItem(i)).getKey());
         selector.category.setName(((ListItem) adapter.getItem(i)).getTitle());
