@@ -22,7 +22,16 @@ public final class FilteredFilterItemClickListener implements AdapterView.OnItem
 		Integer pos = Integer.valueOf(((ListItem) this.adapter.getItem(position)).getPosition());
 		pos = Integer.valueOf(pos);
 
-		this.owner.dropDownAdapter.getCheckedStates().put(pos, holder.radioButton.isChecked());
+		boolean checked = !holder.radioButton.isChecked();
+		for (Object key : this.owner.dropDownAdapter.getCheckedStates().keySet()) {
+			this.owner.dropDownAdapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+		}
+		for (Object key : this.adapter.getCheckedStates().keySet()) {
+			this.adapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+		}
+		this.owner.dropDownAdapter.getCheckedStates().put(pos, Boolean.valueOf(checked));
+		this.adapter.getCheckedStates().put(position, Boolean.valueOf(checked));
+		this.adapter.notifyDataSetChanged();
 		this.owner.selectedPosition = pos;
 
 		this.owner.departmentItem.setCode(((ListItem) this.adapter.getItem(position)).getKey());
