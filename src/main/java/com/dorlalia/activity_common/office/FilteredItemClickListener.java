@@ -22,7 +22,16 @@ public final class FilteredItemClickListener implements AdapterView.OnItemClickL
 		Integer pos = Integer.valueOf(((ListItem) this.adapter.getItem(position)).getPosition());
 		pos = Integer.valueOf(pos);
 
-		this.owner.secondAdapter.getCheckedStates().put(pos, holder.radioButton.isChecked());
+		boolean checked = !holder.radioButton.isChecked();
+		for (Object key : this.owner.secondAdapter.getCheckedStates().keySet()) {
+			this.owner.secondAdapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+		}
+		for (Object key : this.adapter.getCheckedStates().keySet()) {
+			this.adapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+		}
+		this.owner.secondAdapter.getCheckedStates().put(pos, Boolean.valueOf(checked));
+		this.adapter.getCheckedStates().put(position, Boolean.valueOf(checked));
+		this.adapter.notifyDataSetChanged();
 		this.owner.flag = pos;
 
 		this.owner.categoryItem.setCode(((ListItem) this.adapter.getItem(position)).getKey());
