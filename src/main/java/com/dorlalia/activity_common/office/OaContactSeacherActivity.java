@@ -186,6 +186,7 @@ public final Object getResult() {
 		}else {
 			String selectedValue = ((ListItem) firstSelector.getValue()).getKey();
 			String selectedValue2 = ((ListItem) secondSelector.getValue()).getKey();
+			dataArray = null;
 			try {
 				PersonnelListService.setType(selectedValue);
 				PersonnelListService.setDm(selectedValue2);
