@@ -20,8 +20,16 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView l, View v, int position, long id) {
 		DropDownHolder holder = (DropDownHolder) v.getTag();
 		Integer index=Integer.valueOf(((ListItem) adapter.getItem(position)).getPosition());
-		owner.firstAdapter.getCheckedStates().put(index,
-				holder.radioButton.isChecked());
+		boolean checked = !holder.radioButton.isChecked();
+		for (Object key : owner.firstAdapter.getCheckedStates().keySet()) {
+			owner.firstAdapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+		}
+		for (Object key : adapter.getCheckedStates().keySet()) {
+			adapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+		}
+		owner.firstAdapter.getCheckedStates().put(index, Boolean.valueOf(checked));
+		adapter.getCheckedStates().put(position, Boolean.valueOf(checked));
+		adapter.notifyDataSetChanged();
 		owner.firstIndex =index;
 
 		owner.department.setCode(((ListItem) adapter
