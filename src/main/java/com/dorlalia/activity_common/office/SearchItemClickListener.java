@@ -24,8 +24,16 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView l, View v, int position, long id) {
 		DropDownHolder holder = (DropDownHolder) v.getTag();
 		Integer index=Integer.valueOf(((ListItem) adapter.getItem(position)).getPosition());
-		owner.secondAdapter.getCheckedStates().put(index,
-				holder.radioButton.isChecked());
+		boolean checked = !holder.radioButton.isChecked();
+		for (Object key : owner.secondAdapter.getCheckedStates().keySet()) {
+			owner.secondAdapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+		}
+		for (Object key : adapter.getCheckedStates().keySet()) {
+			adapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+		}
+		owner.secondAdapter.getCheckedStates().put(index, Boolean.valueOf(checked));
+		adapter.getCheckedStates().put(position, Boolean.valueOf(checked));
+		adapter.notifyDataSetChanged();
 		owner.secondIndex = index;
 
 		owner.category.setCode(((ListItem) adapter
