@@ -21,6 +21,9 @@ final class SelectAllCheckListener implements View.OnClickListener {
 		if (owner.selectionMap.get("0@") == null) {
 			owner.selectionMap.put("0@", new ArrayList<Map<String, String>>());
 		}
+		if (owner.specialAllCheckBox.isChecked()) {
+			((List) owner.selectionMap.get("0@")).clear();
+		}
 
 		for (int i = 0; i < owner.items.size(); i++) {
 			if (owner.specialAllCheckBox.isChecked()) {
