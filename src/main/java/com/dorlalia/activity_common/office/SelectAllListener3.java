@@ -22,6 +22,8 @@ final class SelectAllListener3 implements View.OnClickListener{
 	public final void onClick(View paramView){
 		if(owner.selectionMap.get("0@") == null)
 			owner.selectionMap.put("0@", new ArrayList());
+		if(owner.specialSelectAll.isChecked())
+			((List)owner.selectionMap.get("0@")).clear();
 
 		for(int i = 0; i < owner.memberItems.size(); i++)
 			if(owner.specialSelectAll.isChecked()){
