@@ -22,8 +22,16 @@ public final class SelectItemClickListener2 implements AdapterView.OnItemClickLi
 		DropDownHolder dropdownholder = (DropDownHolder) view.getTag();
 		Integer integer = Integer.valueOf(((ListItem) adapter.getItem(i))
 				.getPosition());
-		owner.mainAdapter.getCheckedStates().put(integer,
-				Boolean.valueOf(dropdownholder.radioButton.isChecked()));
+		boolean checked = !dropdownholder.radioButton.isChecked();
+		for (Object key : owner.mainAdapter.getCheckedStates().keySet()) {
+			owner.mainAdapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+		}
+		for (Object key : adapter.getCheckedStates().keySet()) {
+			adapter.getCheckedStates().put((Integer) key, Boolean.FALSE);
+		}
+		owner.mainAdapter.getCheckedStates().put(integer, Boolean.valueOf(checked));
+		adapter.getCheckedStates().put(i, Boolean.valueOf(checked));
+		adapter.notifyDataSetChanged();
 		owner.mainCount = integer;
 		owner.deptItem.setCode(((ListItem) adapter.getItem(i)).getKey());
 		owner.deptItem.setName(((ListItem) adapter.getItem(i)).getTitle());
