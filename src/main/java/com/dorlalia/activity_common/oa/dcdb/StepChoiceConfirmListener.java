@@ -25,7 +25,7 @@ android.content.DialogInterface.OnClickListener
 			RadioButton rb = (RadioButton)owner.dialogView.findViewById(selectId);
 			String flag = rb.getTag().toString().trim();
 			if(!"".equals(flag)){
-				String[] flagArray = flag.split("\\|");
+				String[] flagArray = flag.split("\\|", -1);
 				owner.activity.getParamMap().put("toItem", flagArray[0]);//办理环节
 				owner.activity.getParamMap().put("toType", flagArray[1]);//转交环节类型
 				owner.activity.getParamMap().put("toPSN", flagArray[2]);//办理人员
