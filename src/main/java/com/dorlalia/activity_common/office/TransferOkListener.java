@@ -22,7 +22,7 @@ final class TransferOkListener implements DialogInterface.OnClickListener {
                     .trim();
             if (!"".equals(toWhom)) {
                 String[] toWhomArr = toWhom
-                        .split("\\|");
+                        .split("\\|", -1);
                 owner.activity.getParamMap().put(
                         "toItem", toWhomArr[0]);
                 owner.activity.getParamMap().put(
