@@ -239,7 +239,7 @@ public class SpinnerActivity extends KingoActivity{
 			tipLayout.setVisibility(View.VISIBLE);
 		} else {
 			ArrayList yearTermList=this.getIntent().getStringArrayListExtra("data");
-			if(yearTermList!=null &&yearTermList.size()>0){
+			if(yearTermList!=null &&yearTermList.size()>4){
 				yearTermItems = SemesterList.getSemesters();
 				weekdayItems = parseYearTermList((String)yearTermList.get(0));
 				weekItems = parseWeekList((String) yearTermList.get(1));
@@ -252,7 +252,7 @@ public class SpinnerActivity extends KingoActivity{
 				buildingItems=new ArrayList();
 				weekdayItems = WeekdayList.getWeekdays();
 				weekItems = new ArrayList();
-				sectionItems = parseSectionList((String) yearTermList.get(1));
+				sectionItems = parseSectionList(yearTermList.size() > 1 ? (String) yearTermList.get(1) : "{}");
 				yearTermItems.add(new CodeItem("", "学年学期"));
 				campusItems.add(new CodeItem("", "所有校区"));
 				buildingItems.add(new CodeItem("", "所有教学楼"));
