@@ -1,6 +1,7 @@
 package com.dorlalia.dcdb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,9 @@ import android.widget.ListView;
 import com.dorlalia.StandInTest;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_page.menu.WsbxMenuPage;
+import com.dorlalia.activity_common.wsbx.GetBxqkDetailActivity;
+import com.dorlalia.activity_common.wsbx.GetDcljlDetailActivity;
+import com.dorlalia.activity_common.wsbx.GetDqsjlDetailActivity;
 import com.dorlalia.net.crypto.CryptoUtil;
 import com.dorlalia.stub.CampusServer;
 
@@ -131,5 +135,14 @@ public class RepairJobsTest extends StandInTest {
 		detail.findViewById(R.id.wsbx_bxqk_btn).performClick();
 		settle();
 		assertEquals("签收失败！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void aRequestNoLongerOnTheServerOpensAnEmptyDetail() throws Exception {
+		// the detail answer for a request another repairer has just taken: an empty array
+		Intent gone = new Intent().putExtra("id", "R01").putExtra("data", "[]");
+		assertFalse(start(GetBxqkDetailActivity.class, gone).isFinishing());
+		assertFalse(start(GetDqsjlDetailActivity.class, gone).isFinishing());
+		assertFalse(start(GetDcljlDetailActivity.class, gone).isFinishing());
 	}
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorlalia.StandInTest;
 import com.dorlalia.activity_common.R;
@@ -134,6 +135,24 @@ public class SupervisionJobsTest extends StandInTest {
 		assertTrue(alert("提交工作成功！").isShowing());
 		String routed = StringUtil.decode(sent("/getDcdbZc.aspx").get("result"));
 		assertTrue(routed, routed.startsWith("Memo_检查消防通道|LimitDate_*|NextPSN_06019"));
+	}
+
+	@Test
+	public void routeWhenTheOaListsNoDepartments() throws Exception {
+		Activity form = open(0);
+		server.stop();
+		school("dcdb/rs-empty"); // the same OA address now answers nothing for the groups
+		ArrayList<View> submit = new ArrayList<View>();
+		form.getWindow().getDecorView().findViewsWithText(submit, "提交", View.FIND_VIEWS_WITH_TEXT);
+		submit.get(0).performClick();
+		settle();
+		AlertDialog people = alert("转交人员");
+		assertEquals("", ((TextView) people.findViewById(R.id.xEditDropdownlistDisplay_dep)).getText().toString());
+		// the empty department choice can still be opened and saved
+		people.findViewById(R.id.xEditDropdownlistDisplay_dep).performClick();
+		alert("选择").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
+		assertEquals("", ((TextView) people.findViewById(R.id.xEditDropdownlistDisplay_dep)).getText().toString());
 	}
 
 	@Test

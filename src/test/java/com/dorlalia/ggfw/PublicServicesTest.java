@@ -202,6 +202,7 @@ public class PublicServicesTest extends MenuTest {
 		assertEquals("校内消息详情", ((TextView) detail.findViewById(R.id.Titletext)).getText().toString());
 		List<String> shown = texts(detail.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.contains("运动会通知"));
+		assertTrue(shown.toString(), shown.contains("2026-04-01")); // 发布时间 shown under the title
 		TextView content = null;
 		for (View v : detail.getWindow().getDecorView().getTouchables()) {
 			content = v instanceof TextView ? (TextView) v : content;

@@ -126,4 +126,14 @@ public class AccountTest extends SchoolStandInTest {
 		assertEquals("/mh/cas/mpChangePassword", last().path);
 		assertTrue(last().query.contains("usertype=tea&userid=2014001&oldpwd=123456&newpwd=654321"));
 	}
+
+	@Test
+	public void portalSendsAPasswordWithReservedCharactersWhole() throws Exception {
+		school("login/password");
+		com.dorlalia.util.NetworkClient.appType = "APP_MH";
+		user("2014001", "TEA", "{TE12:'1'}");
+		changePassword("123456", "Zs&2024#", "Zs&2024#");
+		assertEquals("修改成功：密码修改成功！", message());
+		assertTrue(last().query.endsWith("oldpwd=123456&newpwd=Zs%262024%23"));
+	}
 }

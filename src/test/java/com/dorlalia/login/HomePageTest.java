@@ -108,6 +108,22 @@ public class HomePageTest extends SchoolStandInTest {
 		assertEquals("[3]", badges(grid.getChildAt(1)).toString());
 	}
 
+	@Test
+	public void teacherWithoutAnyTabStillGetsTheHomePage() throws Exception {
+		school("login/home");
+		user("2014002", "TEA", "{TE0104:'1'}");
+		HomePageDotTeaActivity home = start(HomePageDotTeaActivity.class, new Intent());
+		assertEquals("", title(home));
+	}
+
+	@Test
+	public void studentWithoutAnyTabStillGetsTheHomePage() throws Exception {
+		school("login/home");
+		user("2014001", "STU", "{XS0104:'1'}");
+		HomePageDotActivity home = start(HomePageDotActivity.class, new Intent());
+		assertEquals("", title(home));
+	}
+
 	/** 菜单上显示的角标 */
 	private List<CharSequence> badges(View view) {
 		List<CharSequence> shown = new ArrayList<>();

@@ -93,6 +93,27 @@ public class LoginTest extends SchoolStandInTest {
 	}
 
 	@Test
+	public void casWrongPasswordIsRefused() throws Exception {
+		register("login/wrong", "00001", "APP_MH");
+		login("2014001", "bad");
+		assertEquals("非法登录：用户名或密码错误！", message());
+	}
+
+	@Test
+	public void passwordWithReservedCharactersIsSentWhole() throws Exception {
+		register("login/login", "00001", "APP_JW");
+		login("2014001", "Zs&2024#");
+		assertTrue(server.requests().toString().contains("/mh/cas/loginCheckServlet?userID=2014001&passWD=Zs%262024%23"));
+	}
+
+	@Test
+	public void casPasswordWithReservedCharactersIsSentWhole() throws Exception {
+		register("login/login", "00001", "APP_MH");
+		login("2014001", "Zs&2024#");
+		assertTrue(server.requests().toString().contains("/mh/cas/loginCheckServlet?userID=2014001&passWD=Zs%262024%23"));
+	}
+
+	@Test
 	public void casLoginStopsAtTheLicenceGate() throws Exception {
 		register("login/login", "00001", "APP_MH");
 		login("2014001", "123456");
@@ -156,8 +177,8 @@ public class LoginTest extends SchoolStandInTest {
 				out.flush();
 				Thread.sleep(100);
 			}
-			push.stop();
 			client.close();
+			push.stop();
 		}
 		// Android 没有 java.beans：通知由程序登记的 IQProvider 读出，不靠按类自省
 		assertTrue(ProviderManager.getInstance().getIQProvider("notification", "androidpn:iq:notification") instanceof IQProvider);

@@ -64,8 +64,10 @@ public class CompletedWorkTest extends OaMenuTest {
 
 		ListView menu = (ListView) main.findViewById(R.id.xListViewDropdownlistListView);
 		menu.getAdapter().getView(0, null, menu).performClick();
+		int sent = server.requests().size();
 		Activity query = next(main);
 		assertEquals(GetYbgz_syyxy_Activity.class, query.getClass());
+		assertEquals(sent + 2, server.requests().size()); // 部门, then the list once
 		find(query, "公文发文");
 	}
 }

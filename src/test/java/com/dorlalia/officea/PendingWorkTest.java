@@ -137,6 +137,49 @@ public class PendingWorkTest extends OaMenuTest {
 	}
 
 	@Test
+	public void transferToAnOaWithoutDepartmentsKeepsThePeopleDialog() throws Exception {
+		school("officea/inprogress"); // the form is saved, but no department list comes back
+		user("2014001", "TEA", "{TE12:'1',TE1202:'1'}");
+		Activity deal = start(GetDbgzDealActivity.class, new Intent().putExtra("dm", "1371").putExtra("data",
+				"[{'zw':[{'dm':'module46','mc':'%E6%84%8F%E8%A7%81','type':'textbox','flag':'1','value':'同意'}],'fj':[],'state':'1','yj':'',"
+						+ "'zwUrl':'','param':[{'hidLCDM':'010074','hidHJDM':'446','toItem':'448','isZBXB':'','toType':'1',"
+						+ "'goPSN':'06019;','toPSN4':'$$$','hid_PSN':'06019','pRecordID':'','hidCode':'A25'}]}]"));
+		find(deal, "提交").performClick();
+		settle();
+		AlertDialog people = dialog("转交人员");
+		assertEquals("", ((TextView) people.findViewById(R.id.xEditDropdownlistDisplay_dep)).getText().toString());
+		assertEquals("/oa/wap/getDbgzZfGroup.aspx", last().path);
+	}
+
+	@Test
+	public void submitTheServerDoesNotConfirmIsReportedAsFailed() throws Exception {
+		school("officea/inprogress"); // the form is saved, the submit is answered with an empty page
+		user("2014001", "TEA", "{TE12:'1',TE1202:'1'}");
+		Activity deal = start(GetDbgzDealActivity.class, new Intent().putExtra("dm", "1371").putExtra("data",
+				"[{'zw':[{'dm':'module46','mc':'%E6%84%8F%E8%A7%81','type':'textbox','flag':'1','value':'同意'}],'fj':[],'state':'1','yj':'',"
+						+ "'zwUrl':'','param':[{'hidLCDM':'010074','hidHJDM':'446','toItem':'<结束>','isZBXB':'','toType':'3',"
+						+ "'goPSN':'06019;','toPSN4':'$$$','hid_PSN':'06019','pRecordID':'','hidCode':'A25'}]}]"));
+		find(deal, "提交").performClick();
+		dialog("确定提交工作？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle();
+		assertEquals("提交工作失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertEquals("/oa/wap/getDbgzTj.aspx", last().path);
+	}
+
+	@Test
+	public void oaEditionDoesNotSendTheListAsTheFormWhenTheFormCannotBeLoaded() throws Exception {
+		school("officea/pending");
+		NetworkClient.appType = "APP_OA";
+		user("2014001", "TEA", "{TE12:'1',TE1202:'1'}");
+		Activity list = openMenu("menu_oa_id_dbgz");
+		server.stop(); // the form query gets no connection
+		ListView rows = (ListView) list.findViewById(R.id.xListViewDropdownlistListView);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		settle();
+		assertEquals("", shadowOf(list).getNextStartedActivity().getStringExtra("data"));
+	}
+
+	@Test
 	public void oaEditionOpensPendingWorkStraightToItsForm() throws Exception {
 		school("officea/pending");
 		NetworkClient.appType = "APP_OA";

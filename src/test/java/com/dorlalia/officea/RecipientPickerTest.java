@@ -43,4 +43,17 @@ public class RecipientPickerTest extends OaMenuTest {
 		shadowOf(monitor).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		assertEquals("06019→李四", handler.getText().toString());
 	}
+
+	@Test
+	public void failedReloadDoesNotShowTheEarlierPeople() throws Exception {
+		school("officea/picker");
+		user("2014001", "TEA", "{TE12:'1',TE1212:'1'}");
+		OaSelectActivity picker = start(OaSelectActivity.class, new Intent());
+		ListView people = (ListView) picker.findViewById(R.id.kxjs_lv_table);
+		assertEquals(2, people.getAdapter().getCount());
+		server.stop(); // the next member query gets no connection
+		picker.resetSearch();
+		settle();
+		assertEquals(0, people.getAdapter().getCount());
+	}
 }

@@ -13,10 +13,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorlalia.activity_common.R;
+import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.office.GetOaTzggActivity;
 import com.dorlalia.activity_common.office.GetOaTzggSendMessageActivity;
 import com.dorlalia.stub.CampusServer;
 import com.dorlalia.activity_common.office.GetOaZxunActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,14 @@ public class OaNoticesTest extends OaMenuTest {
 		assertTrue(server.requests().get(0).query.contains("param=xw"));
 		Activity detail = next(list);
 		assertEquals("教育部批准我校新增两个专业。", ((TextView) detail.findViewById(R.id.oa_tzgg_content)).getText().toString());
+	}
+
+	@Test
+	public void nextPageOfNewsShowsTheDate() throws Exception {
+		teacher("officeb/news");
+		GetOaZxunActivity list = start(GetOaZxunActivity.class, new Intent().putExtra("data", "menu_oa_id_TE12_ZX01#校园资讯#xw"));
+		List<?> page = list.loadNextPage();
+		assertEquals("2026-12-09", ((ListItem) page.get(0)).getKey());
 	}
 
 	@Test

@@ -57,6 +57,25 @@ public class OaWeekWorkTest extends OaMenuTest {
 	}
 
 	@Test
+	public void approvedWeekPlansAreListed() throws Exception {
+		Activity audit = open("officeb/weekaudit", 1);
+		audit.findViewById(R.id.xEditDropdownlistListViewDisplay).performClick();
+		ListView states = (ListView) shadowOf(audit.getApplication()).getLatestPopupWindow().getContentView();
+		states.performItemClick(states.getAdapter().getView(2, null, states), 2, 2); // 已通过
+		settle();
+		assertEquals("loginId=2014001&state=1", server.requests().get(server.requests().size() - 1).query);
+	}
+
+	@Test
+	public void weekPlanFormSurvivesALostConnection() throws Exception {
+		Activity mine = open("officeb/weeksubmit", 0);
+		mine.findViewById(R.id.title_imgbtn_right).performClick();
+		server.stop();
+		next(mine);
+		assertEquals("连接服务器失败！", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+	}
+
+	@Test
 	public void weekPlanIsSubmitted() throws Exception {
 		Activity mine = open("officeb/weeksubmit", 0);
 		mine.findViewById(R.id.title_imgbtn_right).performClick();

@@ -9,9 +9,15 @@ import android.widget.RadioButton;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.net.crypto.CryptoUtil;
+import com.dorlalia.service.evaluation.CourseEvaluation;
+import com.dorlalia.service.evaluation.EvalIndicatorGrades;
+import com.dorlalia.service.evaluation.EvalSubmit;
+import com.dorlalia.service.evaluation.EvalTermList;
 import com.dorlalia.stub.CampusServer;
+import com.dorlalia.util.NetworkClient;
 
 import java.net.URLDecoder;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -80,5 +86,32 @@ public class EvaluationTest extends WdjxTest {
 		assertEquals("22", params.get("pjzt"));
 		assertEquals("0000029", params.get("js"));
 		assertEquals("90", params.get("cj"));
+	}
+
+	@Test
+	public void aJavaSchoolIsAskedForTheActionPages() throws Exception {
+		school("wdjx/wspj");
+		NetworkClient.eduPlatform = "java";
+		user("2014001", "STU", "{XS0209:'1'}");
+		EvalTermList.setUserType("STU");
+		EvalTermList.getTermList();
+		CourseEvaluation.setUserType("STU");
+		CourseEvaluation.setTerm("20141");
+		CourseEvaluation.getCourses();
+		EvalIndicatorGrades.setRole("STU");
+		EvalIndicatorGrades.setSemester("20141");
+		EvalIndicatorGrades.load();
+		Map<String, String> form = new HashMap<String, String>();
+		form.put("kc", "030203");
+		form.put("js", "0000029");
+		EvalSubmit.setRole("STU");
+		EvalSubmit.setParams(form);
+		EvalSubmit.submit();
+
+		List<CampusServer.Request> sent = server.requests();
+		assertEquals("/jw/wap/GetWsPjLcLx.action", sent.get(0).path);
+		assertEquals("/jw/wap/MyPjKc.action", sent.get(1).path);
+		assertEquals("/jw/wap/GetWsPjZbDj.action", sent.get(2).path);
+		assertEquals("/jw/wap/WsPj.action", sent.get(3).path);
 	}
 }

@@ -86,6 +86,20 @@ public class TextbookTest extends WdjxTest {
 	}
 
 	@Test
+	public void studentSeesTheQuestionnaireOfAnEvaluatedTextbook() throws Exception {
+		school("wdjx/jiaocai");
+		user("2014001", "STU", "{XS0217:'1'}");
+		Activity list = menu("教材评价");
+		find(list, "查看").performClick();
+		List<String> shown = texts(next(list));
+
+		assertTrue(shown.toString(), shown.contains("信号与线性系统分析"));
+		assertTrue(shown.toString(), shown.contains("对教材的总体评价"));
+		assertTrue(shown.contains("内容新颖，例题丰富"));
+		assertEquals("/jw/wap/myjcpjjg.aspx", server.requests().get(server.requests().size() - 1).path);
+	}
+
+	@Test
 	public void studentEvaluatesATextbook() throws Exception {
 		school("wdjx/jiaocai");
 		user("2014001", "STU", "{XS0217:'1'}");

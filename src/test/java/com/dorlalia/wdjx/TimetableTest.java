@@ -6,19 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.widget.Adapter;
 import android.widget.ListView;
 
 import com.dorlalia.activity_common.new_fdygz.GetBjkbActivity;
 import com.dorlalia.activity_common.new_wdjx.new_kebiao.DayCourseActivity;
 import com.dorlalia.activity_common.new_wdjx.new_kebiao.WeekCourseActivity;
 import com.dorlalia.net.crypto.CryptoUtil;
+import com.dorlalia.service.evaluation.CourseSchedule;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -92,5 +96,32 @@ public class TimetableTest extends WdjxTest {
 		assertTrue(week.toString(), week.contains("税务管理"));
 		List<String> day = texts(start(DayCourseActivity.class, shadowOf(host.getSpecByTag("tab2")).getContentAsIntent()));
 		assertTrue(day.toString(), day.contains("第3周: 2014/9/15 至 2014/9/21"));
+	}
+
+	@Test
+	public void dayAndWeekTabsOpenWhileNoTimetableIsLoaded() throws Exception {
+		user("2014001", "STU", "{}");
+		Field schedule = CourseSchedule.class.getDeclaredField("schedule");
+		schedule.setAccessible(true);
+		schedule.set(null, null);
+
+		assertTrue(texts(start(DayCourseActivity.class, new Intent())).contains("未加载到时间区段"));
+		assertTrue(texts(start(WeekCourseActivity.class, new Intent())).contains("未加载到时间区段"));
+	}
+
+	@Test
+	public void dayTabShowsOneRowPerPeriodWhenARecordLacksItsPeriodCodes() throws Exception {
+		user("2014001", "STU", "{}");
+		Field schedule = CourseSchedule.class.getDeclaredField("schedule");
+		schedule.setAccessible(true);
+		// Sunday: a lecture without jcdm, then 税务管理 in periods 3-4
+		schedule.set(null, new JSONObject("{xn:'2014',xq:'0',zc:'3',maxjc:'12',qssj:'2014/9/15',jssj:'2014/9/21',week7:["
+				+ "{kcmc:'形势与政策',xf:'1.0',rkjs:'马克思主义学院',jcxx:'1-2',xq:'和平校区',skdd:'树人楼201',skzs:'1-17周'},"
+				+ "{kcmc:'税务管理',xf:'2.0',rkjs:'王老师',jcxx:'3-4',xq:'和平校区',skdd:'树人楼501',jcdm:'03,04',skzs:'1-17周',dsz:'0'}]}"));
+
+		Activity day = start(DayCourseActivity.class, new Intent());
+		Field sunday = DayCourseActivity.class.getDeclaredField("dayAdapter");
+		sunday.setAccessible(true);
+		assertEquals(12, ((Adapter) sunday.get(day)).getCount());
 	}
 }

@@ -1,7 +1,9 @@
 package com.dorlalia.wdsw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -98,6 +100,36 @@ public class CounsellorTest extends AffairsTest {
 	public void classWorkPoints() throws Exception {
 		assertShows(counsellor("班级工作要点"), "软件1401", "开展安全教育主题班会");
 		assertEquals("/xs/wap/GetMybj_fdy.aspx /xs/wap/getBjgzyd.aspx ", paths());
+	}
+
+	/** A term picked while the server can't be reached shows an empty list, not the rows of the term before. */
+	@Test
+	public void failedReloadShowsNoStaleRows() throws Exception {
+		for (String label : new String[] { "学生档案", "奖励信息", "处分信息", "交费信息", "住宿信息", "住宿表现", "助学金",
+				"勤工助学", "贫困档案", "班级工作要点" }) {
+			Activity list = counsellor(label);
+			ListView rows = (ListView) list.findViewById(R.id.xListViewDropdownlistListView);
+			assertTrue(label, rows.getAdapter().getCount() > 0);
+			server.stop();
+			list.findViewById(R.id.xEditDropdownlistListViewDisplay).performClick();
+			ListView terms = (ListView) shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
+			terms.performItemClick(terms.getAdapter().getView(1, null, terms), 1, 1);
+			settle();
+			assertEquals(label, 0, rows.getAdapter().getCount());
+			school("wdsw/fdy");
+		}
+	}
+
+	/** The dorm scores can't be fetched: the detail screen stays open and empty. */
+	@Test
+	public void dormConductWithoutServer() throws Exception {
+		Activity list = counsellor("住宿表现");
+		ListView students = (ListView) list.findViewById(R.id.xListViewDropdownlistListView);
+		students.getAdapter().getView(0, null, students).performClick();
+		settle();
+		server.stop();
+		Activity detail = next(list);
+		assertFalse(shown(detail), shown(detail).contains("文明宿舍"));
 	}
 
 	@Test

@@ -58,6 +58,15 @@ public class StatusChangeTest extends AffairsTest {
 	}
 
 	@Test
+	public void applyWithoutServerFails() throws Exception {
+		Activity screen = studies("异动申请");
+		((EditText) screen.getWindow().getDecorView().findViewWithTag("bz")).setText("生病");
+		server.stop();
+		tap(screen, "申请");
+		assertEquals("失败！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+	}
+
+	@Test
 	public void cancels() throws Exception {
 		Activity screen = studies("异动申请");
 		tap(screen, "取消");

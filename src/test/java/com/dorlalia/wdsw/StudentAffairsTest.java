@@ -122,4 +122,15 @@ public class StudentAffairsTest extends AffairsTest {
 		Map<String, String> form = CryptoUtil.decryptMap(sent.body, "00001");
 		assertEquals("2014 0 Z01@ 1@", form.get("xn") + " " + form.get("xq_m") + " " + form.get("dm") + " " + form.get("cz"));
 	}
+
+	@Test
+	public void grantApplicationWithoutServer() throws Exception {
+		Activity screen = student("助学金");
+		tap(screen, "助学金申请");
+		Activity tab = ((ActivityGroup) screen).getLocalActivityManager().getCurrentActivity();
+		find(tab, CheckBox.class).setChecked(true);
+		server.stop();
+		tap(screen, "提交");
+		assertEquals("提交失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
 }

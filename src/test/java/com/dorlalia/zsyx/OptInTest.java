@@ -133,4 +133,14 @@ public class OptInTest extends ZsyxTest {
 		assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
 		assertFalse(step.isFinishing());
 	}
+
+	@Test
+	public void aSubmitThatDoesNotGoThroughIsShownAndStays() throws Exception {
+		final Activity step = step(ZsyxJfxzActivity.class, "jfxz");
+		server.stop();
+		step.findViewById(R.id.tv_buy_ok).performClick();
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(step.isFinishing());
+	}
 }
