@@ -151,7 +151,7 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 			memberAdapter = new CheckBoxAdapter(activity, memberItems);
 			specialList.setAdapter(memberAdapter);
 			specialList
-					.setOnItemClickListener(new CheckableItemClickListener2(
+					.setOnItemClickListener(new DbgzTjSpecialItemClickListener(
 							this));
 		
 		} catch (JSONException e) {
@@ -394,8 +394,8 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 	 */
 	final void confirmSubmit() {
 		new Builder(activity).setTitle("确定提交工作？")
-				.setPositiveButton("确定", new SubmitConfirmListener2(this))
-				.setNegativeButton("取消", new DialogCancelListener4(this)).show();
+				.setPositiveButton("确定", new DbgzTjSubmitConfirmListener(this))
+				.setNegativeButton("取消", new DbgzTjSubmitCancelListener(this)).show();
 	}
 
 	private void restoreCheckedState() {
@@ -662,7 +662,7 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 						.setView(dialogView)
 						.setPositiveButton("保存",
 								new TransferNodeConfirmListener(this))
-						.setNegativeButton("返回", new CancelDialogListener2(this))
+						.setNegativeButton("返回", new DbgzTjTransferNodeCancelListener(this))
 						.show();
 			} else if (this.stage == 1) {
 
@@ -718,7 +718,7 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 						.setPositiveButton("保存",
 								new ConfirmRefreshListener(this))
 						.setNegativeButton("返回",
-								new ClearAndCancelListener2(this))
+								new DbgzTjClearAndCancelListener(this))
 						.show();
 			} else if (this.stage == 2) {
 				deptLayout = (RelativeLayout) dialogView
@@ -764,7 +764,7 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 				}
 				populateMemberList(data);
 				selectAllCheck
-						.setOnClickListener(new SelectAllCheckListener2(
+						.setOnClickListener(new DbgzTjGroupSelectAllListener(
 								this));
 				restoreCheckedState();
 			} else if (this.stage == 4) {
@@ -785,10 +785,10 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 				}
 				populateSpecialList(data);
 				specialCancel
-						.setOnClickListener(new ClearFormListener2(
+						.setOnClickListener(new DbgzTjSpecialClearListener(
 								this));
 				specialSelectAll
-						.setOnClickListener(new SelectAllListener3(this));
+						.setOnClickListener(new DbgzTjSpecialSelectAllListener(this));
 				new Builder(activity)
 						.setTitle("转交人员")
 						.setView(dialogView)

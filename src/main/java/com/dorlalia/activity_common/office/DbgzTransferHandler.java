@@ -353,7 +353,7 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 		String formLog = "自定义表单值：" + formVal;
 		if ("".equals(formVal.trim())) {
 			new android.app.AlertDialog.Builder(activity).setTitle("暂存").setMessage("须录入暂存数据！").setCancelable(false)
-					.setPositiveButton("确定", new NoOpDialogListener2(this)).show();
+					.setPositiveButton("确定", new DbgzTransferZcEmptyDialogListener(this)).show();
 		} else {
 			String dm = activity.getIntent().getStringExtra("dm");
 			try {
@@ -628,7 +628,7 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 				mode = 2;// 设置模式为在第一个下拉后直接加载下一个下拉（含数据）
 				loader = new LoadingDialog(activity, this);
 				loader.showLoadingDialog();
-				categoryButton.setOnClickListener(new DropDownClickListener2(this, leveOneItems));
+				categoryButton.setOnClickListener(new DbgzTransferCategoryClickListener(this, leveOneItems));
 				cancelButton.setOnClickListener(new ClearSelectionListener(this));
 				new android.app.AlertDialog.Builder(activity).setTitle("转交人员").setView(dialogView)
 						.setPositiveButton("保存", new ConfirmDialogListener(this))

@@ -56,6 +56,6 @@ final class DropDownClickListener implements View.OnClickListener {
 
 		// 对话框
 		new AlertDialog.Builder(mActivity).setTitle("选择").setView(owner.dropDownView).setPositiveButton("保存", new DropDownConfirmListener(this))
-				.setNegativeButton("返回", new DropDownCancelListener2(this)).show();
+				.setNegativeButton("返回", new OaSelectMultiDeptCancelListener(this)).show();
 	}
 }

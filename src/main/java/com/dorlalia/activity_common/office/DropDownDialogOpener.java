@@ -46,7 +46,7 @@ final class DropDownDialogOpener implements View.OnClickListener {
 		// 设置默认选中项
 		this.owner.secondList.setSelection(this.owner.flag);
 		// 监听列表项单击事件
-		this.owner.secondList.setOnItemClickListener(new DropDownItemClickListener2(this));
+		this.owner.secondList.setOnItemClickListener(new OaSelectMultiCategoryItemClickListener(this));
 		// 设置列表适配器
 		this.owner.secondList.setAdapter(this.owner.secondAdapter);
 
@@ -62,8 +62,8 @@ final class DropDownDialogOpener implements View.OnClickListener {
 		}
 
 		new AlertDialog.Builder(this.owner.activity).setTitle("选择").setView(this.owner.emptyView)
-				.setPositiveButton("保存", new DropDownConfirmListener2(this))
-				.setNegativeButton("返回", new DropDownCancelListener3(this)).show();
+				.setPositiveButton("保存", new OaSelectMultiCategoryConfirmListener(this))
+				.setNegativeButton("返回", new OaSelectMultiCategoryCancelListener(this)).show();
 
 	}
 }

@@ -92,7 +92,7 @@ public class GetYbgzDealActivity extends KingoActivity {
 					// 附件 按钮
 					MyButton btnImpt = new MyButton(context);
 					btnImpt.setText("附件");
-					btnImpt.setOnClickListener(new AttachmentClickListener2(
+					btnImpt.setOnClickListener(new YbgzDealAttachmentClickListener(
 							this, json3));
 					LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.FILL_PARENT,

@@ -95,7 +95,7 @@ public class GetYzfgzDetailActivity extends KingoActivity {
         setContentView(R.layout.oa_yzfgz_detail);
         titleView.setText("已转发工作详情");
         backButton.setOnClickListener(new DetailRetryClickListener(this));
-        titleLayout.setOnClickListener(new DetailRefreshClickListener2(this));
+        titleLayout.setOnClickListener(new YzfgzDetailRefreshClickListener(this));
         setProgressBarIndeterminateVisibility(true);
         String data = getIntent().getStringExtra("data");
         String TAG1 = TAG;
@@ -124,7 +124,7 @@ public class GetYzfgzDetailActivity extends KingoActivity {
 
 
         Button btnConfirm = (Button) this.findViewById(R.id.oa_dbgz_deal);
-        btnConfirm.setOnClickListener(new DetailLoadClickListener2(this));
+        btnConfirm.setOnClickListener(new YzfgzDetailLoadClickListener(this));
 
 
     }

@@ -353,7 +353,7 @@ public class GetZbgzDealActivity extends KingoActivity {
 								.setTitle("暂存")
 								.setMessage("须录入暂存数据！")
 								.setCancelable(false)
-								.setPositiveButton("确定", new DealNoopDialogListener2(this))
+								.setPositiveButton("确定", new DealZcEmptyDialogListener(this))
 								.show();
 						return "";
 					}

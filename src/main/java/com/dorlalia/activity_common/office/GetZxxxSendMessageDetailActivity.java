@@ -124,7 +124,7 @@ public class GetZxxxSendMessageDetailActivity extends KingoBtnActivity implement
 						btn3.setText("附件");
 						btn1.setOnClickListener(new SendDetailTransferListener(this, jsonobject));
 						btn2.setOnClickListener(new SendDetailReplyListener(this, jsonobject));
-						btn3.setOnClickListener(new AttachmentOpenListener2(this, jsonobject));
+						btn3.setOnClickListener(new SendDetailAttachmentListener(this, jsonobject));
 						line.addView(btn1, params);
 						line.addView(btn2, params);
 						line.addView(btn3, params);

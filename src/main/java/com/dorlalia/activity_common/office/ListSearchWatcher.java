@@ -67,7 +67,7 @@ public final class ListSearchWatcher implements TextWatcher {
 			}
 			if (this.owner.checkList != null) {
 				this.owner.checkList.setAdapter(this.defaultAdapter);
-				this.owner.checkList.setOnItemClickListener(new SearchItemClickListener2(this.owner, this.defaultAdapter));
+				this.owner.checkList.setOnItemClickListener(new OaSelectMultiMemberItemClickListener(this.owner, this.defaultAdapter));
 			}
 		}
 		else {

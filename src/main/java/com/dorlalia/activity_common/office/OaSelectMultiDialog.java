@@ -112,7 +112,7 @@ public final class OaSelectMultiDialog implements View.OnClickListener, TaskCall
 			}
 			adapter = new CheckBoxAdapter(activity, items);
 			checkList.setAdapter(adapter);
-			checkList.setOnItemClickListener(new SearchItemClickListener2(this, adapter));
+			checkList.setOnItemClickListener(new OaSelectMultiMemberItemClickListener(this, adapter));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -307,7 +307,7 @@ public final class OaSelectMultiDialog implements View.OnClickListener, TaskCall
 				loadTask.showLoadingDialog();
 				categoryButton.setOnClickListener(new DropDownDialogOpener(this, categoryList));
 				// 設置“清空”按鈕
-				cancelButton.setOnClickListener(new ClearSelectionListener2(this));
+				cancelButton.setOnClickListener(new OaSelectMultiClearListener(this));
 				// 對話框
 				new AlertDialog.Builder(activity).setTitle("转交人员").setView(popupView)
 						.setPositiveButton("保存", new SaveSelectionListener(this)).show();
@@ -341,7 +341,7 @@ public final class OaSelectMultiDialog implements View.OnClickListener, TaskCall
 				}
 				populateList(data);
 				// 全选的事件
-				selectAllBox.setOnClickListener(new SelectAllListener2(this));
+				selectAllBox.setOnClickListener(new OaSelectMultiSelectAllListener(this));
 				restoreChecks();
 			} else if (step == 100) {
 				new AlertDialog.Builder(activity).setTitle("提交工作" + ("1".equals(data) ? "成功！" : "失败")).setPositiveButton("返回", new FinishAfterDialogListener(this))

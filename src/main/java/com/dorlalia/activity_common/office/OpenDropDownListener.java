@@ -43,7 +43,7 @@ final class OpenDropDownListener implements View.OnClickListener {
 		this.owner.mainAdapter = new DropDownAdapter(
 				this.owner.activity, this.items, this.owner.mainCount);
 		this.owner.mainList.setSelection(this.owner.mainCount);
-		this.owner.mainList.setOnItemClickListener(new DropDownItemClickListener3(this));
+		this.owner.mainList.setOnItemClickListener(new DbgzTjDropDownItemClickListener(this));
 		this.owner.mainList.setAdapter(this.owner.mainAdapter);
 		this.owner.filterInput.addTextChangedListener(new SearchTextWatcherAdapter(this.owner, this.owner.activity, "DropDownAdapter"));
 		// 列表为空时隐藏搜索框
@@ -57,7 +57,7 @@ final class OpenDropDownListener implements View.OnClickListener {
 		GetZbgzDealActivity localMain12 = this.owner.activity;
 		new AlertDialog.Builder(localMain12).setTitle("选择")
 				.setView(this.owner.headerView)
-				.setPositiveButton("保存", new DropDownSaveListener2(this))
-				.setNegativeButton("返回", new DropDownCancelListener4(this)).show();
+				.setPositiveButton("保存", new DbgzTjDropDownSaveListener(this))
+				.setNegativeButton("返回", new DbgzTjDropDownCancelListener(this)).show();
 	}
 }

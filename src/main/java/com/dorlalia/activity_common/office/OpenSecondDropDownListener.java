@@ -36,9 +36,9 @@ final class OpenSecondDropDownListener implements View.OnClickListener{
 		this.owner.filterInput = ((EditText)this.owner.footerView.findViewById(R.id.txl_ck_seacher));
 		this.owner.secondaryAdapter = new DropDownAdapter(this.owner.activity, this.items, this.owner.secondaryCount);
 		this.owner.secondaryList.setSelection(this.owner.secondaryCount);
-		this.owner.secondaryList.setOnItemClickListener(new SecondDropDownItemClickListener2(this));
+		this.owner.secondaryList.setOnItemClickListener(new DbgzTjSecondDropDownItemClickListener(this));
 		this.owner.secondaryList.setAdapter(this.owner.secondaryAdapter);
-		this.owner.filterInput.addTextChangedListener(new SearchTextWatcher2(this.owner, this.owner.activity, "DropDownAdapter"));
+		this.owner.filterInput.addTextChangedListener(new DbgzTjSecondDropDownSearchWatcher(this.owner, this.owner.activity, "DropDownAdapter"));
 	
 		// 列表为空时隐藏搜索框
 		if (this.owner.secondaryList.getAdapter().isEmpty()) {
@@ -49,6 +49,6 @@ final class OpenSecondDropDownListener implements View.OnClickListener{
 			this.owner.secondaryList.setBackgroundResource(R.drawable.shape_bg_cjcx_list);
 		}
 		GetZbgzDealActivity localMain8 = this.owner.activity;
-		new AlertDialog.Builder(localMain8).setTitle("选择").setView(this.owner.footerView).setPositiveButton("保存", new SecondDropDownSaveListener2(this)).setNegativeButton("返回", new SecondDropDownCancelListener2(this)).show();
+		new AlertDialog.Builder(localMain8).setTitle("选择").setView(this.owner.footerView).setPositiveButton("保存", new DbgzTjSecondDropDownSaveListener(this)).setNegativeButton("返回", new DbgzTjSecondDropDownCancelListener(this)).show();
 	}
 }

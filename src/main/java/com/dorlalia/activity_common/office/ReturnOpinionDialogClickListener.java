@@ -34,7 +34,7 @@ public final class ReturnOpinionDialogClickListener implements View.OnClickListe
     public final void onClick(View view) {
         if (dialog == null) {
             dialog = new AlertDialog.Builder(activity).setTitle("退回意见").setView(this.view).setPositiveButton(
-                "保存", new ReturnOpinionSaveListener(this)).setNegativeButton("返回", new DialogCancelListener2(this))
+                "保存", new ReturnOpinionSaveListener(this)).setNegativeButton("返回", new ReturnOpinionCancelListener(this))
                 .create();
         }
 

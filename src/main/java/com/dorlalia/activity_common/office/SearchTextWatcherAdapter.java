@@ -55,7 +55,7 @@ public final class SearchTextWatcherAdapter implements TextWatcher {
 		if (arraylist.size() <= 0 || s.equals("")) {
 			if (owner.mainList != null) {
 				owner.mainList.setAdapter(owner.mainAdapter);
-				owner.mainList.setOnItemClickListener(new SelectItemClickListener2(owner,
+				owner.mainList.setOnItemClickListener(new DbgzTjDropDownSearchItemClickListener(owner,
 						owner.mainAdapter));
 			}
 		} else {
@@ -69,7 +69,7 @@ public final class SearchTextWatcherAdapter implements TextWatcher {
 				}
 
 				owner.mainList.setAdapter(filteredAdapter);
-				owner.mainList.setOnItemClickListener(new SelectItemClickListener2(owner,
+				owner.mainList.setOnItemClickListener(new DbgzTjDropDownSearchItemClickListener(owner,
 						filteredAdapter));
 				String sizeMessage = (new StringBuilder()).append("m_seache_adatper SIZE ===")
 						.append(filteredAdapter.getCount()).toString();

@@ -350,7 +350,7 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
     }
 
     final void confirmSubmit() {
-        new AlertDialog.Builder(this.activity).setTitle("确定提交工作？").setPositiveButton("确定", new SubmitConfirmListener(this)).setNegativeButton("取消", new DialogCancelListener3(this)).show();
+        new AlertDialog.Builder(this.activity).setTitle("确定提交工作？").setPositiveButton("确定", new SubmitConfirmListener(this)).setNegativeButton("取消", new WorkflowSubmitCancelListener(this)).show();
     }
 
     // The first stored map of a group stands for "select all".

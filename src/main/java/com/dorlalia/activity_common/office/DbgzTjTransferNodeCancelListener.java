@@ -1,0 +1,15 @@
+package com.dorlalia.activity_common.office;
+
+import android.content.DialogInterface;
+
+final class DbgzTjTransferNodeCancelListener implements DialogInterface.OnClickListener{
+	final DbgzTjButtonHandler owner;
+	DbgzTjTransferNodeCancelListener(DbgzTjButtonHandler paramDbgzTjButtonHandler){
+		this.owner = paramDbgzTjButtonHandler;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt){
+		paramDialogInterface.cancel();
+	}
+}
