@@ -23,7 +23,7 @@ import com.dorlalia.model.AppUpdateInfo;
 import com.dorlalia.activity_common.adapter.MenuAdapter;
 import com.dorlalia.activity_common.new_page.StudentMenu;
 import com.dorlalia.activity_common.new_page.menu.ExternalLinkMenu;
-import com.dorlalia.activity_common.new_page.menu.TeacherMenu2;
+import com.dorlalia.activity_common.new_page.menu.CampusCardMenu;
 import com.dorlalia.activity_common.new_page.stu.AccountMenu;
 import com.dorlalia.activity_common.new_page.stu.LostFoundMenu;
 import com.dorlalia.activity_common.new_page.stu.NoticeMenu;
@@ -117,7 +117,7 @@ public class HomePageDotActivity extends ActivityGroup {
 			com.dorlalia.activity_common.new_page.stu.StudentMenu itemOnPage = new com.dorlalia.activity_common.new_page.stu.StudentMenu(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		}else if ("menu_stu_id_yktxx".equals(tag)) {
-			TeacherMenu2 itemOnPage = new TeacherMenu2(this, gridView);
+			CampusCardMenu itemOnPage = new CampusCardMenu(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		}else if ("menu_stu_id_wsbx".equals(tag)) {
 			OnlineRepairMenu itemOnPage = new OnlineRepairMenu(this, gridView);

@@ -31,8 +31,8 @@ import com.dorlalia.activity_common.new_page.menu.NoticeMenu;
 import com.dorlalia.activity_common.new_page.menu.OaMenuPage;
 import com.dorlalia.activity_common.new_page.menu.TeaMenuPage;
 import com.dorlalia.activity_common.new_page.menu.TeacherMenu;
-import com.dorlalia.activity_common.new_page.menu.TeacherMenu2;
-import com.dorlalia.activity_common.new_page.menu.TeacherMenu3;
+import com.dorlalia.activity_common.new_page.menu.CampusCardMenu;
+import com.dorlalia.activity_common.new_page.menu.HrMenu;
 import com.dorlalia.activity_common.new_page.menu.TeacherMenuPage;
 import com.dorlalia.activity_common.new_page.menu.WsbxMenuPage;
 import com.dorlalia.activity_common.new_page.stu.ShareMenuController;
@@ -100,7 +100,7 @@ public class HomePageDotTeaActivity extends ActivityGroup implements TaskCallbac
 			FdyMenu itemOnPage = new FdyMenu(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		} else if ("menu_tea_id_yktxx".equals(tag)) {
-			TeacherMenu2 itemOnPage = new TeacherMenu2(this, gridView);
+			CampusCardMenu itemOnPage = new CampusCardMenu(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		}else if ("menu_tea_id_xnzy".equals(tag)) {
 			ShareMenuController itemOnPage = new ShareMenuController(this, gridView);
@@ -124,7 +124,7 @@ public class HomePageDotTeaActivity extends ActivityGroup implements TaskCallbac
 			OaMenuPage itemOnPage = new OaMenuPage(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		} else if ("menu_tea_id_rlzy".equals(tag)) {
-			TeacherMenu3 itemOnPage = new TeacherMenu3(this, gridView);
+			HrMenu itemOnPage = new HrMenu(this, gridView);
 			currentPageLayout.addView(gridView, param);
 		} else if ("menu_stu_id_tc".equals(tag)) {
 		}

@@ -58,7 +58,7 @@ public final class ActionHandler {
         if (AppUtils.getDisplayLength(flag) > 255) {
             dialog = new AlertDialog.Builder(context);
 
-            dialog.setPositiveButton("确定", new CancelClickListener2());
+            dialog.setPositiveButton("确定", new DialogCancelClickListener());
             dialog.setTitle("超过255字符限制！");
             dialog.show();
             leng = false;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.dorlalia.StandInTest;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.kankan.wheel.widget.WheelView;
-import com.dorlalia.activity_common.new_page.menu.TeacherMenu3;
+import com.dorlalia.activity_common.new_page.menu.HrMenu;
 import com.dorlalia.activity_common.rs.DownLoadRsShareFileActivity;
 import com.dorlalia.activity_common.rs.GetRsggActivity;
 import com.dorlalia.service.records.AnnouncementList;
@@ -58,7 +58,7 @@ public class HrJobsTest extends StandInTest {
 	Activity menu(String label) throws Exception {
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 		GridView grid = new GridView(home);
-		new TeacherMenu3(home, grid);
+		new HrMenu(home, grid);
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
 			if (label.equals(((HashMap) grid.getAdapter().getItem(i)).get("itemText"))) {
 				grid.performItemClick(null, i, i);

@@ -7,13 +7,13 @@ import com.dorlalia.activity_common.listener.ItemSelectListener;
 
 public final class NoticeItemClickListener implements View.OnClickListener
 {
-    final NoticeListAdapter2 adapter;
+    final NoticeArrowListAdapter adapter;
     private ListItem notice;
     private int position;
-    private NoticeListAdapter2 owner;
+    private NoticeArrowListAdapter owner;
 
-    NoticeItemClickListener(NoticeListAdapter2 adapter, ListItem data,
-                            int position, NoticeListAdapter2 owner)
+    NoticeItemClickListener(NoticeArrowListAdapter adapter, ListItem data,
+                            int position, NoticeArrowListAdapter owner)
     {
         this.adapter = adapter;
         notice = data;

@@ -377,9 +377,9 @@ public final class DragTableView {
 				contentScrollView));
 
 		// 记录当前触摸的是哪个滚动视图
-		contentScrollView.setOnTouchListener(new ContentTouchListener2(this));
-		headScrollView.setOnTouchListener(new HeadTouchListener2(this));
-		lieScrollView.setOnTouchListener(new LieTouchListener2(this));
+		contentScrollView.setOnTouchListener(new ContentTouchListener(this));
+		headScrollView.setOnTouchListener(new HeadTouchListener(this));
+		lieScrollView.setOnTouchListener(new LieTouchListener(this));
 
 		// content: 网格线
 		drawGridLines(contentlayout, strRowRes.length, strColumnRes[0].length,

@@ -68,12 +68,12 @@ public final class DropdownSelector {
 			this.button.setText(this.items.get(selectedIndex).toString());
 			// 为下拉按钮设监听器：弹出列表
 			this.button
-					.setOnClickListener(new ButtonClickListener2(
+					.setOnClickListener(new ButtonPopupClickListener(
 							this, anchor));
-			anchor.setOnClickListener(new ViewClickListener2(
+			anchor.setOnClickListener(new AnchorPopupClickListener(
 					this, anchor));
 			// 为“向下箭头”图标设监听器：弹出列表
-			this.imageButton.setOnClickListener(new ArrowClickListener2(
+			this.imageButton.setOnClickListener(new ArrowPopupClickListener(
 							this, anchor));
 
 			// 为弹出列表设置选中监听回调函数，点击时对button改变和回调进行处理

@@ -17,7 +17,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeOneLineAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.service.student2.QueryDetailService;
 import com.dorlalia.service.student2.QueryListService;
@@ -182,7 +182,7 @@ public class WjtfjlActivityQuery extends Activity implements TaskCallback {
 				List list=new ArrayList();
 				adapter=new NoticeOneLineAdapter(WjtfjlActivityQuery.this, list,new QueryItemListener(this));
 			}
-        	searchBox.addTextChangedListener(new SearchTextWatcher2(this, "PaginationAdapterNoDetail",listView,adapter,null));
+        	searchBox.addTextChangedListener(new ListSearchTextWatcher(this, "PaginationAdapterNoDetail",listView,adapter,null));
         	listView.setAdapter(adapter);
 			if(listView.getAdapter().isEmpty()){
 				tipLayout.setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class GetAddressListActivity extends ActivityGroup implements TaskCallbac
 			View view = getLayoutInflater().inflate(R.layout.txl_dep, null);
 			gridView = (GridView) view.findViewById(R.id.myGridView1);
 			searchEdit = (EditText) view.findViewById(R.id.txl_ck_seacher);
-			searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+			searchEdit.addTextChangedListener(new DepartmentSearchTextWatcher(this));
 			depList = new ArrayList();
 			parseDepartments(depList);
 			SimpleAdapter depAdapter = new SimpleAdapter(context, depList, R.layout.txl_item,
@@ -231,7 +231,7 @@ public class GetAddressListActivity extends ActivityGroup implements TaskCallbac
 					new String[] { "itemDep", "itemTelphone", "itemBtn" }, new int[] { R.id.txl_dep,
 							R.id.txl_telphone, R.id.txl_img });
 			gridView.setAdapter(adapter2);
-			gridView.setOnItemClickListener(new AddressCallListener2(this));
+			gridView.setOnItemClickListener(new NoMatchAddressCallListener(this));
 		}
 
 		return 0;

@@ -15,7 +15,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeMesAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.service.campus.NoticeDetail;
 import com.dorlalia.service.campus.NoticeReadMark;
 import com.dorlalia.util.AppUtils2;
@@ -55,7 +55,7 @@ public class GetMessageActivity extends KingoActivity {
 			backButton = (ImageButton) findViewById(R.id.TitleBackBtn);
 			backButton.setOnClickListener(new MessageRefreshClickListener(this));
 			titleLayout = (RelativeLayout) findViewById(R.id.title_layout);
-			titleLayout.setOnClickListener(new MessageRefreshClickListener2(this));
+			titleLayout.setOnClickListener(new MessageTitleRefreshClickListener(this));
 
 			getDataExtra();
 			listView = (ListView) findViewById(R.id.xListViewDropdownlistListView);
@@ -97,7 +97,7 @@ public class GetMessageActivity extends KingoActivity {
 						new MessageSelectHandler(this));
 			}
 			// 搜索框
-			searchEdit.addTextChangedListener(new SearchTextWatcher2(this,
+			searchEdit.addTextChangedListener(new ListSearchTextWatcher(this,
 					"PaginationMesAdapter", listView, messageAdapter, new MessageSelectHandler(this)));
 			// 绑定ListView
 			listView.setAdapter(messageAdapter);

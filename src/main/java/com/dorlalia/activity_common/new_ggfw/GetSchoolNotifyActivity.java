@@ -13,7 +13,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.campus.NoticeService;
 import com.dorlalia.util.AppUtils2;
@@ -75,7 +75,7 @@ public class GetSchoolNotifyActivity extends KingoActivity {
 			// 适配器
 			buildAdapter();
 
-			SearchTextWatcher2 searchTextWather = new SearchTextWatcher2(this, "PaginationAdapter2", listView, adapter,
+			ListSearchTextWatcher searchTextWather = new ListSearchTextWatcher(this, "PaginationAdapter2", listView, adapter,
 					new NotifyActivityListener(this));
 			searchBox.addTextChangedListener(searchTextWather);
 

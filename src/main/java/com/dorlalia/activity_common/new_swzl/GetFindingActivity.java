@@ -13,7 +13,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeImgTipAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.CodeItem;
 import com.dorlalia.service.lostitem.LostItemAllList;
@@ -222,7 +222,7 @@ public class GetFindingActivity extends KingoActivity implements TaskCallback
                             new GetFindingDetailClickListener(this));
                 }
 
-                searchEdit.addTextChangedListener(new SearchTextWatcher2(this,
+                searchEdit.addTextChangedListener(new ListSearchTextWatcher(this,
                         "PaginationImgTipAdapter", listView, adapter,
                         new GetFindingDetailClickListener(this)));
 

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeImgTipAdapter;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
@@ -38,7 +38,7 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
 	    private LinearLayout tipLayout;
 	   private SpinnerView dropDown;
 	   private EditText searchEdit;LoadingDialog dataLoader;Context context;
-	   private SearchTextWatcher2 searchWatcher;
+	   private ListSearchTextWatcher searchWatcher;
 	   private String jsonData;ListView listView;
 	   NoticeImgTipAdapter adapter;
 	   private int defaultVisibility = View.GONE;
@@ -63,7 +63,7 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
 		   if(searchWatcher!=null){
 			   searchEdit.removeTextChangedListener(searchWatcher);
 		   }
-		   searchWatcher = new SearchTextWatcher2(this, "PaginationImgTipAdapter", listView, adapter,new GetMyFindingDetailClickListener(this));
+		   searchWatcher = new ListSearchTextWatcher(this, "PaginationImgTipAdapter", listView, adapter,new GetMyFindingDetailClickListener(this));
 		   searchEdit.addTextChangedListener(searchWatcher);
 	   }
 

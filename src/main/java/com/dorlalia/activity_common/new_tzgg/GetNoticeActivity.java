@@ -11,9 +11,9 @@ import android.widget.ListView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.service.notice.NoticeDetail;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -26,7 +26,7 @@ import org.json.JSONArray;
 
 public class GetNoticeActivity extends KingoActivity implements TaskCallback {
     private static String  TAG      = "GetNoticeActivity";
-    private NoticeListAdapter2 adapter;
+    private NoticeArrowListAdapter adapter;
     private  EditText searchEditText;
     private LinearLayout tipLayout;
     private ListView  listView;
@@ -99,16 +99,16 @@ public class GetNoticeActivity extends KingoActivity implements TaskCallback {
                 item.setTitle(jsonArray.getJSONObject(i).getString("sj").trim());
                 lists.add(item);
             }
-            adapter = new NoticeListAdapter2(GetNoticeActivity.this, lists, new NoticeClickListener(this));
+            adapter = new NoticeArrowListAdapter(GetNoticeActivity.this, lists, new NoticeClickListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
 
             List<ListItem> lists = new ArrayList<ListItem>();
-            adapter = new NoticeListAdapter2(GetNoticeActivity.this, lists, new NoticeClickListener(this));
+            adapter = new NoticeArrowListAdapter(GetNoticeActivity.this, lists, new NoticeClickListener(this));
 
         }
-        searchEditText.addTextChangedListener(new SearchTextWatcher2(GetNoticeActivity.this,"PaginationAdapter",listView,adapter, new NoticeClickListener(GetNoticeActivity.this)));
+        searchEditText.addTextChangedListener(new ListSearchTextWatcher(GetNoticeActivity.this,"PaginationAdapter",listView,adapter, new NoticeClickListener(GetNoticeActivity.this)));
 
         listView.setAdapter(adapter);
       

@@ -7,7 +7,7 @@ import android.widget.DatePicker;
  * 点击日期选项事件
  */
 final class DatePickerDateSetListener implements DatePickerDialog.OnDateSetListener {
-    DatePickerDateSetListener(DatePickerClickListener2 d) {
+    DatePickerDateSetListener(DropdownDatePickerClickListener d) {
         owner = d;
     }
 
@@ -20,5 +20,5 @@ final class DatePickerDateSetListener implements DatePickerDialog.OnDateSetListe
             owner.callback.onRefresh();
     }
 
-    final DatePickerClickListener2 owner;
+    final DropdownDatePickerClickListener owner;
 }

@@ -83,7 +83,7 @@ public final class DropdownView extends View {
         //设置窗口内容 日期
         displayButton.setText(start);
 
-        DatePickerClickListener2 listener = new DatePickerClickListener2(this, this.context, displayButton, this.callback);
+        DropdownDatePickerClickListener listener = new DropdownDatePickerClickListener(this, this.context, displayButton, this.callback);
         //启用窗口监听
         listContainer.setClickable(true);
         listContainer.setOnClickListener(listener);

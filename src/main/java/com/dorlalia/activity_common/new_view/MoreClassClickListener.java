@@ -9,10 +9,10 @@ import com.dorlalia.util.AppUtils2;
 
 final class MoreClassClickListener implements View.OnClickListener {
 
-    final ScheduleTableBuilder2 builder;
+    final InfoHeaderTableBuilder builder;
     private String className;
 
-    public MoreClassClickListener(ScheduleTableBuilder2 builder, String className) {
+    public MoreClassClickListener(InfoHeaderTableBuilder builder, String className) {
         this.builder = builder;
         this.className = className;
     }

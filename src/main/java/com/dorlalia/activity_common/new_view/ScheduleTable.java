@@ -35,7 +35,7 @@ public final class ScheduleTable{
 		this.data = loader.load();
 		this.index = 0;
 		if(data!=null){
-			Collections.sort(data.getThirdList(), new TimeOrderComparator2());
+			Collections.sort(data.getThirdList(), new ScheduleTableTimeComparator());
 			buildTable(table,data.getThirdList(),data.getFirstList(),data.getSecondList());
 		}
 		

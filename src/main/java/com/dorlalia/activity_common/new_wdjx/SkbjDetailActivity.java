@@ -8,7 +8,7 @@ import android.widget.TableLayout;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.service.evaluation.ClassesByTeachingClass;
 import com.dorlalia.util.LoadingDialog;
 
@@ -87,7 +87,7 @@ public class SkbjDetailActivity extends KingoActivity {
 						headerAttr.add(theoryTeacher);
 						headerAttr.add(xs);
 
-						new ScheduleTableBuilder2(this, tableLayout, new SkbjDetailLoader(this, tempJson), headerAttr);
+						new InfoHeaderTableBuilder(this, tableLayout, new SkbjDetailLoader(this, tempJson), headerAttr);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}

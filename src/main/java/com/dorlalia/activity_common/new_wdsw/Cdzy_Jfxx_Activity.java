@@ -8,7 +8,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.FilterWatcher;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class Cdzy_Jfxx_Activity extends KingoActivity {
 				JSONObject obj0 = new JSONObject(dataJson);
 				ArrayList table = new ArrayList();
 				
-				new ScheduleTableBuilder2(this, tableLayout, new CdzyJfxxLoader(this,obj0),table);
+				new InfoHeaderTableBuilder(this, tableLayout, new CdzyJfxxLoader(this,obj0),table);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

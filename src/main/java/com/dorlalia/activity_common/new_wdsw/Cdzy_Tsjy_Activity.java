@@ -8,7 +8,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.FilterWatcher;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class Cdzy_Tsjy_Activity extends KingoActivity {
 				count = courseIds.length();
 				if (count == 0 ) tipLayout.setVisibility(0);
 				else {
-					new ScheduleTableBuilder2(this, tableLayout, new TsjyLoader(this,obj0),table);}
+					new InfoHeaderTableBuilder(this, tableLayout, new TsjyLoader(this,obj0),table);}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.campus.ajax.CardTransactions;
 import com.dorlalia.util.LoadingDialog;
@@ -177,7 +177,7 @@ public class Cdzy_Ykt_Jy_Activity extends KingoActivity {
 				JSONObject json = new JSONObject(jsonResult);
 				ArrayList tableData = new ArrayList();
 				@SuppressWarnings("unused")
-				ScheduleTableBuilder2 builder2 = new ScheduleTableBuilder2(this,
+				InfoHeaderTableBuilder builder2 = new InfoHeaderTableBuilder(this,
 						resultTable,
 						new TransactionListLoader(this,json),
 						tableData);

@@ -9,7 +9,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.FilterWatcher;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class Cdzy_Ykt_Ye_Activity extends KingoActivity {
 				JSONObject json = new JSONObject(jsonResult);
 				ArrayList tableData = new ArrayList();
 				@SuppressWarnings("unused")
-				ScheduleTableBuilder2 builder2 = new ScheduleTableBuilder2(this,
+				InfoHeaderTableBuilder builder2 = new InfoHeaderTableBuilder(this,
 						resultTable,
 						new BalanceListLoader(this,json),
 						tableData);

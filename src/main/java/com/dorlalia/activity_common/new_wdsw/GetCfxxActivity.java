@@ -7,7 +7,7 @@ import android.widget.TableLayout;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +52,7 @@ public class GetCfxxActivity extends KingoActivity {
 						String xn1 = xn + "-" + (Integer.parseInt(xn.trim()) + 1)
 								+ "学年   第" + (xq.equals("0") ? "一" : "二") + "学期";
 						map.put("学年学期:", xn1);
-						ScheduleTableBuilder2 builder2 = new ScheduleTableBuilder2(
+						InfoHeaderTableBuilder builder2 = new InfoHeaderTableBuilder(
 								this,
 								resultTable,
 								new PunishmentInfoLoader(this, object),

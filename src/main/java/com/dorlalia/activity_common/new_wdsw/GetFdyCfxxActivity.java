@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.CodeItem;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class GetFdyCfxxActivity extends KingoActivity {
 	static String tag = "GetFdyCfxxActivity";
 
-	private NoticeListAdapter2 adapter;
+	private NoticeArrowListAdapter adapter;
 	ListView listView;
 
 	private SpinnerView termSelector;
@@ -120,7 +120,7 @@ public class GetFdyCfxxActivity extends KingoActivity {
 				year = termCode.substring(0, 4);
 				term = termCode.substring(4);
 				List list = new ArrayList();
-				adapter = new NoticeListAdapter2(this, list, new FdyCfxxClickListener(
+				adapter = new NoticeArrowListAdapter(this, list, new FdyCfxxClickListener(
 						this));
 
 				listView.setBackgroundColor(0x00000000);
@@ -182,12 +182,12 @@ public class GetFdyCfxxActivity extends KingoActivity {
 				list.add(item);
 			}
 
-			adapter = new NoticeListAdapter2(this, list, new FdyCfxxClickListener(
+			adapter = new NoticeArrowListAdapter(this, list, new FdyCfxxClickListener(
 					this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			List<ListItem> list = new ArrayList<>();
-			adapter = new NoticeListAdapter2(this, list, new FdyCfxxClickListener(
+			adapter = new NoticeArrowListAdapter(this, list, new FdyCfxxClickListener(
 					this));
 		}
 		listView.setAdapter(adapter);

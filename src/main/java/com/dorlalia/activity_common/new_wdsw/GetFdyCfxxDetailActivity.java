@@ -8,7 +8,7 @@ import android.widget.TableLayout;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.service.student.PunishmentRecordFetcher;
 
@@ -116,7 +116,7 @@ public class GetFdyCfxxDetailActivity extends KingoActivity {
 					}
 					headerRow.put("学年学期:", xn+"-"+(Integer.parseInt(xn.trim())+1)+"学年   第"+xqString+"学期");
 
-					new ScheduleTableBuilder2( this, table, new FdyCfxxDetailLoader(this, jsonObj), headerRow);
+					new InfoHeaderTableBuilder( this, table, new FdyCfxxDetailLoader(this, jsonObj), headerRow);
 				}
 			}
 

@@ -9,7 +9,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.service.student.FeeRecordFetcher;
 
@@ -102,7 +102,7 @@ public void onComplete() {
 		items.add(rowA);
 		items.add(rowB);
 		items.add(rowC);
-		ScheduleTableBuilder2 builder = new ScheduleTableBuilder2(this,table, new FeeDetailLoader(this,json),items);
+		InfoHeaderTableBuilder builder = new InfoHeaderTableBuilder(this,table, new FeeDetailLoader(this,json),items);
 	} catch (JSONException e) {
 		e.printStackTrace();
 	}

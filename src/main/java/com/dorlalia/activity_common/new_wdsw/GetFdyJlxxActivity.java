@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.util.LoadingDialog;
@@ -29,7 +29,7 @@ public class GetFdyJlxxActivity extends KingoActivity{
     static  String TAG  ="GetFdyZsbxActivity";
 
 	ListView listView;
-	private NoticeListAdapter2 adapter;
+	private NoticeArrowListAdapter adapter;
 
 	private  LoadingDialog loader;
 	private String result = "";
@@ -157,7 +157,7 @@ public class GetFdyJlxxActivity extends KingoActivity{
 		this.year = this.termCode.substring(0, 4);
 		this.term = termCode.substring(4);
 		List data = new ArrayList();
-		this.adapter = new NoticeListAdapter2(this, (List)data, new JlxxOnClickListener(this));
+		this.adapter = new NoticeArrowListAdapter(this, (List)data, new JlxxOnClickListener(this));
 		
 		this.listView.setBackgroundColor(Color.TRANSPARENT);
 		this.listView.setAdapter(this.adapter);
@@ -208,13 +208,13 @@ public class GetFdyJlxxActivity extends KingoActivity{
 				data.add(item);
 			}
 
-			this.adapter = new NoticeListAdapter2( this,(List) data, new JlxxOnClickListener( this));
+			this.adapter = new NoticeArrowListAdapter( this,(List) data, new JlxxOnClickListener( this));
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 			List emptyData = new ArrayList();
-			this.adapter = new NoticeListAdapter2( this, (List)emptyData, new JlxxOnClickListener( this));
+			this.adapter = new NoticeArrowListAdapter( this, (List)emptyData, new JlxxOnClickListener( this));
 		}
 
 		this.listView.setAdapter(this.adapter);

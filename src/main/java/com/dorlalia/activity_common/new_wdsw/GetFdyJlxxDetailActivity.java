@@ -8,7 +8,7 @@ import android.widget.TableLayout;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.service.student.RewardRecordFetcher;
 
@@ -110,7 +110,7 @@ public class GetFdyJlxxDetailActivity extends KingoActivity {
 
 					headerRow.put("学年学期:", xn+xq);
 
-					new ScheduleTableBuilder2( this, table, new JlxxDetailLoader(this, jsonObj), headerRow);
+					new InfoHeaderTableBuilder( this, table, new JlxxDetailLoader(this, jsonObj), headerRow);
 				}
 			}
 

@@ -12,7 +12,7 @@ import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.service.student2.ClassDetailService;
@@ -35,7 +35,7 @@ public class GetFdyQgzxActivity extends KingoActivity {
   private String classCode = "";
   String selection = "";
   ListView listView;
-  private NoticeListAdapter2 adapter;
+  private NoticeArrowListAdapter adapter;
   private SpinnerView schoolYearPicker;
   private SpinnerView classPicker;
   private LinearLayout tipView;
@@ -100,7 +100,7 @@ public class GetFdyQgzxActivity extends KingoActivity {
         this.term = selectedTermCode.substring(4);
         List elements = new ArrayList();
         adapter =
-            new NoticeListAdapter2(this, elements, new QgzxOnClickListener(this));
+            new NoticeArrowListAdapter(this, elements, new QgzxOnClickListener(this));
         listView.setBackgroundColor(Color.TRANSPARENT);
         listView.setAdapter(adapter);
         dataLoader = new LoadingDialog(this);
@@ -138,13 +138,13 @@ public class GetFdyQgzxActivity extends KingoActivity {
         listItems.add(item);
       }
       adapter =
-          new NoticeListAdapter2(this, listItems, new QgzxOnClickListener(this));
+          new NoticeArrowListAdapter(this, listItems, new QgzxOnClickListener(this));
     }
     catch (Exception e) {
       e.printStackTrace();
       List listItems = new ArrayList();
       adapter =
-          new NoticeListAdapter2(this, listItems, new QgzxOnClickListener(this));
+          new NoticeArrowListAdapter(this, listItems, new QgzxOnClickListener(this));
     }
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(new QgzxItemClickListener(this));

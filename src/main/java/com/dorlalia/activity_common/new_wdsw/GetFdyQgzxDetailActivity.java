@@ -10,7 +10,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.service.student.WorkStudyQuery;
 import com.dorlalia.util.LoadingDialog;
 
@@ -53,7 +53,7 @@ public class GetFdyQgzxDetailActivity extends KingoActivity {
           JSONObject obj = data.getJSONObject(rowIndex);
           HashMap target =
             new HashMap();
-          new ScheduleTableBuilder2(this, tableLayout,
+          new InfoHeaderTableBuilder(this, tableLayout,
           new QgzxDetailLoader(this, obj),
           target);
         }

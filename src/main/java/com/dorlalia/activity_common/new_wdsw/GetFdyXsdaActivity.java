@@ -12,7 +12,7 @@ import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.service.student2.ClassDetailService;
@@ -30,7 +30,7 @@ public class GetFdyXsdaActivity extends KingoActivity {
     static String TAG = "GetFdyXsdaActivity";
 
     private LinearLayout emptyTip;
-    private NoticeListAdapter2 adapter;
+    private NoticeArrowListAdapter adapter;
     ListView listView;
 
     private String serviceResult = "";
@@ -100,7 +100,7 @@ public class GetFdyXsdaActivity extends KingoActivity {
             schoolYear = selectedTerm.substring(0, 4);
             semester = selectedTerm.substring(4);
             List<ListItem> items = new ArrayList<ListItem>();
-            adapter = new NoticeListAdapter2(GetFdyXsdaActivity.this, items, new XsdaSelectListener(this));
+            adapter = new NoticeArrowListAdapter(GetFdyXsdaActivity.this, items, new XsdaSelectListener(this));
             listView.setBackgroundColor(0x0);
             listView.setAdapter(adapter);
 
@@ -140,12 +140,12 @@ public class GetFdyXsdaActivity extends KingoActivity {
                 item.setTitle(studentArray.getJSONObject(i).getString("bjmc").trim());
                 items.add(item);
             }
-            adapter = new NoticeListAdapter2(GetFdyXsdaActivity.this, items, new XsdaSelectListener(this));
+            adapter = new NoticeArrowListAdapter(GetFdyXsdaActivity.this, items, new XsdaSelectListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
             List<ListItem> items = new ArrayList<ListItem>();
-            adapter = new NoticeListAdapter2(GetFdyXsdaActivity.this, items, new XsdaSelectListener(this));
+            adapter = new NoticeArrowListAdapter(GetFdyXsdaActivity.this, items, new XsdaSelectListener(this));
         }
 
         listView.setAdapter(adapter);// 设置listview的适配器

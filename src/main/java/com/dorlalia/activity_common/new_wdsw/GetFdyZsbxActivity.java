@@ -13,7 +13,7 @@ import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.service.calendar.AcademicTermList;
@@ -30,7 +30,7 @@ public class GetFdyZsbxActivity extends KingoActivity {
     static String TAG = "GetFdyZsbxActivity";
     ListView listView;
     private LinearLayout emptyTip;
-    private NoticeListAdapter2 adapter;
+    private NoticeArrowListAdapter adapter;
     private LoadingDialog loader;
     private JSONArray data;
 
@@ -93,7 +93,7 @@ public class GetFdyZsbxActivity extends KingoActivity {
                 this.year = this.specifiedSchoolYear.substring(0, 4);
                 this.term = this.specifiedSchoolYear.substring(4);
                 List items = new ArrayList();
-                this.adapter =  new NoticeListAdapter2(this, items, new ZsbxSelectListener(this));;
+                this.adapter =  new NoticeArrowListAdapter(this, items, new ZsbxSelectListener(this));;
                 this.listView.setBackgroundColor(Color.TRANSPARENT);
                 this.listView.setAdapter(this.adapter);
                 this.loader = new LoadingDialog(this);
@@ -149,11 +149,11 @@ public class GetFdyZsbxActivity extends KingoActivity {
                 items.add(Item);
             }
 
-            this.adapter = new NoticeListAdapter2(this, items, new ZsbxSelectListener(this));
+            this.adapter = new NoticeArrowListAdapter(this, items, new ZsbxSelectListener(this));
         } catch (Exception e) {
             e.printStackTrace();
             List items = new ArrayList();
-            this.adapter =  new NoticeListAdapter2(this, items, new ZsbxSelectListener(this));;
+            this.adapter =  new NoticeArrowListAdapter(this, items, new ZsbxSelectListener(this));;
         }
 
         this.listView.setAdapter(this.adapter);

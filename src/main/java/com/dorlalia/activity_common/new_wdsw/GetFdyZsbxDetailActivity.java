@@ -9,7 +9,7 @@ import android.widget.TableLayout;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.service.student.DormScoreService;
 import com.dorlalia.util.LoadingDialog;
 
@@ -85,7 +85,7 @@ public class GetFdyZsbxDetailActivity extends KingoActivity {
                     JSONObject object = json1.getJSONObject(i);
                     Map headers = new HashMap();
 
-                    ScheduleTableBuilder2 builder = new ScheduleTableBuilder2(
+                    InfoHeaderTableBuilder builder = new InfoHeaderTableBuilder(
                             this, table, new ZsbxDetailObjectTable(this, object),
                             headers);
                 }
@@ -96,7 +96,7 @@ public class GetFdyZsbxDetailActivity extends KingoActivity {
             Map headers = new HashMap();
             headers.put("加/减分详情", "");
 
-            ScheduleTableBuilder2 builder = new ScheduleTableBuilder2(this,
+            InfoHeaderTableBuilder builder = new InfoHeaderTableBuilder(this,
                     table, new ZsbxDetailArrayTable(this, json2), headers);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.service.calendar.AcademicTermList;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class GetFdyZsxxActivity extends KingoActivity {
     static String TAG = "GetFdyZsxxActivity";
     ListView listView;
-    private NoticeListAdapter2 adapter;
+    private NoticeArrowListAdapter adapter;
     private LinearLayout emptyTip;
     private LoadingDialog loader;
     private JSONArray data;
@@ -94,7 +94,7 @@ public class GetFdyZsxxActivity extends KingoActivity {
                 this.year = this.specifiedSchoolYear.substring(0, 4);
                 this.term = this.specifiedSchoolYear.substring(4);
                 List items = new ArrayList();
-                this.adapter = new NoticeListAdapter2(this, items, new ZsxxSelectListener(this));
+                this.adapter = new NoticeArrowListAdapter(this, items, new ZsxxSelectListener(this));
                 this.listView.setBackgroundColor(Color.TRANSPARENT);
                 this.listView.setAdapter(this.adapter);
                 this.loader = new LoadingDialog(this);
@@ -150,11 +150,11 @@ public class GetFdyZsxxActivity extends KingoActivity {
                 items.add(Item);
             }
 
-            this.adapter = new NoticeListAdapter2(this, items, new ZsxxSelectListener(this));
+            this.adapter = new NoticeArrowListAdapter(this, items, new ZsxxSelectListener(this));
         } catch (Exception e) {
             e.printStackTrace();
             List items = new ArrayList();
-            this.adapter = new NoticeListAdapter2(this, items, new ZsxxSelectListener(this));
+            this.adapter = new NoticeArrowListAdapter(this, items, new ZsxxSelectListener(this));
         }
 
         this.listView.setAdapter(this.adapter);

@@ -13,7 +13,7 @@ import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.service.calendar.AcademicTermList;
@@ -30,7 +30,7 @@ public class GetFdyZxjActivity extends KingoActivity {
     static String logTag = "GetFdyZxjActivity";
     ListView classListView;
     private LinearLayout emptyTip;
-    private NoticeListAdapter2 adapter;
+    private NoticeArrowListAdapter adapter;
     private LoadingDialog loader;
     private JSONArray data;
 
@@ -93,7 +93,7 @@ public class GetFdyZxjActivity extends KingoActivity {
                 this.year = this.specifiedSchoolYear.substring(0, 4);
                 this.term = this.specifiedSchoolYear.substring(4);
                 List items = new ArrayList();
-                this.adapter =  new NoticeListAdapter2(this, items, new ZxjSelectListener(this));
+                this.adapter =  new NoticeArrowListAdapter(this, items, new ZxjSelectListener(this));
                 this.classListView.setBackgroundColor(Color.TRANSPARENT);
                 this.classListView.setAdapter(this.adapter);
                 this.loader = new LoadingDialog(this);
@@ -149,11 +149,11 @@ public class GetFdyZxjActivity extends KingoActivity {
                 items.add(Item);
             }
 
-            this.adapter = new NoticeListAdapter2(this, items, new ZxjSelectListener(this));
+            this.adapter = new NoticeArrowListAdapter(this, items, new ZxjSelectListener(this));
         } catch (Exception e) {
             e.printStackTrace();
             List items = new ArrayList();
-            this.adapter =  new NoticeListAdapter2(this, items, new ZxjSelectListener(this));
+            this.adapter =  new NoticeArrowListAdapter(this, items, new ZxjSelectListener(this));
         }
 
         this.classListView.setAdapter(this.adapter);

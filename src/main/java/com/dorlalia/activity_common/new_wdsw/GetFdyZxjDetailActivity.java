@@ -9,7 +9,7 @@ import android.widget.TableLayout;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.service.student.ScholarshipRecordFetcher;
 import com.dorlalia.util.LoadingDialog;
 
@@ -52,7 +52,7 @@ public class GetFdyZxjDetailActivity extends KingoActivity {
         try {
             JSONArray json = new JSONArray(this.loader.getResult().toString());
             for (int i = 0; i < json.length(); i++) {
-                new ScheduleTableBuilder2(this, table,
+                new InfoHeaderTableBuilder(this, table,
                         new ZxjDetailTable(this, json.getJSONObject(i)), new HashMap());
             }
         } catch (JSONException e) {

@@ -10,7 +10,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.student.FeeRecordFetcher;
@@ -106,7 +106,7 @@ public class GetJfxxActivity extends KingoActivity {
             items.add(rowA);
             items.add(rowB);
             items.add(rowC);
-            new ScheduleTableBuilder2(this, tableLayout, new JfxxTable(this, json), items);
+            new InfoHeaderTableBuilder(this, tableLayout, new JfxxTable(this, json), items);
         } catch (JSONException e) {
             e.printStackTrace();
         }

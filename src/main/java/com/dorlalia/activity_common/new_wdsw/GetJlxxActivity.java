@@ -7,7 +7,7 @@ import android.widget.TableLayout;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ public class GetJlxxActivity extends KingoActivity {
 					JSONObject object = array.getJSONObject(i);
 					Map map = new HashMap();
 					map.put("学年学期:", object.getString("xn") + object.getString("xq"));
-					new ScheduleTableBuilder2(this, resultTable, new JlxxLoader(this, object), map);
+					new InfoHeaderTableBuilder(this, resultTable, new JlxxLoader(this, object), map);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

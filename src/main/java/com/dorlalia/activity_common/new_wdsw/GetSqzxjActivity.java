@@ -9,7 +9,7 @@ import android.widget.TableLayout;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
-import com.dorlalia.activity_common.new_view.TableFormView2;
+import com.dorlalia.activity_common.new_view.TableFormCheckBoxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class GetSqzxjActivity extends Activity {
 			JSONArray list = json.getJSONArray("list");
 			for (int i = 0; i < list.length(); i++) {
 				JSONObject item = list.getJSONObject(i);
-				TableFormView2 form = new TableFormView2(this, tableLayout, new SqzxjLoader(this, item));
+				TableFormCheckBoxView form = new TableFormCheckBoxView(this, tableLayout, new SqzxjLoader(this, item));
 				rowViews.add(form.getTextViewMap());
 				rowButtons.add(form.getCheckBoxMap());
 				zxjCodes = zxjCodes + item.getString("zxjdm") + "@";

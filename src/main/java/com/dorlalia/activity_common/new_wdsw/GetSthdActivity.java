@@ -50,14 +50,14 @@ public class GetSthdActivity extends KingoActivity {
 
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject jsObj = arr.getJSONObject(i);
-                        SthdItem2 item = new SthdItem2(this, (byte) 0);
+                        StuSthdItem item = new StuSthdItem(this, (byte) 0);
                         item.setSortIndex(jsObj.getString("dm"));
                         item.setLabel(jsObj.getString("mc"));
                         yearTermOptions.add(item);
                     }
                 }
             } else {
-                SthdItem2 item = new SthdItem2(this, (byte) 0);
+                StuSthdItem item = new StuSthdItem(this, (byte) 0);
                 item.setSortIndex("Invalid");
                 item.setLabel("无");
                 yearTermOptions.add(item);
@@ -76,14 +76,14 @@ public class GetSthdActivity extends KingoActivity {
                     adapter.sort(new SthdComparator(this, (byte) 0));
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject jsObj = arr.getJSONObject(i);
-                        SthdItem2 item = new SthdItem2(this, (byte) 0);
+                        StuSthdItem item = new StuSthdItem(this, (byte) 0);
                         item.setSortIndex(jsObj.getString("dm"));
                         item.setLabel(jsObj.getString("mc"));
                         societyOptions.add(item);
                     }
                 }
             } else {
-                SthdItem2 item = new SthdItem2(this, (byte) 0);
+                StuSthdItem item = new StuSthdItem(this, (byte) 0);
                 item.setSortIndex("Invalid");
                 item.setLabel("无");
                 societyOptions.add(item);
@@ -99,8 +99,8 @@ public class GetSthdActivity extends KingoActivity {
     final void reloadTable() {
         tableLayout.removeAllViews();
         tableLayout.setBackgroundColor(Color.TRANSPARENT);
-        SthdItem2 seasonItem = (SthdItem2) yearSelector.getValue();
-        SthdItem2 clubItem = (SthdItem2) societySelector.getValue();
+        StuSthdItem seasonItem = (StuSthdItem) yearSelector.getValue();
+        StuSthdItem clubItem = (StuSthdItem) societySelector.getValue();
         if (seasonItem == null || clubItem == null) {
             return;
         }

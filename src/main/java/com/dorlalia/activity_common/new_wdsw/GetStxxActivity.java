@@ -40,16 +40,16 @@ public class GetStxxActivity extends KingoActivity {
                     JSONArray arr = new JSONArray(dataJson);
                     if (arr.length() > 0) {
                         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item);
-                        adapter.sort(new StxxItemComparator2(this, (byte) 0));
+                        adapter.sort(new StuStxxItemComparator(this, (byte) 0));
                         for (int i = 0; i < arr.length(); i++) {
                             JSONObject jsObj = arr.getJSONObject(i);
-                            StxxItem2 item = new StxxItem2(this, (byte) 0);
+                            StuStxxItem item = new StuStxxItem(this, (byte) 0);
                             item.setSortKey(jsObj.getString("dm"));
                             item.setLabel(jsObj.getString("mc"));
                             societyOptions.add(item);
                         }
                     } else {
-                        StxxItem2 item = new StxxItem2(this, (byte) 0);
+                        StuStxxItem item = new StuStxxItem(this, (byte) 0);
                         item.setSortKey("Invalid");
                         item.setLabel("无");
                         societyOptions.add(item);
@@ -64,7 +64,7 @@ public class GetStxxActivity extends KingoActivity {
     final void reloadTable() {
         tableLayout.removeAllViews();
         tableLayout.setBackgroundColor(Color.TRANSPARENT);
-        StxxItem2 clubItem = (StxxItem2) societySelector.getValue();
+        StuStxxItem clubItem = (StuStxxItem) societySelector.getValue();
         if (clubItem == null) {
             return;
         }

@@ -10,7 +10,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.student.DormScoreService;
@@ -99,13 +99,13 @@ public class GetZsbxActivity extends KingoActivity {
             List result = (List) loader.getResult();
             JSONArray scores = new JSONArray((String) result.get(0));
             for (int i = 0; i < scores.length(); i++) {
-                new ScheduleTableBuilder2(this, tableLayout,
+                new InfoHeaderTableBuilder(this, tableLayout,
                         new ZsbxResultBuilder(this, scores.getJSONObject(i)), new HashMap());
             }
             JSONArray points = new JSONArray((String) result.get(1));
             Map headers = new HashMap();
             headers.put("加/减分详情", "");
-            new ScheduleTableBuilder2(this, tableLayout, new ZsbxPointsBuilder(this, points), headers);
+            new InfoHeaderTableBuilder(this, tableLayout, new ZsbxPointsBuilder(this, points), headers);
         } catch (Exception e) {
             e.printStackTrace();
         }

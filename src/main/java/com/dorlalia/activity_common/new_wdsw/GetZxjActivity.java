@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.student.ScholarshipRecordFetcher;
@@ -95,7 +95,7 @@ public class GetZxjActivity extends Activity implements TaskCallback {
         try {
             JSONArray arr = new JSONArray(loader.getResult().toString());
             if (arr.length() != 0) {
-                new ScheduleTableBuilder2(this, tableLayout, new ZxjListLoader(this, arr), new HashMap());
+                new InfoHeaderTableBuilder(this, tableLayout, new ZxjListLoader(this, arr), new HashMap());
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -16,8 +16,8 @@ final class SthdComparator implements Comparator {
 	@Override
 	public final int compare(Object lho, Object rho) {
 		// 获取对象数据
-		SthdItem2 k1 = (SthdItem2) lho;
-		SthdItem2 k2 = (SthdItem2) rho;
+		StuSthdItem k1 = (StuSthdItem) lho;
+		StuSthdItem k2 = (StuSthdItem) rho;
 		// 转换为整数
 		int lval = Integer.parseInt(k1.getSortIndex());
 		int rval = Integer.parseInt(k2.getSortIndex());

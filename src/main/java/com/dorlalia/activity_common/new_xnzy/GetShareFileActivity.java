@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import org.json.JSONArray;
 
 public class GetShareFileActivity extends KingoActivity {
     private ListView listView;
-    private NoticeListAdapter2 adapter;
+    private NoticeArrowListAdapter adapter;
     private LinearLayout tipLayout;
     private JSONArray jsonArray = null;
     private String data = "";
@@ -59,13 +59,13 @@ public class GetShareFileActivity extends KingoActivity {
                         + jsonArray.getJSONObject(i).getString("lb").trim());
                 list.add(item);
             }
-            adapter = new NoticeListAdapter2(this, list,
+            adapter = new NoticeArrowListAdapter(this, list,
                     new ShareFileDownloadListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
             List list = new ArrayList();
-            adapter = new NoticeListAdapter2(this, list,
+            adapter = new NoticeArrowListAdapter(this, list,
                     new ShareFileDownloadListener(this));
 
         }

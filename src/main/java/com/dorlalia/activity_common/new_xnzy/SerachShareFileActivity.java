@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.CodeItem;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class SerachShareFileActivity extends KingoActivity {
     static String TAG = "SerachShareFileActivity";
     ListView listView;
-    private NoticeListAdapter2 adapter;
+    private NoticeArrowListAdapter adapter;
     private LinearLayout tipLayout;
     private SpinnerView filterView;
     private JSONArray jsonArray = null;
@@ -97,13 +97,13 @@ public class SerachShareFileActivity extends KingoActivity {
                         + jsonArray.getJSONObject(i).getString("lb").trim());
                 list.add(item);
             }
-            adapter = new NoticeListAdapter2(this, list,
+            adapter = new NoticeArrowListAdapter(this, list,
                     new ShareFileSelectListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
             List list = new ArrayList();
-            adapter = new NoticeListAdapter2(this, list,
+            adapter = new NoticeArrowListAdapter(this, list,
                     new ShareFileSelectListener(this));
 
         }

@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.TodoDetail;
 import com.dorlalia.util.AppUtils2;
@@ -132,7 +132,7 @@ public class GetDbgzActivity extends KingoActivity {
 			searchEdit = (EditText)findViewById(R.id.txl_ck_seacher);
 			loadListData();
 			//模糊搜索
-			searchEdit.addTextChangedListener(new SearchTextWatcher2(this, "PaginationAdapter2", listView,adapter,new GetDbgzActivityListener(this)));
+			searchEdit.addTextChangedListener(new ListSearchTextWatcher(this, "PaginationAdapter2", listView,adapter,new GetDbgzActivityListener(this)));
 			//在ListView中加载数据
 			listView.setAdapter(adapter);
 			//判断是否有数据，没有数据则显示相应的提示，否则补显示

@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.OaListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.ProcessFormQuery;
 import com.dorlalia.util.AppUtils2;
@@ -137,7 +137,7 @@ public class GetDbgzActivity_new extends KingoActivity {
 			searchEdit = (EditText)findViewById(R.id.txl_ck_seacher);
 			loadListData();
 			//模糊搜索
-			searchEdit.addTextChangedListener(new SearchTextWatcher2(this, "PaginationAdapter_Oa", listView,adapter,new GetDbgzNewActivityListener(this)));
+			searchEdit.addTextChangedListener(new ListSearchTextWatcher(this, "PaginationAdapter_Oa", listView,adapter,new GetDbgzNewActivityListener(this)));
 			//在ListView中加载数据
 			listView.setAdapter(adapter);
 			//判断是否有数据，没有数据则显示相应的提示，否则补显示

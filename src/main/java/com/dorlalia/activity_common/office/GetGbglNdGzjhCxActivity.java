@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.dorlalia.model.CodeItem;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.TaskCallback;
@@ -161,7 +161,7 @@ public class GetGbglNdGzjhCxActivity extends KingoActivity implements
 				if (flag) {
 
 					HashMap rootContainer = new HashMap();
-					new ScheduleTableBuilder2(
+					new InfoHeaderTableBuilder(
 							this, tableLayout, new GbglNdCxDataProvider(this,
 									tmpArr), rootContainer);
 				}

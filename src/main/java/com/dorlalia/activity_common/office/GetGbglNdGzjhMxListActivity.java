@@ -9,7 +9,7 @@ import android.widget.TableLayout;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
 
@@ -79,7 +79,7 @@ public class GetGbglNdGzjhMxListActivity extends KingoActivity {
 
 			if (flag) {
 				HashMap rootContainer = new HashMap();
-				new ScheduleTableBuilder2(
+				new InfoHeaderTableBuilder(
 						this, tableLayout, new GbglNdMxDataProvider(this,
 								tmpArr), rootContainer);
 			}

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.model.CodeItem;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.TaskCallback;
@@ -77,7 +77,7 @@ public class GetGbglYdGzjhCxActivity extends KingoActivity implements OnClickLis
                 if(isJson &dataIsnotNULL){
 
                     HashMap<String, String> tbParameters=new HashMap<String, String>();
-                    ScheduleTableBuilder2 mBuilder=new ScheduleTableBuilder2(this,tableLayout,new GbglYdCxDataProvider(this,array),tbParameters);
+                    InfoHeaderTableBuilder mBuilder=new InfoHeaderTableBuilder(this,tableLayout,new GbglYdCxDataProvider(this,array),tbParameters);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

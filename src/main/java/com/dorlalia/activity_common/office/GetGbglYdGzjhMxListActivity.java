@@ -8,7 +8,7 @@ import android.widget.TableLayout;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
 
@@ -78,7 +78,7 @@ public class GetGbglYdGzjhMxListActivity extends KingoActivity {
 			if (isNotNull) {
 
 				Map<String, Object> condition = new HashMap<String, Object>();
-				new ScheduleTableBuilder2(this, tableLayout,
+				new InfoHeaderTableBuilder(this, tableLayout,
 						new GetGbglYdGzjhMxListDataProvider(this, jsonArray), condition);
 			}
 		} catch (JSONException e) {

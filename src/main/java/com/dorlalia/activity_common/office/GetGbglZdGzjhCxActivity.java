@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.dorlalia.model.CodeItem;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.TaskCallback;
 
@@ -145,7 +145,7 @@ public class GetGbglZdGzjhCxActivity extends KingoActivity implements
 				if (isNotNull) {
 
 					Map<String, Object> condition = new HashMap<String, Object>();
-					new ScheduleTableBuilder2(this, tableLayout,
+					new InfoHeaderTableBuilder(this, tableLayout,
 							new GetGbglZdGzjhCxDataProvider(this, jsonArray),
 							condition);
 				}

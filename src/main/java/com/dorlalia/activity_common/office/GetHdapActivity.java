@@ -13,7 +13,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.HdapDetailService;
 import com.dorlalia.util.AppUtils2;
@@ -61,7 +61,7 @@ public class GetHdapActivity extends KingoActivity {
 
 			this.buildAdapter();
 			et_ck_seacher
-					.addTextChangedListener(new SearchTextWatcher2(
+					.addTextChangedListener(new ListSearchTextWatcher(
 							GetHdapActivity.this, "PaginationAdapter2",
 							listView, mListAdapter, new GetHdapClickListener(
 									this)));

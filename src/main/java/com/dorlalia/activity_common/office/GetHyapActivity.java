@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.service.workflow.MeetingDetailService;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -109,7 +109,7 @@ public class GetHyapActivity extends KingoActivity {
 			tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
 			searchBox = (EditText) findViewById(R.id.txl_ck_seacher);
 			loadList();
-			searchBox.addTextChangedListener(new SearchTextWatcher2(this, "PaginationAdapter2", listView, adapter, new HyapClickListener(this)));
+			searchBox.addTextChangedListener(new ListSearchTextWatcher(this, "PaginationAdapter2", listView, adapter, new HyapClickListener(this)));
 
 			listView.setAdapter(adapter);
 			if ((listView.getAdapter()).isEmpty()) {

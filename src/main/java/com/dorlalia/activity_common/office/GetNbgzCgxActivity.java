@@ -17,7 +17,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.OaListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.CgxDeleteRequest;
 import com.dorlalia.service.workflow.CgxListRequest;
@@ -100,7 +100,7 @@ public class GetNbgzCgxActivity extends KingoActivity {
 			adapter = new OaListAdapter(this,listItems,new CgxItemListener(this));	
 		}
 		
-		searchBox.addTextChangedListener(new SearchTextWatcher2(this, "PaginationAdapter_Oa", listView, adapter,new CgxItemListener(this))); //处理搜索框与分页
+		searchBox.addTextChangedListener(new ListSearchTextWatcher(this, "PaginationAdapter_Oa", listView, adapter,new CgxItemListener(this))); //处理搜索框与分页
 
 		listView.setAdapter(adapter);
 		listView.setOnItemLongClickListener(new CgxLongClickListener(this));

@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeOneLineAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.NbgzLoader;
 import com.dorlalia.util.AppUtils2;
@@ -100,7 +100,7 @@ public class GetNbgzlcActivity extends KingoActivity {
     		tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
     		searchBox = (EditText) findViewById(R.id.txl_ck_seacher);
     		buildAdapter();
-    		searchBox.addTextChangedListener(new SearchTextWatcher2(this, "PaginationOneLineAdapter", listView, adapter,new NbgzlcListener(this))); //处理搜索框与分页
+    		searchBox.addTextChangedListener(new ListSearchTextWatcher(this, "PaginationOneLineAdapter", listView, adapter,new NbgzlcListener(this))); //处理搜索框与分页
     		listView.setAdapter(adapter);
     		
     		if (listView.getAdapter().isEmpty()) {

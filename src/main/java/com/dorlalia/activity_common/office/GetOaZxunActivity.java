@@ -22,7 +22,7 @@ import com.dorlalia.activity_common.new_view.ChangeCallback;
 import com.dorlalia.activity_common.new_view.DynamicListView;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.NoticeInfo;
-import com.dorlalia.service.workflow.NoticeList2;
+import com.dorlalia.service.workflow.ZxunList;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
 import com.dorlalia.util.NetworkClient;
@@ -106,15 +106,15 @@ public class GetOaZxunActivity extends KingoActivity implements ChangeCallback {
 		Date lastDate = c.getTime();
 		String startTime = sdf.format(currentDate);
 		String endTime = sdf.format(lastDate);
-		NoticeList2.setLoginId(UserSession.getLoginId());
-		NoticeList2.setStartTime("");
-		NoticeList2.setEndTime("");
-		NoticeList2.setDepartment("");
-		NoticeList2.setPage(pageNumber);
-		NoticeList2.setParam(queryParam);
+		ZxunList.setLoginId(UserSession.getLoginId());
+		ZxunList.setStartTime("");
+		ZxunList.setEndTime("");
+		ZxunList.setDepartment("");
+		ZxunList.setPage(pageNumber);
+		ZxunList.setParam(queryParam);
 		String data = "";
 		try {
-			data = NoticeList2.getList();
+			data = ZxunList.getList();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.workflow.MeetingDetail;
 import com.dorlalia.util.AppUtils2;
@@ -106,7 +106,7 @@ public class GetRcapActivity extends KingoActivity{
 			tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
 			searchEdit = (EditText) this.findViewById(R.id.txl_ck_seacher);
 			this.buildAdapter();
-			searchEdit.addTextChangedListener(new SearchTextWatcher2(this, "PaginationAdapter2", listView,
+			searchEdit.addTextChangedListener(new ListSearchTextWatcher(this, "PaginationAdapter2", listView,
 					adapter, new RcapLoadClickListener(this)));
 			listView.setAdapter(adapter);
 			if(listView.getAdapter().isEmpty()){ 

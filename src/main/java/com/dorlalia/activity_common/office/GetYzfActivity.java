@@ -13,7 +13,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class GetYzfActivity extends KingoActivity {
 
 
             loadItems();
-            searchEdit.addTextChangedListener(new SearchTextWatcher2(
+            searchEdit.addTextChangedListener(new ListSearchTextWatcher(
                     this, "PaginationAdapter2", listView, adapter,
                     new YzfItemClickListener(this)));
 

@@ -15,7 +15,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.service.workflow.DutyDetail;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -122,7 +122,7 @@ public class GetZbapActivity extends KingoActivity{
 			searchBox =(EditText)findViewById(R.id.txl_ck_seacher);
 			
 			buildAdapter();
-			searchBox.addTextChangedListener(new SearchTextWatcher2(this,"PaginationAdapter2", listView, adapter,new ZbapDialogClickListener(this)));
+			searchBox.addTextChangedListener(new ListSearchTextWatcher(this,"PaginationAdapter2", listView, adapter,new ZbapDialogClickListener(this)));
 			listView.setAdapter(adapter);
 			if (listView.getAdapter().isEmpty()) {				
 				tipLayout.setVisibility(View.VISIBLE);

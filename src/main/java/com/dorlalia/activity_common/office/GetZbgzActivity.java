@@ -15,7 +15,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.OaListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.service.workflow.ProcessFormQuery;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -126,7 +126,7 @@ public class GetZbgzActivity extends KingoActivity{
 			searchBox =(EditText)findViewById(R.id.txl_ck_seacher);
 			
 			buildAdapter();
-			searchBox.addTextChangedListener(new SearchTextWatcher2(this,"PaginationAdapter_Oa", listView, adapter,new GetZbgzDataListener(this)));
+			searchBox.addTextChangedListener(new ListSearchTextWatcher(this,"PaginationAdapter_Oa", listView, adapter,new GetZbgzDataListener(this)));
 			listView.setAdapter(adapter);
 			if (listView.getAdapter().isEmpty()) {	
 				

@@ -13,7 +13,7 @@ import com.dorlalia.activity_common.KingoBtnActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.DropDownAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class OaSelectSeacherActivity extends KingoBtnActivity {
 			listView.setSelection(selectedPosition);
 			listView.setOnItemClickListener(new OaSelectItemClickListener(OaSelectSeacherActivity.this));
 			listView.setAdapter(adapter);
-			searchInput.addTextChangedListener(new SearchTextWatcher2(OaSelectSeacherActivity.this, "DropDownAdapter", listView, adapter, null));
+			searchInput.addTextChangedListener(new ListSearchTextWatcher(OaSelectSeacherActivity.this, "DropDownAdapter", listView, adapter, null));
 			if(listView.getAdapter().isEmpty()){
 				tipView.setVisibility(View.VISIBLE); // 显示空提示
 				

@@ -12,7 +12,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.listener.RefreshCallback;
 import com.dorlalia.activity_common.new_view.DropdownView;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.CodeItem;
 import com.dorlalia.service.records.AttendanceSummary;
@@ -97,7 +97,7 @@ public class GetBmkqActivity extends KingoActivity {
             if (arr.length() != 0 & true) {
                 Map<String, Integer> schduleDateMaps = new HashMap<String, Integer>();
 
-                new ScheduleTableBuilder2(this, tableLayout, new BmkqDataParser(this, arr), schduleDateMaps);
+                new InfoHeaderTableBuilder(this, tableLayout, new BmkqDataParser(this, arr), schduleDateMaps);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.listener.RefreshCallback;
 import com.dorlalia.activity_common.new_view.DropdownView;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.service.records.SalaryDetail;
 import com.dorlalia.util.LoadingDialog;
@@ -105,7 +105,7 @@ public class GetLzxxActivity extends KingoActivity {
 			boolean isNotNull = jsonRecords.length() != 0;
 			if (isNotNull) {
 				HashMap dataIndex = new HashMap();
-				new ScheduleTableBuilder2(this, tableLayout, new LzxxDataParser(this,
+				new InfoHeaderTableBuilder(this, tableLayout, new LzxxDataParser(this,
 						jsonRecords), dataIndex);
 			}
 		} catch (JSONException e1) {

@@ -17,7 +17,7 @@ import com.dorlalia.activity_common.adapter.NoticeNoDetailAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.listener.RefreshCallback;
 import com.dorlalia.activity_common.new_view.DropdownView;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.service.records.PersonalAttendance;
 import com.dorlalia.util.LoadingDialog;
 
@@ -68,7 +68,7 @@ public class GetRrkqActivity extends KingoActivity {
 			adapter = new NoticeNoDetailAdapter(this, ems);
 		}
 		// 设置listView可搜索
-		searchBox.addTextChangedListener(new SearchTextWatcher2(this,
+		searchBox.addTextChangedListener(new ListSearchTextWatcher(this,
 				"PaginationAdapterNoDetail", listView, adapter, null));
 		listView.setAdapter(adapter);
 

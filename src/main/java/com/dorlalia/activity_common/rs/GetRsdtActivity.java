@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.service.records.NewsDetail;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -123,7 +123,7 @@ public class GetRsdtActivity extends KingoActivity {
             // adapter未初始化，加载列表数据
             loadList();
             // 设置列表可搜索
-            searchBox.addTextChangedListener(new SearchTextWatcher2(this,
+            searchBox.addTextChangedListener(new ListSearchTextWatcher(this,
                     "PaginationAdapter2", listView, adapter, new RsdtLoadListener(this)));// 将adapter加入到listView中
             listView.setAdapter(adapter);
 

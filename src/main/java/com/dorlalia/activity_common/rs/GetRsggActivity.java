@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.service.records.AnnouncementDetail;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -126,7 +126,7 @@ public class GetRsggActivity extends KingoActivity {
 			// adapter未初始化，加载列表数据
 			loadList();
 			// 设置列表可搜索
-			searchBox.addTextChangedListener(new SearchTextWatcher2(this,
+			searchBox.addTextChangedListener(new ListSearchTextWatcher(this,
                     "PaginationAdapter2", listView, adapter,new RsggLoadListener(this)));//将adapter加入到listView中
             listView.setAdapter(adapter);
 

@@ -13,12 +13,12 @@ import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.adapter.NoticeNoDetailAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.listener.RefreshCallback;
 import com.dorlalia.activity_common.new_view.DropdownView;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.service.records.AttendanceByPerson;
 import com.dorlalia.util.LoadingDialog;
 
@@ -93,13 +93,13 @@ public class GetYdkqActivity extends KingoActivity {
 				listItem.setTitle(dataArray.getJSONObject(i).getString("kqmc").trim());
 				items.add(listItem);
 			}
-			adapter = new NoticeListAdapter2(this, items, null);
+			adapter = new NoticeArrowListAdapter(this, items, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 			List<ListItem> items = new ArrayList<ListItem>();
-			adapter = new NoticeListAdapter2(this, items, null);
+			adapter = new NoticeArrowListAdapter(this, items, null);
 		}
-		searchEdit.addTextChangedListener(new SearchTextWatcher2(this,
+		searchEdit.addTextChangedListener(new ListSearchTextWatcher(this,
 				"PaginationAdapterNoDetail", listView, adapter, null));
 		listView.setAdapter(adapter);
 		if (listView.getAdapter().isEmpty()) {

@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.service.records.TitleDetail;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -57,7 +57,7 @@ public class GetZcbgActivity extends KingoActivity {
 			tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
 			searchEdit = (EditText) findViewById(R.id.txl_ck_seacher);
 			initAdapter();
-			searchEdit.addTextChangedListener(new SearchTextWatcher2(this,
+			searchEdit.addTextChangedListener(new ListSearchTextWatcher(this,
 					"PaginationAdapter2", listView, adapter,
 					new ZcbgSelectListener(this)));
 			listView.setAdapter(adapter);

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.CodeItem;
@@ -67,7 +67,7 @@ public class GetBxqkActivity extends KingoActivity {
 
 		/** 显示一个空表 */
 		List list = new ArrayList();
-		adapter = new NoticeListAdapter2(GetBxqkActivity.this, list,
+		adapter = new NoticeArrowListAdapter(GetBxqkActivity.this, list,
 				new BxqkItemClickListener(this));
 		listView.setBackgroundColor(Color.TRANSPARENT);
 		listView.setAdapter(adapter);
@@ -136,12 +136,12 @@ public class GetBxqkActivity extends KingoActivity {
 
 						list.add(obj);// 将排好的数据添加进 List集合中去
 					}
-					adapter = new NoticeListAdapter2(this, list, new BxqkItemClickListener(
+					adapter = new NoticeArrowListAdapter(this, list, new BxqkItemClickListener(
 							this));// 适配器，用于将list集合取到的内容显示在不同的TextView上面
 				} catch (Exception e) {
 					e.printStackTrace();
 					List list = new ArrayList();
-					adapter = new NoticeListAdapter2(this, list, new BxqkItemClickListener(this));
+					adapter = new NoticeArrowListAdapter(this, list, new BxqkItemClickListener(this));
 				}
 				listView.setAdapter(adapter);
 				if (listView.getAdapter().isEmpty()) {

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.CodeItem;
@@ -123,7 +123,7 @@ public class GetDqsjlActivity extends KingoActivity {
 
 		ArrayList datas = new ArrayList();
 
-		adapter = new NoticeListAdapter2(this, datas, new DqsjlItemClickListener(this));
+		adapter = new NoticeArrowListAdapter(this, datas, new DqsjlItemClickListener(this));
 
 		listView.setBackgroundColor(Color.TRANSPARENT);
 		listView.setAdapter(adapter);
@@ -164,11 +164,11 @@ public class GetDqsjlActivity extends KingoActivity {
 						item.setTitle(itemsArray.getJSONObject(i).getString("sbmc").trim());
 						data.add(item);
 					}
-					adapter = new NoticeListAdapter2(this, data, new DqsjlItemClickListener(this));
+					adapter = new NoticeArrowListAdapter(this, data, new DqsjlItemClickListener(this));
 				} catch (Exception e) {
 					e.printStackTrace();
 					ArrayList datas = new ArrayList();
-					adapter = new NoticeListAdapter2(this, datas,
+					adapter = new NoticeArrowListAdapter(this, datas,
 							new DqsjlItemClickListener(this));
 				}
 				listView.setAdapter(adapter);

@@ -245,7 +245,7 @@ public final class TeaMenuPage implements TaskCallback {
                 new int[]{ R.id.ItemImage, R.id.ItemText });
         gv.setAdapter(simpleAdapter);
 
-        gv.setOnItemClickListener(new MenuItemClickListener2( this));
+        gv.setOnItemClickListener(new TeaMenuPageItemClickListener( this));
     }
 
     private void c() {

@@ -68,7 +68,7 @@ public final class TeacherMenuPage implements TaskCallback {
 		CampusMenuItems.addCampusMenuItems(data);//加载通用校园功能的数据
 		gridView.setAdapter(new MenuAdapter(this.context, data));
 		
-		gridView.setOnItemClickListener(new TeacherMenuItemClickListener3(this));
+		gridView.setOnItemClickListener(new TeacherMenuPageItemClickListener(this));
 	}
 
 	@Override

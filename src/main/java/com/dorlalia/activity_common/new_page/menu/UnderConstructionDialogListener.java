@@ -3,9 +3,9 @@ package com.dorlalia.activity_common.new_page.menu;
 import android.content.DialogInterface;
 
 final class UnderConstructionDialogListener implements DialogInterface.OnClickListener {
-	private final TeacherMenu2 owner;
+	private final CampusCardMenu owner;
 
-	UnderConstructionDialogListener(TeacherMenu2 paramTeacherMenu) {
+	UnderConstructionDialogListener(CampusCardMenu paramTeacherMenu) {
 		this.owner = paramTeacherMenu;
 	}
 

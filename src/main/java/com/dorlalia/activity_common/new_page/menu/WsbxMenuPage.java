@@ -77,7 +77,7 @@ public final class WsbxMenuPage implements TaskCallback {
                 new int[]{ R.id.ItemImage, R.id.ItemText });
         gv.setAdapter(simpleAdapter);
 
-        gv.setOnItemClickListener(new TeacherMenuItemClickListener(this));
+        gv.setOnItemClickListener(new WsbxMenuItemClickListener(this));
     }
 
     private String d() {

@@ -47,7 +47,7 @@ import com.dorlalia.service.evaluation.NewsList;
 import com.dorlalia.service.evaluation.SemesterList;
 import com.dorlalia.service.evaluation.SemesterListQuery;
 import com.dorlalia.service.evaluation.StatusChangeQuery;
-import com.dorlalia.service.evaluation.TermList2;
+import com.dorlalia.service.evaluation.TextbookReconcileTermList;
 import com.dorlalia.service.student.StudentRecordQuery;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -247,7 +247,7 @@ public final class StuMenuPage implements TaskCallback {
 
 		/* 给菜单指定监听器 */
 		menubody.setAdapter(adapter);
-		menubody.setOnItemClickListener(new StuMenuItemClickListener2(this));
+		menubody.setOnItemClickListener(new StuMenuPageItemClickListener(this));
    }
 
 private List collectData() {
@@ -306,9 +306,9 @@ private List collectData() {
 	    		data.add(MyCourseList.load());
 	    	}
 	    	else if ("menu_stu_id_jcdz".equals(selectedItemId)) {
-	    		TermList2.setUserId(UserSession.current.getUserId());
-	    		TermList2.setPassword(UserSession.current.getPassword());
-	    		data.add(TermList2.fetchTermList());
+	    		TextbookReconcileTermList.setUserId(UserSession.current.getUserId());
+	    		TextbookReconcileTermList.setPassword(UserSession.current.getPassword());
+	    		data.add(TextbookReconcileTermList.fetchTermList());
 	    	}
 
 	    	else if ("menu_stu_id_tkxxcx".equals(selectedItemId)) {
@@ -333,9 +333,9 @@ private List collectData() {
 	    	}
 
 	    	else if ("menu_stu_id_lqjcdz".equals(selectedItemId)) {
-	    		TermList2.setUserId(UserSession.current.getUserId());
-	    		TermList2.setPassword(UserSession.current.getPassword());
-	    		data.add(TermList2.fetchTermList());
+	    		TextbookReconcileTermList.setUserId(UserSession.current.getUserId());
+	    		TextbookReconcileTermList.setPassword(UserSession.current.getPassword());
+	    		data.add(TextbookReconcileTermList.fetchTermList());
 	    	}
 
 	    	else if ("menu_stu_id_tjjcpjb".equals(selectedItemId)) {
@@ -472,7 +472,7 @@ public final void showUnderConstructionDialog() {
 	 new AlertDialog.Builder(context)
      .setTitle("功能正在建设中").setMessage("功能正在建设中！")
      .setCancelable(false)
-     .setPositiveButton("确定",new StuMenuDialogListener2(this))
+     .setPositiveButton("确定",new StuMenuPageDialogListener(this))
      .show();
 	}
 

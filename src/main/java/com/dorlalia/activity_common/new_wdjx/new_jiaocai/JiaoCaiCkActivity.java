@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.CodeItem;
@@ -27,7 +27,7 @@ public class JiaoCaiCkActivity extends KingoActivity {
     static String TAG = "JiaoCaiCkActivity";
     private String selectedTerm;
     private SpinnerView termSelector;
-    private NoticeListAdapter2 adapter;
+    private NoticeArrowListAdapter adapter;
     ListView listView;
     private LinearLayout tipLayout;
     private LoadingDialog dataLoader;
@@ -72,7 +72,7 @@ public class JiaoCaiCkActivity extends KingoActivity {
             builder.show();
         } else {
             List dummyList = new ArrayList();
-            adapter = new NoticeListAdapter2(this, dummyList, new CkClickListener(this));
+            adapter = new NoticeArrowListAdapter(this, dummyList, new CkClickListener(this));
             listView.setBackgroundColor(0);
             listView.setAdapter(adapter);
             dataLoader = new LoadingDialog(this);
@@ -116,11 +116,11 @@ public class JiaoCaiCkActivity extends KingoActivity {
                                 );
                 itemList.add(item);
             }
-            adapter = new NoticeListAdapter2(this, itemList, new CkClickListener(this));
+            adapter = new NoticeArrowListAdapter(this, itemList, new CkClickListener(this));
         } catch (Exception e) {
             e.printStackTrace();
             List emptyList = new ArrayList();
-            adapter = new NoticeListAdapter2(this, emptyList, new CkClickListener(this));
+            adapter = new NoticeArrowListAdapter(this, emptyList, new CkClickListener(this));
         }
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new CkItemClickListener(this));

@@ -20,7 +20,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
 import com.dorlalia.service.evaluation.EvalRoundList;
-import com.dorlalia.service.evaluation.EvalSubmit2;
+import com.dorlalia.service.evaluation.TextbookEvalSubmit;
 import com.dorlalia.service.evaluation.MaterialEvalIndicators;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -318,15 +318,15 @@ public class JiaoCaiPjDetailActivity extends KingoActivity {
     public final void submitEvaluation(String pjjgstr, String wjjgstr) {
         String par = "";
         try {
-            EvalSubmit2.setUserId(UserSession.current.getUserId());
-            EvalSubmit2.setRoundCode(evalBatch);
-            EvalSubmit2.setCourseCode(courseCode);
-            EvalSubmit2.setBookCode(bookCode);
-            EvalSubmit2.setEvalType(evalCategory);
-            EvalSubmit2.setScoreResults(pjjgstr);
-            EvalSubmit2.setQuestionResults(wjjgstr);
+            TextbookEvalSubmit.setUserId(UserSession.current.getUserId());
+            TextbookEvalSubmit.setRoundCode(evalBatch);
+            TextbookEvalSubmit.setCourseCode(courseCode);
+            TextbookEvalSubmit.setBookCode(bookCode);
+            TextbookEvalSubmit.setEvalType(evalCategory);
+            TextbookEvalSubmit.setScoreResults(pjjgstr);
+            TextbookEvalSubmit.setQuestionResults(wjjgstr);
             par = "userid="+UserSession.current.getUserId()+ "&pjlc="+evalBatch+"&kcdm="+courseCode+"&bookcode="+bookCode+ "&pjlb="+evalCategory+"&pjjgstr="+pjjgstr+"&wjjgstr="+wjjgstr;
-            String result = EvalSubmit2.submitEvaluation();
+            String result = TextbookEvalSubmit.submitEvaluation();
             new AlertDialog.Builder(this).setTitle("提交成功")
                     .setMessage("教材评价表提交成功！").setCancelable(false)
                     .setPositiveButton("确定", new DetailConfirmDialogListener(this)).show();

@@ -9,7 +9,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.activity_common.new_view.TitleTableBuilder;
 import com.dorlalia.model.UserSession;
@@ -88,19 +88,19 @@ public class JiaoCaiduizhangActivity extends KingoActivity {
 			// 本期出库详单
 			Map params = new HashMap();
 			params.put("本期出库详单", "");
-			new ScheduleTableBuilder2(this, xTableLayout, new BqckDetailLoader(
+			new InfoHeaderTableBuilder(this, xTableLayout, new BqckDetailLoader(
 					JiaoCaiduizhangActivity.this), params);
 
 			// 本期收退详单
 			Map params2 = new HashMap();
 			params2.put("本期收退详单", "");
-			new ScheduleTableBuilder2(this, xTableLayout, new BqstDetailLoader(
+			new InfoHeaderTableBuilder(this, xTableLayout, new BqstDetailLoader(
 					JiaoCaiduizhangActivity.this), params2);
 			
 			// 本期收款详单
 			Map params3 = new HashMap();
 			params3.put("本期收款详单", "");
-			new ScheduleTableBuilder2(this, xTableLayout, new BqskDetailLoader(
+			new InfoHeaderTableBuilder(this, xTableLayout, new BqskDetailLoader(
 					JiaoCaiduizhangActivity.this), params3);
 		}
 	}
@@ -130,7 +130,7 @@ public class JiaoCaiduizhangActivity extends KingoActivity {
 			xTableLayout = (TableLayout) findViewById(R.id.xTableLayout);
 
 
-	    	DuizhangNotifyListener2 el=new DuizhangNotifyListener2(this);
+	    	JiaoCaiDuizhangNotifyListener el=new JiaoCaiDuizhangNotifyListener(this);
 			topArea.setOrientation(LinearLayout.VERTICAL);
 			LinearLayout.LayoutParams linearp = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT,

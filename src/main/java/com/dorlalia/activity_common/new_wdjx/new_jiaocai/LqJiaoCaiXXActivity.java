@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.model.UserSession;
 
@@ -22,7 +22,7 @@ public class LqJiaoCaiXXActivity extends KingoActivity {
 	private LinearLayout tipHt;
 	ListView lis;
 	private JSONArray ja;
-	private NoticeListAdapter2 adapter;
+	private NoticeArrowListAdapter adapter;
 	private List bk = new ArrayList();
 	String remark="";
 	private static String tag="LqJiaoCaiXXActivity";
@@ -64,7 +64,7 @@ public class LqJiaoCaiXXActivity extends KingoActivity {
 		lis = (ListView) findViewById(R.id.xListViewDropdownlistListView);
 
 		List mList=new ArrayList();
-		adapter = new NoticeListAdapter2(this,
+		adapter = new NoticeArrowListAdapter(this,
 				mList,
 				new LqJiaoCaiXXClickListener(this));
 		lis.setBackgroundColor(Color.TRANSPARENT);
@@ -107,12 +107,12 @@ public class LqJiaoCaiXXActivity extends KingoActivity {
 
 				}
 
-		adapter = new NoticeListAdapter2(LqJiaoCaiXXActivity.this, mList, new LqJiaoCaiXXClickListener(
+		adapter = new NoticeArrowListAdapter(LqJiaoCaiXXActivity.this, mList, new LqJiaoCaiXXClickListener(
 				LqJiaoCaiXXActivity.this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			List<ListItem> mList = new ArrayList<ListItem>();
-			adapter = new NoticeListAdapter2(LqJiaoCaiXXActivity.this, mList, new LqJiaoCaiXXClickListener(
+			adapter = new NoticeArrowListAdapter(LqJiaoCaiXXActivity.this, mList, new LqJiaoCaiXXClickListener(
 					LqJiaoCaiXXActivity.this));
 		}
 	}

@@ -10,7 +10,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.SelectionCallback;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.activity_common.new_view.TitleTableBuilder;
 import com.dorlalia.model.UserSession;
@@ -175,19 +175,19 @@ public class LqJiaoCaiduizhangActivity extends KingoActivity {
             //显示本期出库详单
             Map params = new HashMap();
             params.put("本期出库详单", "");
-            ScheduleTableBuilder2 tableBuilder = new ScheduleTableBuilder2(
+            InfoHeaderTableBuilder tableBuilder = new InfoHeaderTableBuilder(
                     this, tableLayout, new OutDetailLoader(this), params);
 
             //显示本期收退详单
             params = new HashMap();
             params.put("本期收退详单", "");
-            tableBuilder = new ScheduleTableBuilder2(
+            tableBuilder = new InfoHeaderTableBuilder(
                     this, tableLayout, new ReturnDetailLoader(this), params);
 
             //显示本期收款详单
             params = new HashMap();
             params.put("本期收款详单", "");
-            tableBuilder = new ScheduleTableBuilder2(
+            tableBuilder = new InfoHeaderTableBuilder(
                     this, tableLayout, new PaymentDetailLoader(this), params);
 
 

@@ -11,10 +11,10 @@ import android.widget.ListView;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_ggfw.GeneralTzggActivity;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.service.evaluation.NewsDetail;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -34,7 +34,7 @@ public class GetJwNoticeActivity extends KingoActivity implements TaskCallback {
     private static String logTag = "GetJwNoticeActivity";
     private String dataJson = "";
     private ListView listView;
-    private NoticeListAdapter2 adapter;
+    private NoticeArrowListAdapter adapter;
     private JSONArray newsArray;
     private LinearLayout tipLayout;
     private EditText searchBox;
@@ -71,13 +71,13 @@ public class GetJwNoticeActivity extends KingoActivity implements TaskCallback {
 	                listItem.setTitle(newsArray.getJSONObject(j).getString("date").trim());
 	                data.add(listItem);
 	            }
-	            adapter = new NoticeListAdapter2(this, data, new NoticeListListener(this));
+	            adapter = new NoticeArrowListAdapter(this, data, new NoticeListListener(this));
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	            List<ListItem> data = new ArrayList<ListItem>();
-	            adapter = new NoticeListAdapter2(this, data, new NoticeListListener(this));
+	            adapter = new NoticeArrowListAdapter(this, data, new NoticeListListener(this));
 	        }
-	        searchBox.addTextChangedListener(new SearchTextWatcher2(this, "PaginationAdapter", listView,
+	        searchBox.addTextChangedListener(new ListSearchTextWatcher(this, "PaginationAdapter", listView,
 	                adapter, new NoticeListListener(this)));
 	        listView.setAdapter(adapter);
 	        // 若数据无内容，则显示数据为空图片，同时将listView背景设置为透明

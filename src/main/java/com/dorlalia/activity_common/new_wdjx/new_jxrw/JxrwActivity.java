@@ -11,7 +11,7 @@ import com.dorlalia.model.UserSession;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.service.evaluation.MyCourseTasks;
@@ -33,7 +33,7 @@ public class JxrwActivity extends KingoActivity {
     private SpinnerView termSelector;
     private LoadingDialog loader;
     private LinearLayout tipLayout;
-    private NoticeListAdapter2 adapter;
+    private NoticeArrowListAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class JxrwActivity extends KingoActivity {
 
 	final void loadCourseList() {
 		List data = new ArrayList();
-		adapter = new NoticeListAdapter2(
+		adapter = new NoticeArrowListAdapter(
 		        this,
 		        data,
 		        new JxrwSelectListener(this));
@@ -125,14 +125,14 @@ public class JxrwActivity extends KingoActivity {
 				 item.setTitle(dataArray.getJSONObject(i).getString("lb").trim());
 				 data.add(item);
 				 }
-				 adapter = new NoticeListAdapter2(
+				 adapter = new NoticeArrowListAdapter(
 				 	        this, // context here
 				 	        data,
 				 	       new JxrwSelectListener(this));
 			 } catch (Exception e) {
 				 e.printStackTrace();
 				 List data = new ArrayList();
-				 adapter = new NoticeListAdapter2(
+				 adapter = new NoticeArrowListAdapter(
 				 	        this, // context here
 				 	        data,
 				 	       new JxrwSelectListener(this));

@@ -37,7 +37,7 @@ public class CourseActivity extends TabActivity {
         this.backButton = (ImageButton) findViewById(R.id.TitleBackBtn);
         this.backButton.setOnClickListener(new BackClickListener(this));
         this.titleLayout = (RelativeLayout) findViewById(R.id.title_layout);
-        this.titleLayout.setOnClickListener(new BackClickListener2(this));
+        this.titleLayout.setOnClickListener(new TitleBackClickListener(this));
         setContentView(R.layout.new_wdjx_course);
         Resources res = getResources();
         this.tabHost = getTabHost();

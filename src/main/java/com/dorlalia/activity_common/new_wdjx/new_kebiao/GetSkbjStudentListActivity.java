@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.adapter.NoticeListAdapter2;
+import com.dorlalia.activity_common.adapter.NoticeArrowListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
 import com.dorlalia.activity_common.new_wdsw.GetXsdaActivity;
 import com.dorlalia.service.student.StudentRecordQuery;
@@ -24,7 +24,7 @@ import org.json.JSONException;
 
 public class GetSkbjStudentListActivity extends KingoActivity {
 	static String TAG = "GetSkbjStudentListActivity";
-	private NoticeListAdapter2 courseAdapter;
+	private NoticeArrowListAdapter courseAdapter;
 	private LinearLayout emptyTip;
 	ListView permissionListView;
 	String queryText = "";
@@ -74,11 +74,11 @@ public class GetSkbjStudentListActivity extends KingoActivity {
 				temp.setTitle(dataJs.getJSONObject(i).getString("bjmc").trim());
 				items.add(temp);
 			}
-			this.courseAdapter = new NoticeListAdapter2(this, items, new StudentSelectListener(this));
+			this.courseAdapter = new NoticeArrowListAdapter(this, items, new StudentSelectListener(this));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 			ArrayList items = new ArrayList();
-			this.courseAdapter = new NoticeListAdapter2(this, items, new StudentSelectListener(this));
+			this.courseAdapter = new NoticeArrowListAdapter(this, items, new StudentSelectListener(this));
 		}
 	}
 
@@ -107,7 +107,7 @@ public class GetSkbjStudentListActivity extends KingoActivity {
 			parseStudents();
 			permissionListView.setAdapter(this.courseAdapter);
 		} else {
-		    this.courseAdapter = new NoticeListAdapter2(this, items, new StudentSelectListener(this));
+		    this.courseAdapter = new NoticeArrowListAdapter(this, items, new StudentSelectListener(this));
 			permissionListView.setAdapter(this.courseAdapter);
 		}
 		return 0;

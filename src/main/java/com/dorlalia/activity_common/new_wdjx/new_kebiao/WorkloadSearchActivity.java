@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 import com.dorlalia.activity_common.new_view.SpinnerView;
 import com.dorlalia.model.AcademicTerm;
 import com.dorlalia.model.CodeItem;
@@ -127,7 +127,7 @@ public class WorkloadSearchActivity extends KingoActivity{
                     Map viewConfig = new HashMap();
                     viewConfig.put("上课班级:", detailItem.getString("skbjgc"));
 
-                    new ScheduleTableBuilder2(this, this.tableLayout,new WorkloadDataProvider(this, detailItem),
+                    new InfoHeaderTableBuilder(this, this.tableLayout,new WorkloadDataProvider(this, detailItem),
                             viewConfig);
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.TableLayout;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class StuChongxiuKechenActivity extends KingoActivity {
                     labels.put(recordJson.getString("xnxq"), "");
 
                     StuChongxiuKechenLoader loader = new StuChongxiuKechenLoader(this, recordJson);
-                    new ScheduleTableBuilder2(this, tableLayout, loader, labels);
+                    new InfoHeaderTableBuilder(this, tableLayout, loader, labels);
                 }
             }
 

@@ -7,7 +7,7 @@ import android.widget.TableLayout;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class StuXueyeJinzhanActivity  extends KingoActivity {
 
                     // 创建Loader
                     StuXueyeJinzhanLoader loader = new StuXueyeJinzhanLoader(this, recordJson);
-                    new ScheduleTableBuilder2(this, tableLayout, loader, labels);
+                    new InfoHeaderTableBuilder(this, tableLayout, loader, labels);
 
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.FilterWatcher;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class StuTiaokeInfoActivity extends KingoActivity {
 		    				row2.put("\u8c03\u8bfe\u65e5\u671f:",rowList.getString("tkrq")+"  "+rowList.getString("tklx"));
 		    				rows.add(row1);
 		                	rows.add(row2);
-	    					new ScheduleTableBuilder2(this, tableLayout, new StuTiaokeDataLoader(this,rowList) ,rows);
+	    					new InfoHeaderTableBuilder(this, tableLayout, new StuTiaokeDataLoader(this,rowList) ,rows);
 	                	}                	
 	                }
 	            }

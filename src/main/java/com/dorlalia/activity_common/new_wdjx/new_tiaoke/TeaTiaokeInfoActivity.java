@@ -10,7 +10,7 @@ import android.widget.TableLayout;
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.FilterWatcher;
-import com.dorlalia.activity_common.new_view.ScheduleTableBuilder2;
+import com.dorlalia.activity_common.new_view.InfoHeaderTableBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class TeaTiaokeInfoActivity extends KingoActivity {
 		    				rows.add(row1);
 		                	rows.add(row2);
 		    				rows.add(row3);
-		    				new ScheduleTableBuilder2(this, tableLayout, new TeaTiaokeDataLoader(this,rowList) ,rows);
+		    				new InfoHeaderTableBuilder(this, tableLayout, new TeaTiaokeDataLoader(this,rowList) ,rows);
 	                	}               	
 	                }
 	            }

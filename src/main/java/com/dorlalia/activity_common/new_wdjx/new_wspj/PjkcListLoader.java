@@ -62,7 +62,7 @@ final class PjkcListLoader implements DataLoader {
                     }
                     mapList.add(map);
                 }
-                Collections.sort(mapList, new PjFlagComparator2(activity));
+                Collections.sort(mapList, new TeaPjFlagComparator(activity));
                 return new TripleListResult(listKey, listTitle, mapList, pjkcObject);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -86,7 +86,7 @@ final class PjkcListLoader implements DataLoader {
                     }
                     mapList.add(map);
                 }
-                Collections.sort(mapList, new PjFlagComparator2(activity));
+                Collections.sort(mapList, new TeaPjFlagComparator(activity));
                 String resp1 = activity.responseData;
                 String resp2 = activity.selectedData;
                 return new TripleListResult(listKey, listTitle, mapList, pjkcObject);

@@ -91,7 +91,7 @@ final class ZhengxuanAdapter extends BaseAdapter {
 
         holder.titleView.setText(((ZhengxuanBean) this.items.get(idx)).getCourseName());
         holder.checkBox.setChecked((Boolean) this.checkedStates.get(idx));
-        holder.detailButton.setOnClickListener(new ZhengxuanItemClickListener2(this, this.context, idx, (ZhengxuanBean) this.items.get(idx)));
+        holder.detailButton.setOnClickListener(new ZhengxuanDetailClickListener(this, this.context, idx, (ZhengxuanBean) this.items.get(idx)));
         return cv;
     }
 }

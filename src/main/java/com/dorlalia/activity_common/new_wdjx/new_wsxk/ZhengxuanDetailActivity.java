@@ -120,7 +120,7 @@ public class ZhengxuanDetailActivity extends KingoActivity {
 
         titleView.setText(course.getCourseName());
 
-        ZhengxuanLoadCallback2 cb = new ZhengxuanLoadCallback2(this);
+        ZhengxuanDetailCallback cb = new ZhengxuanDetailCallback(this);
         courseGroups = groupCourses();
 
         LinearLayout.LayoutParams llparams = new LinearLayout.LayoutParams(

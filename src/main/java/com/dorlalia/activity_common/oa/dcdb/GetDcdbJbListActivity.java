@@ -16,7 +16,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.service.supervision.JbclDetailService;
 import com.dorlalia.util.AppUtils2;
 import com.dorlalia.util.LoadingDialog;
@@ -136,7 +136,7 @@ public class GetDcdbJbListActivity extends KingoActivity {
             searchBox = (EditText) findViewById(R.id.txl_ck_seacher);
             
             buildAdapter();
-            searchBox.addTextChangedListener(new SearchTextWatcher2(
+            searchBox.addTextChangedListener(new ListSearchTextWatcher(
             		GetDcdbJbListActivity.this, "PaginationAdapter2", listView, adapter,new DcdbJbListListener(GetDcdbJbListActivity.this)
             ));
             listView.setAdapter(adapter); 

@@ -14,7 +14,7 @@ import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.adapter.NoticeHtmlListAdapter;
 import com.dorlalia.activity_common.bean.ListItem;
-import com.dorlalia.activity_common.new_view.SearchTextWatcher2;
+import com.dorlalia.activity_common.new_view.ListSearchTextWatcher;
 import com.dorlalia.model.UserSession;
 import com.dorlalia.service.supervision.LdyjDetailService;
 import com.dorlalia.util.AppUtils2;
@@ -124,7 +124,7 @@ public class GetDcdbLdyjListActivity extends KingoActivity {
 			buildAdapter();
 
 			// 增加搜索框监听
-			SearchTextWatcher2 watcher = new SearchTextWatcher2(this, "PaginationAdapter2", this.listView, adapter, new LdyjSelectListener(this));
+			ListSearchTextWatcher watcher = new ListSearchTextWatcher(this, "PaginationAdapter2", this.listView, adapter, new LdyjSelectListener(this));
 			keyword.addTextChangedListener(watcher);
 
 			listView.setAdapter(adapter);
