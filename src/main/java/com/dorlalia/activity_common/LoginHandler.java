@@ -19,7 +19,7 @@ final class LoginHandler extends Handler {
 			LoginActivity.showUpdateNotification(activity, (String) msg.obj);
 			break;
 		case 1:
-			Toast.makeText(activity, (CharSequence) msg.obj, 1).show();
+			Toast.makeText(activity, (CharSequence) msg.obj, Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -49,7 +49,7 @@ public final class GridMenuBuilder {
 	public final View buildMenu(String[] _title, String[] _tag, int width,
 			int itemCount) {
 		LinearLayout linearlayout = new LinearLayout(activity);
-		linearlayout.setOrientation(1);
+		linearlayout.setOrientation(LinearLayout.VERTICAL);
 		linearlayout.setBackgroundColor(Color.argb(255, 28, 82, 168));
 
 		LinearLayout.LayoutParams custom_1 = new LinearLayout.LayoutParams(-2,
@@ -66,7 +66,7 @@ public final class GridMenuBuilder {
 		linearlayout.addView(view2, default_3);
 
 		LinearLayout linearlayout1 = new LinearLayout(activity);
-		linearlayout1.setOrientation(0);
+		linearlayout1.setOrientation(LinearLayout.HORIZONTAL);
 
 		for (int j = 0; j < _title.length; j++) {
 

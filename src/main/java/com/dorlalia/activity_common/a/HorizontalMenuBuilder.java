@@ -49,7 +49,7 @@ public final class HorizontalMenuBuilder {
 			int itemCount) {
 
 		LinearLayout linearLayout = new LinearLayout(activity);
-		linearLayout.setOrientation(0);
+		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 		linearLayout.setBackgroundColor(Color.argb(255, 236, 237, 228));
 		linearLayout.setBackgroundColor(Color.TRANSPARENT);
 

@@ -151,10 +151,10 @@ public class GetSchoolPicDetailActivity extends KingoActivity implements
 			float velocityY) {
 		Log.i(logTag, "onFling...");
 		if (e1.getX() - e2.getX() > 100 && Math.abs(velocityX) > 200) {
-			Toast.makeText(GetSchoolPicDetailActivity.this, "Fling Left", 0)
+			Toast.makeText(GetSchoolPicDetailActivity.this, "Fling Left", Toast.LENGTH_SHORT)
 					.show();
 		} else if (e2.getX() - e1.getX() > 100 && Math.abs(velocityX) > 200) {
-			Toast.makeText(GetSchoolPicDetailActivity.this, "Fling Right", 0)
+			Toast.makeText(GetSchoolPicDetailActivity.this, "Fling Right", Toast.LENGTH_SHORT)
 					.show();
 		}
 

@@ -159,7 +159,7 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
 			if(mode.equals("list")){
 				if(dataLoader.getResult().toString().trim()==null){
 					tipLayout=(LinearLayout)findViewById(R.id.jiaocai_tip);  
-			        tipLayout.setVisibility(0); 
+			        tipLayout.setVisibility(View.VISIBLE); 
 					listView = (ListView) findViewById(R.id.xListViewDropdownlistListView);
 					listView.setBackgroundColor(Color.TRANSPARENT);
 				}else{
@@ -168,7 +168,7 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
 					attachSearchWatcher();
 					listView.setAdapter(adapter);
 					if(listView.getAdapter().isEmpty()){
-						tipLayout.setVisibility(0);  
+						tipLayout.setVisibility(View.VISIBLE);  
 						listView.setBackgroundColor(Color.TRANSPARENT);
 						searchEdit.setVisibility(View.GONE);
 					}else{
@@ -202,7 +202,7 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
 	        }
 	        if(getIntent().getStringExtra("data")==null){
 	        	tipLayout=(LinearLayout)findViewById(R.id.jiaocai_tip);  
-		        tipLayout.setVisibility(0); 
+		        tipLayout.setVisibility(View.VISIBLE); 
 				listView = (ListView) findViewById(R.id.xListViewDropdownlistListView);
 				listView.setBackgroundColor(Color.TRANSPARENT);
 	        }else{
@@ -223,7 +223,7 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
 			    attachSearchWatcher();
 				listView.setAdapter(adapter);
 				if(listView.getAdapter().isEmpty()){
-					tipLayout.setVisibility(0);  
+					tipLayout.setVisibility(View.VISIBLE);  
 					listView.setBackgroundColor(Color.TRANSPARENT);
 					searchEdit.setVisibility(View.GONE);
 				}else{
@@ -247,7 +247,7 @@ public class GetMyFindingActivity extends Activity implements TaskCallback{
 		    attachSearchWatcher();
 			listView.setAdapter(adapter);
 			if(listView.getAdapter().isEmpty()){
-				tipLayout.setVisibility(0);  
+				tipLayout.setVisibility(View.VISIBLE);  
 				listView.setBackgroundColor(Color.TRANSPARENT);
 				searchEdit.setVisibility(View.GONE);
 			}else{

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
+import android.view.View;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
@@ -49,7 +50,7 @@ public class GetMyFindingDetailActivity  extends KingoActivity{
         }  
         if(getIntent().getStringExtra("data")==null){
         	tipLayout=(LinearLayout)findViewById(R.id.jiaocai_tip);  
-	        tipLayout.setVisibility(0); 
+	        tipLayout.setVisibility(View.VISIBLE); 
         }else{
            dmAndFlag = getIntent().getStringExtra("dmAndFlag").trim().split("@")[0];
            backButton.setOnClickListener(new FindingDetailBackListener(this));

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.view.View;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.TripleListResult;
@@ -114,10 +115,10 @@ public final class TableFormCheckBoxView {
             contentRow.setId(0);
             TextView hiddenTv = new TextView(this.context);
             hiddenTv.setText("");
-            hiddenTv.setVisibility(8);
+            hiddenTv.setVisibility(View.GONE);
             if (((String) labelList.get(i)).equals("操作")) {
                 LinearLayout ll = new LinearLayout(this.context);
-                ll.setOrientation(0);
+                ll.setOrientation(LinearLayout.HORIZONTAL);
                 ll.setGravity(5);
                 ll.setGravity(16);
                 TextView tv = new TextView(this.context);
@@ -129,7 +130,7 @@ public final class TableFormCheckBoxView {
                 tv.setGravity(5);
                 ll.addView(tv, params);
                 LinearLayout ll2 = new LinearLayout(this.context);
-                ll2.setOrientation(0);
+                ll2.setOrientation(LinearLayout.HORIZONTAL);
                 ll2.setGravity(3);
                 ll2.setGravity(16);
                 CheckBox c = new CheckBox(this.context);

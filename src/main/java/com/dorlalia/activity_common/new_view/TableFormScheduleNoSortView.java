@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.view.View;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.TripleListResult;
@@ -51,7 +52,7 @@ public final class TableFormScheduleNoSortView {
                 tableRow.setId(0);
                 TextView textView = new TextView(this.context);
                 textView.setText("");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 TextView textView2 = new TextView(this.context);
                 textView2.setText((CharSequence) list3.get(i2));
                 textView2.setTextColor(this.context.getResources().getColor(R.color.my_lable_color));
@@ -76,7 +77,7 @@ public final class TableFormScheduleNoSortView {
             tableRow2.setId(0);
             TextView textView5 = new TextView(this.context);
             textView5.setText("");
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
             TextView textView6 = new TextView(this.context);
             textView6.setTextColor(Color.argb(255, 0, 0, 255));
             textView6.setBackgroundColor(0);

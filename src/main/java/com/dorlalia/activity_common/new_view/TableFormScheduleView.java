@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.view.View;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.TripleListResult;
@@ -65,7 +66,7 @@ public final class TableFormScheduleView {
                 tableRow.setId(0);
                 TextView textView = new TextView(this.context);
                 textView.setText("");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 TextView textView2 = new TextView(this.context);
                 textView2.setText((CharSequence) list3.get(i4));
                 textView2.setTextColor(this.context.getResources().getColor(R.color.my_lable_color));
@@ -90,7 +91,7 @@ public final class TableFormScheduleView {
             tableRow2.setId(0);
             TextView textView5 = new TextView(this.context);
             textView5.setText("");
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
             TextView textView6 = new TextView(this.context);
             textView6.setTextColor(Color.argb(255, 0, 0, 255));
             textView6.setBackgroundColor(0);

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.view.View;
 
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.bean.TripleListResult;
@@ -52,7 +53,7 @@ public final class TableFormView {
                 tableRow.setId(0);
                 TextView textView = new TextView(this.context);
                 textView.setText("");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 TextView textView2 = new TextView(this.context);
                 textView2.setText((CharSequence) list3.get(i4));
                 textView2.setTextColor(this.context.getResources().getColor(R.color.my_tableview_lable_color));

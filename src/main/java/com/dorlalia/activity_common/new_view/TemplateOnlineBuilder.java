@@ -43,7 +43,7 @@ public final class TemplateOnlineBuilder {
 		final LinearLayout childLayout = new LinearLayout(context);
 		final LinearLayout.LayoutParams mainlayoutparams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-		childLayout.setOrientation(1);
+		childLayout.setOrientation(LinearLayout.VERTICAL);
 		childLayout.setBackgroundColor(Color.WHITE);
 		scrollView.addView(childLayout);
 		main_layout.addView(scrollView);

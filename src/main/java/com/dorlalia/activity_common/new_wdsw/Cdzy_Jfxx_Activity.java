@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
+import android.view.View;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
@@ -41,9 +42,9 @@ public class Cdzy_Jfxx_Activity extends KingoActivity {
 		Map<String, String> keywords = new HashMap<String, String>();
 
 		if (dataJson == null || dataJson.trim().equals("")) {
-			tipLayout.setVisibility(0);
+			tipLayout.setVisibility(View.VISIBLE);
 		} else {
-			tipLayout.setVisibility(8);
+			tipLayout.setVisibility(View.GONE);
 			if (searchBox != null && !searchBox.getText().toString().equals("")) {
 				searchBox.getText().toString();
 			}
@@ -69,7 +70,7 @@ public class Cdzy_Jfxx_Activity extends KingoActivity {
 		tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
 		tableLayout = (TableLayout) findViewById(R.id.xTableLayout);
 		searchBox = (EditText) findViewById(R.id.txl_ck_seacher);
-		searchBox.setVisibility(8);
+		searchBox.setVisibility(View.GONE);
 		searchBox.setHint("请输入课程关键词");
 
 		searchBox.addTextChangedListener(new FilterWatcher(this, this.tableLayout, new CdzyJfxxCallback(this)));

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
+import android.view.View;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
@@ -42,9 +43,9 @@ public class Cdzy_Tsjy_Activity extends KingoActivity {
 		Map<String, String> keywords = new HashMap<String, String>();
 
 		if (dataJson == null || dataJson.trim().equals("")) {
-			tipLayout.setVisibility(0);
+			tipLayout.setVisibility(View.VISIBLE);
 		} else {
-			tipLayout.setVisibility(8);
+			tipLayout.setVisibility(View.GONE);
 			if (searchBox != null && !searchBox.getText().toString().equals("")) {
 				searchBox.getText().toString();
 			}
@@ -61,7 +62,7 @@ public class Cdzy_Tsjy_Activity extends KingoActivity {
 				table.add(overDueNumber);
 				JSONArray courseIds = obj0.getJSONArray("jyxxxx");
 				count = courseIds.length();
-				if (count == 0 ) tipLayout.setVisibility(0);
+				if (count == 0 ) tipLayout.setVisibility(View.VISIBLE);
 				else {
 					new InfoHeaderTableBuilder(this, tableLayout, new TsjyLoader(this,obj0),table);}
 			} catch (JSONException e) {
@@ -81,7 +82,7 @@ public class Cdzy_Tsjy_Activity extends KingoActivity {
 		tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
 		tableLayout = (TableLayout) findViewById(R.id.xTableLayout);
 		searchBox = (EditText) findViewById(R.id.txl_ck_seacher);
-		searchBox.setVisibility(8);
+		searchBox.setVisibility(View.GONE);
 		searchBox.setHint("请输入课程关键词");
 
 		searchBox.addTextChangedListener(new FilterWatcher(this, this.tableLayout, new CdzyTsjyActionListener(this)));

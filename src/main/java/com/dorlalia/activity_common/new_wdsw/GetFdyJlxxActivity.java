@@ -221,10 +221,10 @@ public class GetFdyJlxxActivity extends KingoActivity{
 
 		this.listView.setOnItemClickListener(new JlxxItemClickListener( this));
 		if (this.listView.getAdapter().isEmpty()) {
-			this.tipView.setVisibility(0);
+			this.tipView.setVisibility(View.VISIBLE);
 			this.listView.setBackgroundColor(Color.TRANSPARENT);
 		} else {
-			this.tipView.setVisibility(8);
+			this.tipView.setVisibility(View.GONE);
 			this.listView.setBackgroundResource(R.drawable.shape_bg_cjcx_list);
 		}
 

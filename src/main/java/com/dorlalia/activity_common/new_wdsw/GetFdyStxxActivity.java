@@ -111,9 +111,9 @@ public class GetFdyStxxActivity extends KingoActivity {
         }
 
         if (table.getChildCount() == 0) {
-            tipLayout.setVisibility(0);
+            tipLayout.setVisibility(View.VISIBLE);
         } else {
-            tipLayout.setVisibility(8);
+            tipLayout.setVisibility(View.GONE);
         }
     }
 

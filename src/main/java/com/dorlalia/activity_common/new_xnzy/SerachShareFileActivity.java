@@ -144,7 +144,7 @@ public class SerachShareFileActivity extends KingoActivity {
 
         ShareFileRefreshListener listener = new ShareFileRefreshListener(this);
 
-        topArea.setOrientation(1);
+        topArea.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 

@@ -45,11 +45,11 @@ final class DbgzTransferCategoryClickListener
     if (this.host.secondListView.getAdapter().isEmpty())
     {
       this.host.secondListView.setBackgroundColor(0);
-      this.host.unusedSearchInput.setVisibility(8);
+      this.host.unusedSearchInput.setVisibility(View.GONE);
     }
     else
     {
-      this.host.unusedSearchInput.setVisibility(0);
+      this.host.unusedSearchInput.setVisibility(View.VISIBLE);
       this.host.secondListView.setBackgroundResource(R.drawable.shape_bg_cjcx_list);
     }
     new AlertDialog.Builder(this.host.activity).setTitle("选择").setView(this.host.spareView).setPositiveButton("保存", new DbgzTransferCategoryConfirmListener(this)).setNegativeButton("返回", new DbgzTransferCategoryCancelListener(this)).show();

@@ -52,9 +52,9 @@ final class DropdownDialogOpener implements View.OnClickListener {
 						getdbgzdealactivity1, "DropDownAdapter"));
 		if (owner.firstListView.getAdapter().isEmpty()) {
 			owner.firstListView.setBackgroundColor(0);
-			owner.unusedSearchInput.setVisibility(8);
+			owner.unusedSearchInput.setVisibility(View.GONE);
 		} else {
-			owner.unusedSearchInput.setVisibility(0);
+			owner.unusedSearchInput.setVisibility(View.VISIBLE);
 			owner.firstListView.setBackgroundResource(R.drawable.shape_bg_cjcx_list);
 		}
 		activity = owner.activity;

@@ -108,7 +108,7 @@ public class GetGbglYdGzjhShActivity extends KingoActivity implements
 								LinearLayout.LayoutParams.FILL_PARENT, 1);
 						mButParas.setMargins(5, 5, 5, 5);
 						LinearLayout buttonLayout = new LinearLayout(this);
-						buttonLayout.setOrientation(0);
+						buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
 						Button sharedBtn = new MyButton(this);
 						sharedBtn.setText("通过");
 						sharedBtn.setPadding(3, 3, 3, 3);

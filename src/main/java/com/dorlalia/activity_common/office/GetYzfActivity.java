@@ -101,7 +101,7 @@ public class GetYzfActivity extends KingoActivity {
                 tipLayout.setVisibility(View.VISIBLE);
 
                 listView.setBackgroundColor(0);
-                searchEdit.setVisibility(8);
+                searchEdit.setVisibility(View.GONE);
             } else {
                 tipLayout.setVisibility(View.GONE);
                 searchEdit.setVisibility(View.VISIBLE);

@@ -112,7 +112,7 @@ public class GetZxxxSendMessageDetailActivity extends KingoBtnActivity implement
 								this, jsonobject), null, null);
 						bottomArea.removeAllViews();
 						LinearLayout line = new LinearLayout(context);
-						line.setOrientation(0);
+						line.setOrientation(LinearLayout.HORIZONTAL);
 						LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.FILL_PARENT,
 								LinearLayout.LayoutParams.WRAP_CONTENT, 1);

@@ -125,9 +125,9 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
         }
         this.searchBox.addTextChangedListener(new SelectFilterWatcher(this, this.activity, "CheckBoxAdapter"));
         if (this.deptListView.getAdapter().isEmpty()) {
-            this.searchBox.setVisibility(8);
+            this.searchBox.setVisibility(View.GONE);
         } else {
-            this.searchBox.setVisibility(0);
+            this.searchBox.setVisibility(View.VISIBLE);
         }
     }
 

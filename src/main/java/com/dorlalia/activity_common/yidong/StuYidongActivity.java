@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.view.View;
 
 import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
@@ -127,9 +128,9 @@ public class StuYidongActivity extends KingoActivity {
 		secondTable.removeAllViews();
 		secondTable.setBackgroundColor(0);
 		if (dataJson.trim().equals("")) {
-			tipLayout.setVisibility(0);
+			tipLayout.setVisibility(View.VISIBLE);
 		} else {
-			tipLayout.setVisibility(8);
+			tipLayout.setVisibility(View.GONE);
 
 			JSONObject json = null;
 				try {
@@ -176,7 +177,7 @@ public class StuYidongActivity extends KingoActivity {
 						}
 
 						// 处理topArea
-						this.topArea.setOrientation(1);
+						this.topArea.setOrientation(LinearLayout.VERTICAL);
 						// 生成主表中的子控件
 						LinearLayout.LayoutParams paramsLL = new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.FILL_PARENT,
@@ -193,7 +194,7 @@ public class StuYidongActivity extends KingoActivity {
 								listener, "异动原因：");
 
 						this.listLayout = new LinearLayout(this);
-						this.listLayout.setOrientation(1);
+						this.listLayout.setOrientation(LinearLayout.VERTICAL);
 						LinearLayout.LayoutParams params_controls = new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.FILL_PARENT,
 								LinearLayout.LayoutParams.FILL_PARENT);
@@ -226,7 +227,7 @@ public class StuYidongActivity extends KingoActivity {
 								LinearLayout.LayoutParams.FILL_PARENT,
 								LinearLayout.LayoutParams.FILL_PARENT, 1.0F);
 
-						layout.setOrientation(0);
+						layout.setOrientation(LinearLayout.HORIZONTAL);
 
 						Button submitBtn = new MyButton(this);
 
@@ -273,7 +274,7 @@ public class StuYidongActivity extends KingoActivity {
 					paramsLL.setMargins(5, 5, 5, 5);
 					// 外层的线性布局
 					LinearLayout llMain = new LinearLayout(this);
-					llMain.setOrientation(0);
+					llMain.setOrientation(LinearLayout.HORIZONTAL);
 					// 取消按钮
 					Button cancelBtn = new MyButton(this);
 					cancelBtn.setText("取消");
@@ -456,7 +457,7 @@ public class StuYidongActivity extends KingoActivity {
 				|| (getIntent().getStringArrayListExtra("data").size() == 0)) {
 			// 获取提示Layout
 			tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
-			tipLayout.setVisibility(0);
+			tipLayout.setVisibility(View.VISIBLE);
 		} else {
 			dataJson = parseIntentData();
 			buildViews();

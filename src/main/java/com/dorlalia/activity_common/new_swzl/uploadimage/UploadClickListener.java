@@ -38,9 +38,9 @@ final class UploadClickListener implements View.OnClickListener {
 			File file = new File(Environment.getExternalStorageDirectory()+"/myImage","111.jpg");
 			mFiles[1] = new UploadFile(file.getName(),file,"image", "application/octet-stream");
 			MultipartUploader.upload("http://10.0.2.2:8080/web/servlet/WLservlet", parameters, mFiles);
-			Toast.makeText(activity, "OK", 1).show();
+			Toast.makeText(activity, "OK", Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
-			Toast.makeText(activity, "Error", 1).show();
+			Toast.makeText(activity, "Error", Toast.LENGTH_LONG).show();
 			e.toString();
 		}
 	}

@@ -31,7 +31,7 @@ final class SpinnerRefreshCallback implements SelectionCallback {
             container.addView(activity.weekSpinner.getRootView(), fullParams);
             container.addView(activity.weekdaySpinner.getRootView(), fullParams);
             activity.bottomRow.removeAllViews();
-            activity.bottomRow.setOrientation(0);
+            activity.bottomRow.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams halfParams = new LinearLayout.LayoutParams(-1, -2, 1.0f);
             activity.bottomRow.addView(activity.sectionSpinner.getRootView(), halfParams);
             activity.bottomRow.addView(activity.campusSpinner.getRootView(), halfParams);

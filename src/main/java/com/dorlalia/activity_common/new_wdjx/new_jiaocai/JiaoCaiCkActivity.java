@@ -155,7 +155,7 @@ public class JiaoCaiCkActivity extends KingoActivity {
             tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
             listView = (ListView) findViewById(R.id.xListViewDropdownlistListView);
             CkNotifyListener listener = new CkNotifyListener(this);
-            topArea.setOrientation(1);
+            topArea.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
             termSelector = new SpinnerView(this, termList, 0, listener, "学年学期");
             topArea.addView(termSelector.getRootView(), rowParams);

@@ -72,7 +72,7 @@ public class JiaoCaiCkDetailActivity extends KingoActivity {
         emptyTip = (LinearLayout) findViewById(R.id.jiaocai_tip);
         searchBox = (EditText) findViewById(R.id.txl_ck_seacher);
         tableLayout = (TableLayout) findViewById(R.id.xTableLayout);
-        searchBox.setVisibility(0);
+        searchBox.setVisibility(View.VISIBLE);
         searchBox.setHint("请输入课程关键词");
         searchBox.addTextChangedListener(
                 new FilterWatcher(this, tableLayout,

@@ -182,12 +182,12 @@ public class JiaoCaiPJTJCXActivity extends KingoActivity {
         emptyTip = (LinearLayout) findViewById(R.id.jiaocai_tip);
         tableLayout = (TableLayout) findViewById(R.id.xTableLayout);
         searchBox = (EditText) findViewById(R.id.txl_ck_seacher);
-        searchBox.setVisibility(0);
+        searchBox.setVisibility(View.VISIBLE);
         searchBox.setHint("请输入课程关键词");
         searchBox.addTextChangedListener(
                 new FilterWatcher(this, tableLayout, new BackgroundResetListener(this)));
         callback = new PjtjNotifyListener(this);
-        topArea.setOrientation(1);
+        topArea.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams fullParams = new LinearLayout.LayoutParams(-1, -2);
         roundSelector = new SpinnerView(this, evalTermList, 0, callback, "评价轮次");
         topArea.addView(roundSelector.getRootView(), fullParams);

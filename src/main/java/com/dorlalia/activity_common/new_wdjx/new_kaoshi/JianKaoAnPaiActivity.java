@@ -134,7 +134,7 @@ public class JianKaoAnPaiActivity extends KingoActivity {
 		currentScrollView.removeAllViews();
 
 		contentLayout = new LinearLayout(this);
-		contentLayout.setOrientation(1);
+		contentLayout.setOrientation(LinearLayout.VERTICAL);
 		contentLayout.setBackgroundColor(0);
 		contentLayoutParams = new LinearLayout.LayoutParams(-1, -2);
 		contentLayoutParams.gravity = 1;
@@ -497,19 +497,19 @@ public class JianKaoAnPaiActivity extends KingoActivity {
 						selectTab(0);
 					} else {
 
-						tipLayout.setVisibility(0);
+						tipLayout.setVisibility(View.VISIBLE);
 					}
 
 				}
 
 			} else {
 
-				tipLayout2.setVisibility(0);
+				tipLayout2.setVisibility(View.VISIBLE);
 			}
 
 		} else {
 			tipLayout = (LinearLayout) findViewById(R.id.jkap_tip);
-			tipLayout.setVisibility(0);
+			tipLayout.setVisibility(View.VISIBLE);
 
 		}
 	}

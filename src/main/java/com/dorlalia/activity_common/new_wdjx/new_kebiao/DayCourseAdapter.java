@@ -70,11 +70,11 @@ final class DayCourseAdapter extends BaseAdapter {
         if (((ListItem) this.courses.get(i)).getTitle() == "") {
             ((RelativeLayout) inflate
                     .findViewById(R.id.lstv_item_main_course_list_rlyt_content))
-                    .setVisibility(8);
+                    .setVisibility(View.GONE);
         } else {
             ((RelativeLayout) inflate
                     .findViewById(R.id.lstv_item_main_course_list_rlyt_content))
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
         }
         ImageButton imageButton = (ImageButton) inflate
                 .findViewById(R.id.cjcx_downbtn);

@@ -3,6 +3,7 @@ package com.dorlalia.activity_common.new_wdjx.new_score;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.view.View;
 
 import com.dorlalia.model.CodeItem;
 import com.dorlalia.model.UserSession;
@@ -134,7 +135,7 @@ public class TeaGetStuScoreActivity extends KingoActivity {
             dataLoader = new LoadingDialog(this);
             dataLoader.showLoadingDialog();
         } else {
-            tipLayout.setVisibility(0);
+            tipLayout.setVisibility(View.VISIBLE);
             listView.setBackgroundColor(0);
         }
     }
@@ -234,10 +235,10 @@ public class TeaGetStuScoreActivity extends KingoActivity {
                     this));
 
             if (listView.getAdapter().isEmpty()) {
-                tipLayout.setVisibility(0);
+                tipLayout.setVisibility(View.VISIBLE);
                 listView.setBackgroundColor(0);
             } else {
-                tipLayout.setVisibility(8);
+                tipLayout.setVisibility(View.GONE);
                 listView.setBackgroundResource(R.drawable.shape_bg_cjcx_list);
             }
         }
@@ -258,7 +259,7 @@ public class TeaGetStuScoreActivity extends KingoActivity {
 
         if (getIntent().getStringExtra("data") == null) {
             tipLayout = (LinearLayout) findViewById(R.id.jiaocai_tip);
-            tipLayout.setVisibility(0);
+            tipLayout.setVisibility(View.VISIBLE);
             listView = (ListView) findViewById(R.id.xListViewDropdownlistListView);
             listView.setBackgroundColor(0);
 

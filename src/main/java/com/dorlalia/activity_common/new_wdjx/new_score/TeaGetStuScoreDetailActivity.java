@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
+import android.view.View;
 
 import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.R;
@@ -68,9 +69,9 @@ public class TeaGetStuScoreDetailActivity extends KingoActivity {
         }
 
         if (scoreTable.getChildCount() == 0) {
-            tipLayout.setVisibility(0);
+            tipLayout.setVisibility(View.VISIBLE);
         } else {
-            tipLayout.setVisibility(8);
+            tipLayout.setVisibility(View.GONE);
         }
     }
 

@@ -16,9 +16,9 @@ final class YlbxShowSelectClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RelativeLayout yydList = (RelativeLayout) activity.findViewById(R.id.yyd);
-        yydList.setVisibility(8);
+        yydList.setVisibility(View.GONE);
         RelativeLayout tjList = (RelativeLayout) activity.findViewById(R.id.tj);
-        tjList.setVisibility(0);
-        ((LinearLayout) activity.findViewById(R.id.select)).setVisibility(0);
+        tjList.setVisibility(View.VISIBLE);
+        ((LinearLayout) activity.findViewById(R.id.select)).setVisibility(View.VISIBLE);
     }
 }

@@ -176,7 +176,7 @@ public class ZsyxGrxxActivity extends KingoActivity {
 						.getColor(
 								R.color.btnunselect));
 				this.submitView.setOnClickListener(null);  
-				Toast.makeText(this, jsonObject.getString("msg"), 1).show();
+				Toast.makeText(this, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
 			}
 			this.submitView.setVisibility(View.VISIBLE);
 		} catch (JSONException e) {
@@ -242,10 +242,10 @@ public class ZsyxGrxxActivity extends KingoActivity {
 			boolean mobileEmpty = localEditText.getText() == null
 					|| "".equals(localEditText.getText().toString().trim());
 			if (mobileEmpty) {
-				Toast.makeText(this, "请填写个人电话", 1).show();
+				Toast.makeText(this, "请填写个人电话", Toast.LENGTH_LONG).show();
 			} else {
 				if (!allFilled(family1NameEdit, family1PhoneEdit, family1RelationView) && !allFilled(family2NameEdit, family2PhoneEdit, family2RelationView) && !allFilled(family3NameEdit, family3PhoneEdit, family3RelationView)) {
-					Toast.makeText(this, "父母亲属关系为必填项,请确认有一条完整的记录", 1).show();
+					Toast.makeText(this, "父母亲属关系为必填项,请确认有一条完整的记录", Toast.LENGTH_LONG).show();
 				} else {
 					paramJsonObject.put("qqhm",
 							StringUtil.encode(this.qqEdit.getText() + ""));
@@ -350,7 +350,7 @@ public class ZsyxGrxxActivity extends KingoActivity {
 				finish();
 				return;
 			}
-			Toast.makeText(this.context, "提交失败", 1).show();
+			Toast.makeText(this.context, "提交失败", Toast.LENGTH_LONG).show();
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();
 		}

@@ -86,7 +86,7 @@ public class ZsyxHkqyActivity extends KingoActivity {
 		String url = NetworkClient.zsyxServerUrl + "/wap/doxxtj.action";
 		choice = "" + choiceGroup.getCheckedRadioButtonId();
 		if (choice.equals("-1")) {
-			Toast.makeText(this, "请选择办理信息", 1).show();
+			Toast.makeText(this, "请选择办理信息", Toast.LENGTH_LONG).show();
 		} else {
 			String parames = "userID=" + UserSession.getUserId() + "&hjname=" + hjName + "&choise=" + choice;
 			parames = CryptoUtil.encrypt(parames,
@@ -127,7 +127,7 @@ public class ZsyxHkqyActivity extends KingoActivity {
 				finish();
 				return;
 			}
-			Toast.makeText(this.context, "提交失败", 1).show();
+			Toast.makeText(this.context, "提交失败", Toast.LENGTH_LONG).show();
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();
 		}
@@ -155,7 +155,7 @@ public class ZsyxHkqyActivity extends KingoActivity {
 						.getColor(
 								R.color.btnunselect));
 				this.submitView.setOnClickListener(null);
-				Toast.makeText(this, jsonObject.getString("msg"), 1).show();
+				Toast.makeText(this, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
 			}
 			this.submitView.setVisibility(View.VISIBLE);
 		} catch (JSONException e) {

@@ -163,16 +163,16 @@ public class ZsyxSjxhActivity extends KingoActivity {
             if (this.choice.equals("1")) {
                 if (!this.operatorCode.equals("")) {
                     TextView changeButton = (TextView) this.findViewById(R.id.tv_buy_change);
-                    changeButton.setVisibility(0);
+                    changeButton.setVisibility(View.VISIBLE);
                     changeButton.setOnClickListener(new SjxhSubmitClickListener(this));
                 } else {
                     TextView changeButton = (TextView) this.findViewById(R.id.tv_buy_change);
-                    changeButton.setVisibility(8);
+                    changeButton.setVisibility(View.GONE);
                     changeButton.setOnClickListener(null);
                 }
             } else {
                 TextView changeButton = (TextView) this.findViewById(R.id.tv_buy_change);
-                changeButton.setVisibility(8);
+                changeButton.setVisibility(View.GONE);
                 changeButton.setOnClickListener(null);
             }
         } catch (JSONException ex) {

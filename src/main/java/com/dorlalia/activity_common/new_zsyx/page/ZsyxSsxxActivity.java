@@ -202,7 +202,7 @@ public class ZsyxSsxxActivity extends KingoActivity {
 				this.setResult(0, intent);  
 				this.finish();
 			}else{
-				Toast.makeText(this, json.getString("msg").trim(), 1).show();
+				Toast.makeText(this, json.getString("msg").trim(), Toast.LENGTH_LONG).show();
 				//重新加载数据
 				requestSsxxList(this.context);
 			}
@@ -224,7 +224,7 @@ public class ZsyxSsxxActivity extends KingoActivity {
 			}else{
 				buyOkButton.setBackgroundColor(context.getResources().getColor(R.color.btnunselect));
 				buyOkButton.setOnClickListener(null);
-				Toast.makeText(this, json.getString("msg"), 1).show();
+				Toast.makeText(this, json.getString("msg"), Toast.LENGTH_LONG).show();
 			}
 			buyOkButton.setVisibility(View.VISIBLE);
 		} catch (JSONException e) {

@@ -78,7 +78,7 @@ public class ZsyxXsxzActivity extends KingoActivity {
                 this.setResult(0, intent);
                 this.finish();
             } else {
-                Toast.makeText(this.context, "提交失败", 1).show();
+                Toast.makeText(this.context, "提交失败", Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

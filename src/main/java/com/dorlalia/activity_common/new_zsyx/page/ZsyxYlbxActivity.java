@@ -87,7 +87,7 @@ public class ZsyxYlbxActivity extends KingoActivity {
         String url = NetworkClient.zsyxServerUrl + "/wap/doxxtj.action";
         choiceCode = selectGroup.getCheckedRadioButtonId() + "";
         if (choiceCode.equals("-1")) {
-            Toast.makeText(this, "请选择购买信息", 1).show();
+            Toast.makeText(this, "请选择购买信息", Toast.LENGTH_LONG).show();
         } else {
             LoadingDialogHelper dialog = new LoadingDialogHelper();
             dialog.showCancellableLoading(context, queue);
@@ -122,7 +122,7 @@ public class ZsyxYlbxActivity extends KingoActivity {
                 this.setResult(0, intent);
                 this.finish();
             } else {
-                Toast.makeText(this.context, "提交失败", 1).show();
+                Toast.makeText(this.context, "提交失败", Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -162,7 +162,7 @@ public class ZsyxYlbxActivity extends KingoActivity {
             } else {
                 buyOkButton.setBackgroundColor(context.getResources().getColor(R.color.btnunselect));
                 buyOkButton.setOnClickListener(null);
-                Toast.makeText(this, json.getString("msg"), 1).show();
+                Toast.makeText(this, json.getString("msg"), Toast.LENGTH_LONG).show();
             }
 
             buyOkButton.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class GetDcdbActivity extends KingoActivity {
 		context.setBackgroundResource(R.drawable.app_bg);
 		ScrollView sv = new ScrollView(this);
 		this.contentLayout = new LinearLayout(this);
-		this.contentLayout.setOrientation(1);
+		this.contentLayout.setOrientation(LinearLayout.VERTICAL);
 		this.contentLayout.setPadding(5, 5, 5, 5);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
@@ -71,7 +71,7 @@ public class GetDcdbActivity extends KingoActivity {
 				JSONArray fieldArray = new JSONArray(zw);
 				this.addFields(fieldArray);
 				LinearLayout buttonLayout = new LinearLayout(this);
-				buttonLayout.setOrientation(0);
+				buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
 				LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
 						FrameLayout.LayoutParams.FILL_PARENT,
 						FrameLayout.LayoutParams.WRAP_CONTENT, 1.0F);
