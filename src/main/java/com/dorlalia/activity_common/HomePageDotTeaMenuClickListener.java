@@ -13,7 +13,6 @@ final class HomePageDotTeaMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String tag = HomePageDotTeaActivity.TAG;
 		String message = "OnClick" + view.getTag();
 		FrameLayout menuIndicate = (FrameLayout) activity.helpLayout
 				.getChildAt(0);

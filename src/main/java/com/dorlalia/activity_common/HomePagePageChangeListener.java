@@ -19,7 +19,6 @@ final class HomePagePageChangeListener implements ViewPager.OnPageChangeListener
 
 	@Override
 	public final void onPageSelected(int page) {
-		String tag = HomePageDotActivity.TAG;
 		String message = "onPageSelected page=" + page;
 		activity.showPage(page);
 		activity.updateIndicator(page);

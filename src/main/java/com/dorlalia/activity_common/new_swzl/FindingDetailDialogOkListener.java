@@ -15,7 +15,6 @@ final class FindingDetailDialogOkListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface arg0, int arg1) {
 		Activity parentActivity = activity.getParent();
 		if (parentActivity != null) {
-			String tag = GetMyFindingDetailActivity.TAG;
 			parentActivity.finish();
 		}
 		activity.finish();

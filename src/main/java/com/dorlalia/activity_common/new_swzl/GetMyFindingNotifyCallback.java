@@ -11,7 +11,6 @@ final class GetMyFindingNotifyCallback implements SelectionCallback {
 	}
 
 	public final void onSelectionChanged(Object item, boolean notify) {
-		String tag = GetMyFindingActivity.TAG;
 		String str = "notify" + notify;
 		if (!notify) {
 			GetMyFindingActivity.reloadList(activity);

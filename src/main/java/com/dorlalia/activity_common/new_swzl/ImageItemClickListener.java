@@ -17,7 +17,6 @@ final class ImageItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position, long id){
-		String tag = GetMyFindingDetailActivity.TAG;
 		ArrayList highGalleryBitmaps = new ArrayList();
 		Bitmap bitmap = handler.activity.imageLoader.getEntry(position).getBitmap();
 		highGalleryBitmaps.add(bitmap);

@@ -13,6 +13,5 @@ final class DatePickerCallback implements RefreshCallback{
 		@Override
 		public final void onRefresh() {
 			// 选择完成后不做额外处理
-			String tag = TemplateOnlineBuilder.TAG;
 		}
 }

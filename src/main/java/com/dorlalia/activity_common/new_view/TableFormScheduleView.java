@@ -53,7 +53,6 @@ public final class TableFormScheduleView {
                 i = measureTextWidth;
             }
         }
-        new StringBuilder("maxLen=").append(i).toString();
 
         for (int i3 = 0; i3 < list.size(); i3++) {
             TableLayout tableLayout3 = new TableLayout(this.context);

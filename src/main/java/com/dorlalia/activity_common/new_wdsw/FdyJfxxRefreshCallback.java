@@ -13,7 +13,6 @@ final class FdyJfxxRefreshCallback implements SelectionCallback {
     
     @Override
     public final void onSelectionChanged(Object data, boolean notify) {
-        String tag = GetFdyJfxxActivity.TAG;
         String message = "notify" + notify;
         if (!notify)
             activity.queryStudents();

@@ -13,7 +13,6 @@ final class GetZxjRefreshCallback implements SelectionCallback {
     
     @Override
     public final void onSelectionChanged(Object data, boolean notify) {
-        String tag = GetZxjActivity.TAG;
         String message = "notify" + notify;
         if (!notify)
             activity.refreshData();

@@ -11,7 +11,6 @@ final class JfxxNotifyListener implements SelectionCallback {
 
     @Override
     public void onSelectionChanged(Object query, boolean start) {
-        String tag = GetJfxxActivity.TAG;
         String message = "notify" + start;
         if (!start) {
             activity.reloadList();

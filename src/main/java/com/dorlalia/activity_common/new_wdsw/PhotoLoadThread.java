@@ -23,7 +23,6 @@ final class PhotoLoadThread extends Thread {
             JSONObject jsonOject = array.getJSONObject(0);
 
             String address = jsonOject.getString("photopath").replace("../", NetworkClient.mpServerUrl + "/");
-            String tag = GetFdyXsdaDetailActivity.TAG;
             String message = "address=" + address;
             activity.handler.post(new ShowProgressTask(this));
             Bitmap bitmap = activity.dialHelper.loadBitmap(address);

@@ -11,7 +11,6 @@ final class PkzzCallback implements SelectionCallback {
 
 	@Override
 	public final void onSelectionChanged(Object data, boolean enableAll) {
-		String TAG = GetPkzzActivity.TAG;
 		String msg = "notify" + enableAll;
 		if (!enableAll) {
 			this.activity.reloadTable();

@@ -11,7 +11,6 @@ final class QgzxCallback implements SelectionCallback {
 
 	@Override
 	public final void onSelectionChanged(Object data, boolean enableAll) {
-		String TAG = GetQgzxActivity.TAG;
 		String msg = "notify" + enableAll;
 		if (!enableAll) {
 			this.activity.reloadTable();

@@ -11,7 +11,6 @@ final class SthdCallback implements SelectionCallback {
 
 	@Override
 	public final void onSelectionChanged(Object data, boolean enableAll) {
-		String TAG = GetSthdActivity.TAG;
 		String msg = "notify" + enableAll;
 		if (!enableAll) {
 			this.activity.reloadTable();

@@ -11,7 +11,6 @@ final class XsdaNotifyListener implements SelectionCallback {
 
     @Override
     public void onSelectionChanged(Object query, boolean start) {
-        String tag = GetFdyXsdaActivity.TAG;
         String message = "notify" + start;
         if (!start) {
             activity.reloadList();

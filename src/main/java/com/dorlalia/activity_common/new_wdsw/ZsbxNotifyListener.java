@@ -11,7 +11,6 @@ final class ZsbxNotifyListener implements SelectionCallback {
 
     @Override
     public void onSelectionChanged(Object query, boolean start) {
-        String tag = GetFdyZsbxActivity.TAG;
         String message = "notify" + start;
         if (!start) {
             activity.queryStudents();

@@ -11,7 +11,6 @@ final class ZsxxNotifyListener implements SelectionCallback {
 
     @Override
     public void onSelectionChanged(Object query, boolean start) {
-        String tag = GetFdyZsxxActivity.TAG;
         String message = "notify" + start;
         if (!start) {
             activity.queryStudents();

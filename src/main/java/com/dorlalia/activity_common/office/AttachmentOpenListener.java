@@ -40,7 +40,6 @@ final class AttachmentOpenListener implements View.OnClickListener {
 		}
 
 		if (fileName.equals("") || filePath.equals("")) {
-			String tag = AttachmentListActivity.TAG;
 			return;
 		}
 		
@@ -62,7 +61,6 @@ final class AttachmentOpenListener implements View.OnClickListener {
 			try {
 				activity.context.startActivity(intent);
 			} catch (Exception e) {
-				String errorTag = AttachmentListActivity.TAG;
 				e.toString();
 				AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 				dialog.setTitle("提示").setMessage("没有可执行此操作的应用程序")
@@ -71,7 +69,6 @@ final class AttachmentOpenListener implements View.OnClickListener {
 				.show();
 			}
 		} else {
-			String tag = AttachmentListActivity.TAG;
 			String message = "path=" + path;
 			AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 			dialog.setTitle("提示").setMessage("文件不存在，请先下载")

@@ -49,7 +49,6 @@ public final class DbgzTjSecondDropDownSearchWatcher implements TextWatcher {
 					|| ((ListItem) owner.secondaryAdapter.getItem(i)).getSubText().toString().toLowerCase()
 							.contains(s.toLowerCase())) {
 				arraylist.add((ListItem) owner.secondaryAdapter.getItem(i));
-				String tag = DbgzTjButtonHandler.TAG;
 			}
 
 		if (arraylist.size() <= 0 || s.equals("")) {
@@ -80,11 +79,9 @@ public final class DbgzTjSecondDropDownSearchWatcher implements TextWatcher {
 	}
 
 	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
-		String tag = DbgzTjButtonHandler.TAG;
 		String message = (new StringBuilder()).append("beforeTextChanged").append(charsequence).toString();
 	}
 
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-		String tag = DbgzTjButtonHandler.TAG;
 	}
 }

@@ -231,7 +231,6 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 		} else if (mode == 2) {
 			try {
 				String category = this.category.getCode();
-				String TAG = DbgzTransferHandler.TAG;
 				String message = "type==2 ID=" + category;
 				DbgzZfGroupService.setLoginId(UserSession.getLoginId());
 				DbgzZfGroupService.setType(category);
@@ -658,7 +657,6 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 				categoryDm = this.category.getCode();
 				groupDm = this.department.getCode();
 				groupMc = this.department.getName();
-				String TAG = DbgzTransferHandler.TAG;
 				String message = "groupDm=======" + groupDm + "groupMc==" + groupMc;
 				// 首次打开该组时，建立空的已选列表
 				if (selectionMap.get(categoryDm + "@" + groupDm) == null) {

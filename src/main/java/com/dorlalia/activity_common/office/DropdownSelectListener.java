@@ -26,7 +26,6 @@ final class DropdownSelectListener implements AdapterView.OnItemClickListener {
 				Boolean.valueOf(dropdownholder.radioButton.isChecked()));
 		owner.owner.firstAdapter.notifyDataSetChanged();
 		String s = ((ListItem) owner.owner.firstAdapter.getItem(i)).getTitle();
-		String tag = DbgzTransferHandler.TAG;
 		String message = (new StringBuilder()).append(" data=").append(s).toString();
 		owner.owner.department
 				.setCode(((ListItem) owner.owner.firstAdapter.getItem(i)).getKey());

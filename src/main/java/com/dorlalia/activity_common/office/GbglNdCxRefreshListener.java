@@ -16,7 +16,6 @@ final class GbglNdCxRefreshListener
   @Override
   public final void onSelectionChanged(Object paramObject, boolean paramBoolean)
   {
-    String str = GetGbglNdGzjhCxActivity.TAG;
     String localMessage = "notify" + paramBoolean;
     if (!paramBoolean)
     {

@@ -25,8 +25,6 @@ public final class GbglNdListClickListener
   @Override
   public final void onClick(View paramView)
   {
-    String str = this.owner.TAG;
-    new StringBuilder("onClick").append(paramView.getTag()).toString();
     if (paramView.getTag().toString().trim().startsWith("bt_tj"))
     {
       Intent localIntent2 = new Intent(this.owner, GetGbglTjNdGzjhActivity.class);

@@ -16,7 +16,6 @@ final class GbglNdShRefreshListener
   @Override
   public final void onSelectionChanged(Object paramObject, boolean paramBoolean)
   {
-    String str = GetGbglNdGzjhShActivity.TAG;
     String localMessage = "notify" + paramBoolean;
     if (!paramBoolean)
     {

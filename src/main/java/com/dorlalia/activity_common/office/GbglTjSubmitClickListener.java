@@ -19,7 +19,6 @@ final class GbglTjSubmitClickListener
   public final void onClick(View paramView)
   {
     String str = GetGbglTjNdGzjhActivity.logTag;
-    new StringBuilder("onClick tag =").append(paramView.getTag()).toString();
     String localTag = paramView.getTag() + "";
     StringBuffer localStringBuffer = new StringBuffer();
     if (localTag.trim().equals("bt_ti"))

@@ -16,7 +16,6 @@ final class GbglTjZdSubmitClickListener
   public final void onClick(View paramView)
   {
     String str = GetGbglTjZdGzjhActivity.logTag;
-    new StringBuilder("onClick tag =").append(paramView.getTag()).toString();
     String localTag = paramView.getTag() + "";
     StringBuffer localStringBuffer = new StringBuffer();
     if (localTag.trim().equals("bt_ti"))

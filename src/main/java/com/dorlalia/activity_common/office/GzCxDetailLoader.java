@@ -48,14 +48,12 @@ final class GzCxDetailLoader implements
     activity.cellList.add("负责人");
     try {
       // debug message, built but never written out
-      String tag = GetZgzCxDetailActivity.TAG;
       String message = "data=" + activity.resultText;
       JSONArray jsonArray = new JSONArray(activity.resultText);
       activity.index = jsonArray.length();
       for (int i = 0; i < activity.index; ++i) {
         Map<String, String> item = new HashMap<String, String>();
         for (int j = 0; j < activity.rowList.size(); ++j) {
-          String rowTag = GetZgzCxDetailActivity.TAG;
           activity.rowList.get(j);
           item.put(activity.rowList.get(j), jsonArray.getJSONObject(i).getString(activity.rowList.get(j)));
         }

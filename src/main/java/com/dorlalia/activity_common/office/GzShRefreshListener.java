@@ -16,7 +16,6 @@ final class GzShRefreshListener implements SelectionCallback
   public final void onSelectionChanged(Object item, boolean selected)
   {
     // debug message, built but never written out
-    String tag = GetZgzShActivity.TAG;
     String message = "notify" + selected;
     if (!selected) {
       activity.action = "action_getlist";

@@ -15,7 +15,6 @@ final class GzTjRefreshListener implements SelectionCallback
   public final void onSelectionChanged(Object item, boolean selected)
   {
     // debug message, built but never written out
-    String tag = GetZgzTjActivity.TAG;
     String message = "notify" + selected;
   }
 }

@@ -57,7 +57,6 @@ public final class SearchTextWatcher implements TextWatcher {
 					|| ((ListItem) owner.secondAdapter.getItem(i)).getTitle().toString().toLowerCase().contains(s.toLowerCase())
 					|| ((ListItem) owner.secondAdapter.getItem(i)).getSubText().toString().toLowerCase().contains(s.toLowerCase())) {
 				l.add((ListItem) owner.secondAdapter.getItem(i));
-				String tag = DbgzTransferHandler.TAG;
 			}
 		}
 
@@ -90,13 +89,11 @@ public final class SearchTextWatcher implements TextWatcher {
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		String tag = DbgzTransferHandler.TAG;
 		String message = "beforeTextChanged" + s;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		String tag = DbgzTransferHandler.TAG;
 	}
 
 }

@@ -49,7 +49,6 @@ public final class SearchTextWatcherAdapter implements TextWatcher {
 					|| ((ListItem) owner.mainAdapter.getItem(i)).getSubText().toString().toLowerCase()
 							.contains(s.toLowerCase())) {
 				arraylist.add((ListItem) owner.mainAdapter.getItem(i));
-				String tag = DbgzTjButtonHandler.TAG;
 			}
 
 		if (arraylist.size() <= 0 || s.equals("")) {
@@ -79,11 +78,9 @@ public final class SearchTextWatcherAdapter implements TextWatcher {
 	}
 
 	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
-		String tag = DbgzTjButtonHandler.TAG;
 		String message = (new StringBuilder()).append("beforeTextChanged").append(charsequence).toString();
 	}
 
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-		String tag = DbgzTjButtonHandler.TAG;
 	}
 }

@@ -63,7 +63,6 @@ public final class SearchTextWatcherSecond implements TextWatcher {
 							.toString().toLowerCase()
 							.contains(s.toLowerCase())) {
 				l.add((ListItem) owner.firstAdapter.getItem(i));
-				String tag = DbgzTransferHandler.TAG;
 			}
 		}
 
@@ -102,13 +101,11 @@ public final class SearchTextWatcherSecond implements TextWatcher {
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
-		String tag = DbgzTransferHandler.TAG;
 		String message = "beforeTextChanged" + s;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		String tag = DbgzTransferHandler.TAG;
 	}
 
 }

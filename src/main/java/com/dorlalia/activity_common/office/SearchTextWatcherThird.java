@@ -63,7 +63,6 @@ public final class SearchTextWatcherThird implements TextWatcher {
 							.toString().toLowerCase()
 							.contains(s.toLowerCase())) {
 				l.add((ListItem) owner.adapter.getItem(i));
-				String tag = DbgzTransferHandler.TAG;
 			}
 		}
 
@@ -103,13 +102,11 @@ public final class SearchTextWatcherThird implements TextWatcher {
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
-		String tag = DbgzTransferHandler.TAG;
 		String message = "beforeTextChanged" + s;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		String tag = DbgzTransferHandler.TAG;
 	}
 
 }

@@ -16,7 +16,6 @@ final class SelectAllListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String tag = DbgzTransferHandler.TAG;
 
 		for (int i = 0; i < owner.items.size(); i++) {
 			if (owner.allCheckBox.isChecked()) {

@@ -17,7 +17,6 @@ final class SendMessageListAttachmentRemoveListener implements View.OnClickListe
         if (!widget.getTag().equals(tag)) {
             return;
         }
-		String TAG = GetSendMessageActivity.TAG;
 		String msg = "" + tag;
         Integer integer = Integer.valueOf(tag);
         this.activity.attachmentArea.removeViewAt(integer);

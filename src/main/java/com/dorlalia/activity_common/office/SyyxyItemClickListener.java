@@ -25,7 +25,6 @@ final class SyyxyItemClickListener implements View.OnClickListener,
 	public final void onItemSelected(ListItem listItem) {
 		try {
 			dmCode = ((JSONObject) listItem.getData()).getString("dm");
-			String tag = GetYbgz_syyxy_Activity.TAG;
 			String message = "m_data DM=" + dmCode;
 		} catch (JSONException exception) {
 			exception.printStackTrace();
@@ -35,7 +34,6 @@ final class SyyxyItemClickListener implements View.OnClickListener,
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(activity.context, GetYbgzDealActivity.class);
-		String tag = GetYbgz_syyxy_Activity.TAG;
 		String message = "m_data=" + dmCode;
 		intent.putExtra("data", dmCode);
 		AppUtils2.openActivityOrAlert((Activity) activity.context, intent);

@@ -11,7 +11,6 @@ final class SyyxyReloadListener implements SelectionCallback {
 
 	@Override
 	public final void onSelectionChanged(Object obj, boolean flag) {
-		String tag = GetYbgz_syyxy_Activity.TAG;
 		String message = "notify" + flag;
 		if (!flag)
 			activity.reloadData();

@@ -251,7 +251,6 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
                             String key = ((String) entry.getKey()).trim();
                             String value = ((String) entry.getValue()).trim();
                             hashMap.put(key, StringUtil.encode(value));
-                            new StringBuilder("KEY=").append(key).append("value=").append(value).toString();
                         }
                         hashMap.put("pRecordID", ((String) this.activity.getParamMap().get("pRecordID")).trim());
                         hashMap.put("hidCode", "");
@@ -277,7 +276,6 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
                         params.put("zchidCode", this.zchidCode);
                         TodoSubmit.setFormData(params);
                         result = TodoSubmit.submit();
-                        new StringBuilder("拟办提交的返回值:").append(result).toString();
                     }
                     this.resultCode = 1;
                 } else {
@@ -303,7 +301,6 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
                 formValues = new StringBuilder(String.valueOf(formValues)).append(tag).append("_").append(value).append("|").toString();
             }
         }
-        new StringBuilder("自定义表单值：").append(formValues).toString();
         if (((String) this.activity.getParamMap().get("Zdy")).equals("")) {
             String stringExtra = this.activity.getIntent().getStringExtra("dm");
             String hidMbdm = (String) this.activity.getParamMap().get("hidMBDM");
@@ -320,7 +317,6 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
                 boolean saved = !"".equals(jsonObject.getString("resultSet"));
                 this.zchidCode = jsonObject.getString("hidCode");
                 String tag = TAG;
-                new StringBuilder("zchidcode=").append(this.zchidCode).toString();
                 return saved;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -603,7 +599,6 @@ public final class WorkflowTransferHandler implements View.OnClickListener, Task
                 this.groupDm = this.deptItem.getCode();
                 this.groupMc = this.deptItem.getName();
                 String tag = TAG;
-                new StringBuilder("groupDm=======").append(this.groupDm).append("groupMc==").append(this.groupMc).toString();
                 if (this.selectionMap.get(new StringBuilder(String.valueOf(this.categoryDm)).append("@").append(this.groupDm).toString()) == null) {
                     this.selectionMap.put(new StringBuilder(String.valueOf(this.categoryDm)).append("@").append(this.groupDm).toString(), new ArrayList());
                 }

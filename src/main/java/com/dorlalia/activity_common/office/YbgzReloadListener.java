@@ -11,7 +11,6 @@ final class YbgzReloadListener implements SelectionCallback {
 
 	@Override
 	public final void onSelectionChanged(Object obj, boolean flag) {
-		String tag = GetYbgzActivity.TAG;
 		String message = "notify" + flag;
 		if (!flag)
 			GetYbgzActivity.refreshList(activity);

@@ -23,7 +23,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 		dialog.cancel();
         String str = (1 + this.yearWheel.getCurrentItem() + this.baseYear - 2) + "-"
                 + (1 + this.monthWheel.getCurrentItem());
-		String str2 = GetYdkqActivity.TAG;
 
 		String str3 = "xxxx=" + str;
 		this.owner.activity.yearMonthButton.setText(str);

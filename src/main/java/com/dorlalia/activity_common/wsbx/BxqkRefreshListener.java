@@ -11,7 +11,6 @@ final class BxqkRefreshListener implements SelectionCallback {
 
     @Override
     public final void onSelectionChanged(Object obj, boolean flag) {
-        String s = GetBxqkActivity.TAG;
         String s1 = "notify" + flag;
         if(!flag) {
             this.activity.mode = "list";

@@ -12,7 +12,6 @@ final class DqsjlRefreshListener implements
 
 	@Override
 	public final void onSelectionChanged(Object obj, boolean flag) {
-		String s = GetDqsjlActivity.TAG;
 		String s1 = "notify" + flag;
 		if(!flag) {
 			this.activity.mode = "list";

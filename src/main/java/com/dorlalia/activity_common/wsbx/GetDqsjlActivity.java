@@ -225,14 +225,12 @@ public class GetDqsjlActivity extends KingoActivity {
 			topArea.addView(dropdown.getRootView(), layoutParams);
 
 			refreshList();
-			new StringBuilder(String.valueOf(TAG)).append("-----------------444-------").toString();
 		}
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		new StringBuilder(String.valueOf(TAG)).append("-------------------------").toString();
 		this.mode = "list";
 		refreshList();
 	}

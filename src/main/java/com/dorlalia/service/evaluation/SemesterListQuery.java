@@ -38,7 +38,6 @@ public final class SemesterListQuery {
 			url = AppUtils2.toActionUrl(semesterUrl);
 		}
 		String params = "userID="+userId+"&passWD="+password;
-		new StringBuilder(String.valueOf(params)).append(" ").append(NetworkClient.schoolCode).toString();
 		String paramsEncode = ParamEncoder.encryptWithKey(params,NetworkClient.schoolCode);
 		result = NetworkClient.postText(url, paramsEncode); 
 		

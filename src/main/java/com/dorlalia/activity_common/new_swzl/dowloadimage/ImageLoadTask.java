@@ -77,8 +77,6 @@ final class ImageLoadTask extends AsyncTask {
 						throw new Exception("rename failed: " + filename);
 					}
 					localUri = Uri.fromFile(localFile);
-				} else {
-					 new StringBuilder().append(conn.getResponseCode()).toString();
 				}
 			}
 		} catch (Exception e) {

@@ -11,7 +11,6 @@ final class CkNotifyListener implements SelectionCallback {
 
     @Override
     public final void onSelectionChanged(Object o, boolean flag) {
-        String s = JiaoCaiCkActivity.TAG;
         (new StringBuilder("notify")).append(flag).toString();
         if (!flag) {
             activity.initAdapter();

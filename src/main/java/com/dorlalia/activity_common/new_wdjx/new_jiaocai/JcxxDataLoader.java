@@ -45,7 +45,6 @@ final class JcxxDataLoader implements DataLoader {
 		{
 		jcxxObject = new JSONObject(activity.lastData);
 		jcxxArray = jcxxObject.getJSONArray("jcxx");
-		String TAG2 = JiaoCaiPJTJCXActivity.TAG;
 		String s3 = jcxxArray.toString();
 		}catch (Exception e){
 		    e.printStackTrace();

@@ -29,7 +29,6 @@ final  class ScoreRadioCheckListener implements
 		radioValues = (List) activity.radioIdsByKey.get(key);
 		radioValue = (List) activity.radioValuesByKey.get(key);
 		String score = "";
-		String TAG1 = JiaoCaiPjDetailActivity.TAG;
 		StringBuilder stringBuilder = new StringBuilder(String.valueOf((new StringBuilder(
 				String.valueOf(id))).append("--").append(radioValues).append(
 				"---").append(radioValue).toString()));
@@ -45,7 +44,6 @@ final  class ScoreRadioCheckListener implements
 			}
 
 		}
-		String TAG2 = JiaoCaiPjDetailActivity.TAG;
 		StringBuilder stringBuilder2 = new StringBuilder(String.valueOf((new StringBuilder(String
 				.valueOf(row))).append("---").append(col).toString()));
 		JiaoCaiPjDetailActivity.gradeTable[row][0] = score;

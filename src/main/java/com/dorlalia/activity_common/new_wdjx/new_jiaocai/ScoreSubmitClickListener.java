@@ -115,7 +115,6 @@ final class ScoreSubmitClickListener implements View.OnClickListener {
 					}
 			}
 			activity.submitEvaluation(activity.pendingR, activity.pendingU);
-			String TAG = JiaoCaiPjDetailActivity.TAG;
 			StringBuilder stringBuilder = new StringBuilder("score");
 			String s2 = activity.pendingR;
 		} else {

@@ -41,7 +41,6 @@ final  class ZjpDataLoader implements DataLoader {
 		try {
 			zjpObject = new JSONObject(activity.lastData);
 			zjpArray = zjpObject.getJSONArray("zjp");
-			String TAG2 = JiaoCaiPJTJCXActivity.TAG;
 			String s3 = zjpArray.toString();
 		} catch (Exception e) {
 			e.printStackTrace();

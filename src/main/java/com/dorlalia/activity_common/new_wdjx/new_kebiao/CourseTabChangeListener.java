@@ -19,7 +19,6 @@ final class CourseTabChangeListener implements TabHost.OnTabChangeListener {
 
     @Override
     public final void onTabChanged(String tabId) {
-        String TAG = CourseActivity.TAG;
         String message = "onTabChanged" + tabId;
         for (int i = 0; i < this.activity.tabWidget.getChildCount(); i++) {
             RelativeLayout childAt = (RelativeLayout) this.activity.tabWidget.getChildAt(i);

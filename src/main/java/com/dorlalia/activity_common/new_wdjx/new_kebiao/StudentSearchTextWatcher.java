@@ -16,7 +16,6 @@ final class StudentSearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        String TAG = GetSkbjStudentListActivity.TAG;
         String message = "afterTextChanged" + editable.toString();
         this.activity.permissionListView.setSelection(this.activity
                 .filterStudents(editable.toString()));
@@ -24,12 +23,10 @@ final class StudentSearchTextWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String TAG = GetSkbjStudentListActivity.TAG;
         String message = "beforeTextChanged" + charSequence;
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String TAG = GetSkbjStudentListActivity.TAG;
     }
 }

@@ -103,7 +103,6 @@ final class TiaoKeSubmitListener implements View.OnClickListener
          for( String next : ( Set<String> ) map.keySet() )
          {
             String value = ( String ) map.get( next );
-            String tag = TiaoKeInfoActivity.TAG;
             String line = "key" + next + " value=" + value;
          }
          try

@@ -17,22 +17,16 @@ final class JspjSubmitClickListener implements View.OnClickListener {
         activity.scores = "";
         activity.totalScore = "";
         activity.levelCode = "";
-        String scoreTag = JspjDetailActivity.TAG;
         StringBuilder logBuilder = new StringBuilder();
         logBuilder.append("scoreGroup.length=").append(JspjDetailActivity.itemScores.length);
         String scoreLog = logBuilder.toString();
         int rowIdx = 0;
         while (true) {
             if (rowIdx >= JspjDetailActivity.itemScores.length) {
-                String firstLevelTag = JspjDetailActivity.TAG;
                 String firstLevelLog = "yijidm" + activity.firstLevelCodes;
-                String secondLevelTag = JspjDetailActivity.TAG;
                 String secondLevelLog = "ejzbdm" + activity.secondLevelCodes;
-                String scoresTag = JspjDetailActivity.TAG;
                 String scoresLog = "score" + activity.scores;
-                String totalTag = JspjDetailActivity.TAG;
                 String totalLog = "cj" + activity.totalScore;
-                String levelTag = JspjDetailActivity.TAG;
                 String levelLog = "djdm" + activity.levelCode;
                 if (activity.levelCode.contains("null")) {
                     activity.showIncompleteDialog();
@@ -46,7 +40,6 @@ final class JspjSubmitClickListener implements View.OnClickListener {
                 int colIdx = 0;
                 while (true) {
                     if (colIdx < JspjDetailActivity.itemScores[rowIdx].length) {
-                        String posTag = JspjDetailActivity.TAG;
                         StringBuilder posLogBuilder = new StringBuilder();
                         posLogBuilder.append("scoreGroup").append(rowIdx).append("-").append(colIdx).append("score").append(JspjDetailActivity.itemScores[rowIdx][colIdx]);
                         String posLog = posLogBuilder.toString();

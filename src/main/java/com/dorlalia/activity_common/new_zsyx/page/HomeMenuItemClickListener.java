@@ -16,7 +16,6 @@ final class HomeMenuItemClickListener implements AdapterView.OnItemClickListener
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         HashMap hashMap = (HashMap) adapterView.getItemAtPosition(i);
-        String tag = Home_F.TAG;
         String str = "setOnItemClickListener" + hashMap.toString();
         Intent intent = new Intent();
         String str2 = "" + ((Object) hashMap.get("itemHjName"));

@@ -19,7 +19,6 @@ final class SjxhSaveErrorListener implements Response.ErrorListener {
 
     @Override // com.android.volley.w
     public final void onErrorResponse(VolleyError acVar) {
-        String tag = ZsyxSjxhActivity.TAG;
         acVar.toString();
         helper.hideLoading();
     }

@@ -15,7 +15,6 @@ final class SjxhSaveSuccessListener implements Response.Listener {
     @Override // com.android.volley.x
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        String tag = ZsyxSjxhActivity.TAG;
         str.toString();
         helper.dismissLoading();
         activity.showDetail(str);

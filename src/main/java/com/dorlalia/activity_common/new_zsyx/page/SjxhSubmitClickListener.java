@@ -11,7 +11,6 @@ final class SjxhSubmitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String tag = ZsyxSjxhActivity.TAG;
         activity.loadNumbers(activity.activityContext);
     }
 }

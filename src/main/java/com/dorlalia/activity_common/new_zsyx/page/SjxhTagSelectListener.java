@@ -25,7 +25,6 @@ final class SjxhTagSelectListener implements TagSelectListener {
 
     @Override
     public final void onTagSelected(TagView view, TagItem item) {
-        String tag = ZsyxSjxhActivity.TAG;
         item.toString();
         for (int i = 0; i < this.tags.size(); i++) {
             if (item.getId() == i) {

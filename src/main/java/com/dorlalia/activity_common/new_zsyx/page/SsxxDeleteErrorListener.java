@@ -19,7 +19,6 @@ final class SsxxDeleteErrorListener implements Response.ErrorListener {
 
     @Override // com.android.volley.w
     public final void onErrorResponse(VolleyError acVar) {
-        String tag = ZsyxSsxxActivity.TAG;
         acVar.toString();
         helper.hideLoading();
     }

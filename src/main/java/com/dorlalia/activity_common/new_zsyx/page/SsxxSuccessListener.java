@@ -15,7 +15,6 @@ final class SsxxSuccessListener implements Response.Listener {
     @Override // com.android.volley.x
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        String tag = ZsyxSsxxActivity.TAG;
         str.toString();
         helper.dismissLoading();
         activity.handleSubmitResult(str);

@@ -27,13 +27,11 @@ final class SsxxTagSelectListener implements TagSelectListener {
 
     @Override
     public final void onTagSelected(TagView view, TagItem item) {
-        String tag = ZsyxSsxxActivity.TAG;
         item.toString();
         for (int i = 0; i < data.length(); i++) {
             View rowView = activity.container.findViewWithTag(i + "");
             TagListView rowTagListView = (TagListView) rowView.findViewById(R.id.tagview);
             if (tagListView.equals(rowTagListView)) {
-                String tag2 = ZsyxSsxxActivity.TAG;
                 for (int i2 = 0; i2 < activity.tagLists.get(i).size(); i2++) {
                     if (item.getId() != i2 || !activity.tagLists.get(i).get(i2).getState().equals("0")) {
                         if (activity.tagLists.get(i).get(i2).getState().equals("0")) {
@@ -43,11 +41,9 @@ final class SsxxTagSelectListener implements TagSelectListener {
                             button.setTextColor(activity.context.getResources().getColor(R.color.gray));
                         } else if (activity.tagLists.get(i).get(i2).getState().equals("2")) {
                             rowTagListView.getViewByTag(activity.tagLists.get(i).get(i2)).setBackgroundResource(R.drawable.yuanjiao_choice);
-                            String tag3 = ZsyxSsxxActivity.TAG;
                         }
                     } else {
                         rowTagListView.getViewByTag(activity.tagLists.get(i).get(i2)).setBackgroundResource(R.drawable.yuanjiao_choice);
-                        String tag4 = ZsyxSsxxActivity.TAG;
                         String str = "ssl_dm=" + item.getCode() + " ss=" + item.getTitle();
                         activity.selectedBedCode = item.getCode();
                         activity.selectedChoiceCode = item.getValue();
@@ -62,7 +58,6 @@ final class SsxxTagSelectListener implements TagSelectListener {
                         button2.setTextColor(activity.context.getResources().getColor(R.color.gray));
                     } else if (activity.tagLists.get(i).get(i3).getState().equals("2")) {
                         rowTagListView.getViewByTag(activity.tagLists.get(i).get(i3)).setBackgroundResource(R.drawable.yuanjiao_choice);
-                        String tag5 = ZsyxSsxxActivity.TAG;
                     }
                 }
             }

@@ -19,7 +19,6 @@ final class XsxzDeleteErrorListener implements Response.ErrorListener {
 
     @Override // com.android.volley.w
     public final void onErrorResponse(VolleyError acVar) {
-        String tag = ZsyxXsxzActivity.TAG;
         acVar.toString();
         helper.hideLoading();
     }

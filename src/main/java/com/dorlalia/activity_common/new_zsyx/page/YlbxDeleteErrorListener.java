@@ -19,7 +19,6 @@ final class YlbxDeleteErrorListener implements Response.ErrorListener {
 
     @Override // com.android.volley.w
     public final void onErrorResponse(VolleyError acVar) {
-        String tag = ZsyxYlbxActivity.TAG;
         acVar.toString();
         helper.hideLoading();
     }

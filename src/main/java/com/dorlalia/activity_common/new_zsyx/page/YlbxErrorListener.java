@@ -20,7 +20,6 @@ final class YlbxErrorListener implements Response.ErrorListener {
 
     @Override // com.android.volley.w
     public final void onErrorResponse(VolleyError acVar) {
-        String tag = ZsyxYlbxActivity.TAG;
         acVar.toString();
         helper.hideLoading();
         Toast.makeText(context, "提交失败", Toast.LENGTH_LONG).show();

@@ -13,7 +13,6 @@ final class CancelAndFinishListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
-		String Tag = TransferSelector.TAG;
 		owner.activity.finish();
 	}
 

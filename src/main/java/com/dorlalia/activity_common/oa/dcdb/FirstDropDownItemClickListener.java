@@ -31,7 +31,6 @@ final class FirstDropDownItemClickListener implements AdapterView.OnItemClickLis
 				dropDownHolder.radioButton.isChecked());
 		owner.owner.firstAdapter.notifyDataSetChanged();
 		String data = ((ListItem) owner.owner.firstAdapter.getItem(position)).getTitle();
-		 String Tag = TransferSelector.TAG;
 		 String msgTag = " data="+data;
 		owner.owner.department.setCode(((ListItem)owner.owner.firstAdapter.getItem(position)).getKey());
 		owner.owner.department.setName(((ListItem)owner.owner.firstAdapter.getItem(position)).getTitle());

@@ -30,7 +30,6 @@ final class SecondDropDownItemClickListener implements AdapterView.OnItemClickLi
 				dropDownHolder.radioButton.isChecked());
 		owner.owner.secondAdapter.notifyDataSetChanged();
 		String data = ((ListItem) owner.owner.secondAdapter.getItem(position)).getTitle();
-		 String Tag = TransferSelector.TAG;
 		 String msgTag = " data="+data;
 		owner.owner.category.setCode(((ListItem)owner.owner.secondAdapter.getItem(position)).getKey());
 		owner.owner.category.setName(((ListItem)owner.owner.secondAdapter.getItem(position)).getTitle());

@@ -46,7 +46,6 @@ public final class SecondDropDownSearchWatcher implements TextWatcher {
 					|| ((ListItem) owner.secondAdapter.getItem(i)).getTitle().toString().toLowerCase().contains(s.toLowerCase())
 					|| ((ListItem) owner.secondAdapter.getItem(i)).getSubText().toString().toLowerCase().contains(s.toLowerCase())) {
 				items.add((ListItem) owner.secondAdapter.getItem(i));
-				String Tag = TransferSelector.TAG;
 			}
 		}
 		if ((items.size() > 0) && (!s.equals(""))) {
@@ -72,13 +71,11 @@ public final class SecondDropDownSearchWatcher implements TextWatcher {
 	@Override
 	public final void beforeTextChanged(CharSequence charsequence, int start, int count,
 	            int after) {
-		String Tag = TransferSelector.TAG;
 		String msgTag = "beforeTextChanged"+charsequence;
 	}
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
-		String Tag = TransferSelector.TAG;
 		
 	}
 }

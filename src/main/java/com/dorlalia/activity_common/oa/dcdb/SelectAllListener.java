@@ -19,7 +19,6 @@ final class SelectAllListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String Tag = TransferSelector.TAG;
 		for (int i = 0; i < owner.items.size(); i++) {
 			if (owner.checkAllBox.isChecked()) {
 				owner.adapter.checkedMap.put(i, true);
