@@ -543,7 +543,7 @@ public class LoginActivity extends Activity implements TaskCallback {
         requestQueue.add(updateReq);
 
         JsonObjectRequest loginReq = new JsonObjectRequest(loginUrl, new LoginAuthResponseListener(this, username, password,
-                    requestQueue, loadDialog), new LoginRequestErrorListener(this));
+                    requestQueue, loadDialog), new LoginRequestErrorListener(this, loadDialog));
         retryPolicy = new DefaultRetryPolicy(50000, 1, 1.0F);
         loginReq.setRetryPolicy(retryPolicy);
         loginReq.setTag(this.appContext);

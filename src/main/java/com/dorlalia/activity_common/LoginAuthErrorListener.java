@@ -1,5 +1,7 @@
 package com.dorlalia.activity_common;
 
+import android.app.AlertDialog;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -14,6 +16,9 @@ final class LoginAuthErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError volleyError) {
 		volleyError.toString();
+		loginListener.progressDialog.dismiss();
+		new AlertDialog.Builder(loginListener.activity).setTitle("提示").setMessage("连接服务器失败！")
+				.setPositiveButton("确定", null).show();
 	}
 
 }

@@ -19,7 +19,7 @@ final class LoginAuthResponseListener implements Response.Listener {
 	private final String username;
 	private final String password;
 	private final RequestQueue requestQueue;
-	private final ProgressDialog progressDialog;
+	final ProgressDialog progressDialog;
 
 	LoginAuthResponseListener (final LoginActivity activity, final String username,
 			final String password, final RequestQueue requestQueue, final ProgressDialog progressDialog) {

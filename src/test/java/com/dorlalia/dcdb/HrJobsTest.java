@@ -1,6 +1,7 @@
 package com.dorlalia.dcdb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** 人力资源: the TE14 menu's jobs against the stand-in HR server. */
 @RunWith(RobolectricTestRunner.class)
@@ -261,6 +263,23 @@ public class HrJobsTest extends StandInTest {
 		assertTrue(shown(screen), shown(screen).contains("下载完毕！"));
 		File saved = new File(Environment.getExternalStorageDirectory(), "KingoMP/Downloads/rs/pszl.doc");
 		assertEquals("评审材料", new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
+	}
+
+	@Test
+	public void attachmentThatCannotBeFetchedIsReported() throws Exception {
+		DownLoadRsShareFileActivity screen = start(DownLoadRsShareFileActivity.class, new Intent().putExtra("title", "pszl.doc")
+				.putExtra("content", "评审材料").putExtra("content2", NetworkClient.staffUrl + "/fj/pszl.doc"));
+		server.stop();
+		ArrayList<View> download = new ArrayList<View>();
+		screen.getWindow().getDecorView().findViewsWithText(download, "下载", View.FIND_VIEWS_WITH_TEXT);
+		for (View button : download) {
+			if ("下载".equals(((TextView) button).getText().toString())) {
+				button.performClick();
+			}
+		}
+		settle();
+		assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
+		assertFalse(screen.progressDialog.isShowing());
 	}
 
 	@Test

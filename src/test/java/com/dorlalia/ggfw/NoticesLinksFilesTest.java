@@ -1,6 +1,7 @@
 package com.dorlalia.ggfw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** 通知公告, 超级链接 and 校内资源 (menus T10, T9, T8). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,17 +80,23 @@ public class NoticesLinksFilesTest extends MenuTest {
 		assertTrue(texts(row).contains("高等数学课件"));
 
 		row.performClick();
-		Activity file = next(files);
-		assertEquals(DownLoadShareFileActivity.class, file.getClass());
+		DownLoadShareFileActivity file = (DownLoadShareFileActivity) next(files);
 		assertTrue(texts(file.getWindow().getDecorView()).contains("资源类别：课件"));
 		View download = null;
 		for (View v : file.getWindow().getDecorView().getTouchables()) {
 			download = texts(v).contains("下载") ? v : download;
 		}
+		server.stop();
+		download.performClick();
+		settle();
+		assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
+		assertFalse(file.progressDialog.isShowing());
+
+		school("ggfw/files");
 		download.performClick();
 		settle();
 
-		assertTrue(server.requests().get(2).query.endsWith("action=xnzy_xzgxzy_downLoad&wjlj=2026/kj01.ppt"));
+		assertTrue(server.requests().get(0).query.endsWith("action=xnzy_xzgxzy_downLoad&wjlj=2026/kj01.ppt"));
 		File saved = new File(Environment.getExternalStorageDirectory(), "download/kj01.ppt");
 		assertEquals("slides-12345", new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
 		assertTrue(texts(file.getWindow().getDecorView()).contains("下载完毕！"));

@@ -136,7 +136,11 @@ public class PublicServicesTest extends MenuTest {
 		assertEquals(GeneralTzggActivity.class, profile.getClass());
 		assertEquals("学院简介", ((TextView) profile.findViewById(R.id.Titletext)).getText().toString());
 		assertTrue(texts(profile.getWindow().getDecorView()).toString().contains("星河大学始建于1950年。"));
-		assertEquals("/mh/img/gate.png", server.requests().get(server.requests().size() - 1).path);
+		// the library photo is missing on the server: it is asked for once, not again at each redraw
+		String paths = server.requests().toString();
+		assertTrue(paths, paths.contains("/mh/img/gate.png") && paths.contains("/mh/img/lib.png"));
+		assertEquals(paths, paths.indexOf("/mh/img/lib.png"), paths.lastIndexOf("/mh/img/lib.png"));
+		assertEquals(paths, paths.indexOf("/mh/img/gate.png"), paths.lastIndexOf("/mh/img/gate.png"));
 	}
 
 	@Test

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -42,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends SchoolStandInTest {
@@ -90,6 +94,21 @@ public class LoginTest extends SchoolStandInTest {
 		register("login/wrong", "00001", "APP_JW");
 		login("2014001", "bad");
 		assertEquals("非法登录：用户名或密码错误！", message());
+	}
+
+	@Test
+	public void loginThatCannotReachTheSchoolIsReported() throws Exception {
+		register("login/nomenus", "00001", "APP_MH");
+		login("2014001", "123456");
+		assertEquals("提示：连接服务器失败！", message());
+		assertTrue(sent("/mp/wap/wapController.jsp"));
+		ShadowAlertDialog.reset();
+		server.stop();
+		login("2014001", "123456");
+		assertEquals("提示：连接服务器失败！", message());
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			assertFalse(shown instanceof ProgressDialog && shown.isShowing());
+		}
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentTest extends OaMenuTest {
@@ -61,6 +62,11 @@ public class AttachmentTest extends OaMenuTest {
 		assertEquals(DownLoadOaFilesActivity.class, body.getClass());
 		find(body, "正文下载");
 		find(body, "zw.txt");
+		server.stop();
+		find(body, "下载").performClick();
+		settle();
+		assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
+		school("officea/attachments");
 		find(body, "下载").performClick();
 		settle();
 		File saved = new File(Environment.getExternalStorageDirectory(), "KingoMP/Downloads/oa/zw.txt");

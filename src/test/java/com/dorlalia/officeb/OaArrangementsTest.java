@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OaArrangementsTest extends OaMenuTest {
@@ -62,6 +63,11 @@ public class OaArrangementsTest extends OaMenuTest {
 		open.putExtra("content2", server.url() + "/oa/files/agenda.doc");
 		Activity download = start(DownLoadOsShareFileActivity.class, open);
 		ViewGroup buttons = (ViewGroup) download.findViewById(R.id.bottomArea);
+		server.stop();
+		buttons.getChildAt(0).performClick();
+		settle();
+		assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
+		school("officeb/meetings");
 		buttons.getChildAt(0).performClick();
 		settle();
 		assertTrue(text(download.findViewById(R.id.topArea)).contains("下载完毕！"));

@@ -2,6 +2,7 @@ package com.dorlalia.wdjx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -81,6 +82,17 @@ public class ScoreTest extends WdjxTest {
 		done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		settle();
 		assertEquals("/jw/wap/MyDjKs.aspx", server.requests().get(2).path);
+	}
+
+	@Test
+	public void aRegistrationThatDoesNotGoThroughIsShownAsFailed() throws Exception {
+		school("wdjx/score");
+		user("2014001", "STU", "{XS0210:'1'}");
+		Activity screen = menu("考试报名");
+		((CheckBox) screen.getWindow().getDecorView().findViewById(R.id.ksbm_jisuanji_check)).setChecked(true);
+		server.stop();
+		find(screen, "报名").performClick();
+		assertEquals("失败！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 
 	@Test

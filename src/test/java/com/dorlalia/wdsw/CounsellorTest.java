@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.dorlalia.activity_common.R;
+import com.dorlalia.activity_common.new_wdsw.GetFdyJlxxDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +48,10 @@ public class CounsellorTest extends AffairsTest {
 	@Test
 	public void rewards() throws Exception {
 		assertShows(student("奖励信息", "/xs/wap/MyJlxx.aspx"), "三好学生");
+		Activity list = counsellor("奖励信息");
+		ListView students = (ListView) list.findViewById(R.id.xListViewDropdownlistListView);
+		students.performItemClick(students.getAdapter().getView(0, null, students), 0, 0);
+		assertEquals(GetFdyJlxxDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

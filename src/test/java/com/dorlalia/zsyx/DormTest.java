@@ -24,10 +24,11 @@ public class DormTest extends ZsyxTest {
 		final ZsyxSsxxActivity step = start(ZsyxSsxxActivity.class,
 				new Intent().putExtra("hjname", "yxss").putExtra("menuname", "宿舍选择"));
 		final ViewGroup rooms = (ViewGroup) step.findViewById(R.id.container);
-		await(() -> rooms.getChildCount() == 2);
+		await(() -> rooms.getChildCount() == 3);
 		assertEquals("userID=2014001&hjname=yxss", server.requests().get(0).query);
 		assertTrue(text(rooms.getChildAt(0)), text(rooms.getChildAt(0)).contains("201"));
 		assertTrue(text(rooms.getChildAt(0)), text(rooms.getChildAt(0)).contains("1号床|2号床"));
+		assertTrue(text(rooms.getChildAt(2)), text(rooms.getChildAt(2)).contains("402"));
 
 		((ViewGroup) rooms.getChildAt(1).findViewById(R.id.tagview)).getChildAt(0).performClick();
 		step.findViewById(R.id.tv_buy_ok).performClick();

@@ -77,13 +77,15 @@ final class HtmlImageGetter implements Html.ImageGetter {
 							}
 
 							drawable.setBounds(0, 0, real_width, real_height);
-						} else {
+						} else if (!activity.params.containsKey("" + source.hashCode())) {
+							activity.params.put("" + source.hashCode(), null);
 							ListImageLoadTask task = new ListImageLoadTask(activity);
 							task.execute(new String[] { source });
 							activity.tasks.add(task);
 						}
 					}
-				} else {// 如果本地文件没有下载
+				} else if (!activity.params.containsKey("" + source.hashCode())) {// 如果本地文件没有下载，且没有在下载
+					activity.params.put("" + source.hashCode(), null);
 					ImageDownloadTask oriImageTask = new ImageDownloadTask(activity, (byte) 0);
 					activity.tasks.add(oriImageTask);
 					oriImageTask.execute(new String[] { source });

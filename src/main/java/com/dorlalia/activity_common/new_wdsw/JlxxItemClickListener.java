@@ -19,7 +19,7 @@ final class JlxxItemClickListener implements AdapterView.OnItemClickListener {
 		ListItem selectedItem = (ListItem) activity.listView.getItemAtPosition(position);
 		activity.selection = selectedItem.getKey();
 		
-		Intent intent2 = new Intent(activity, GetFdyZsbxDetailActivity.class);
+		Intent intent2 = new Intent(activity, GetFdyJlxxDetailActivity.class);
         intent2.putExtra("xn", activity.year);
         intent2.putExtra("xq_m", activity.term);
         intent2.putExtra("yhxh", activity.selection);

@@ -106,10 +106,21 @@ public class DownLoadShareFileActivity extends KingoActivity {
             }
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            downloadFailed();
         } catch (IOException e) {
             e.printStackTrace();
+            downloadFailed();
         }
 
+    }
+
+    // 下载出错：提示并关闭进度框
+    private void downloadFailed() {
+        Message message = new Message();
+        message.what = -1;
+        message.getData().putString("error", "下载失败！");
+        handler.sendMessage(message);
+        postState(2);
     }
 
     @Override

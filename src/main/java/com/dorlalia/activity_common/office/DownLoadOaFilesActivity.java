@@ -93,6 +93,15 @@ public class DownLoadOaFilesActivity extends KingoActivity {
 		handler.sendMessage(msg);
 	}
 
+	// 下载出错：提示并关闭进度框
+	private void downloadFailed() {
+		Message message = new Message();
+		message.what = -1;
+		message.getData().putString("error", "下载失败！");
+		handler.sendMessage(message);
+		sendProgressMessage(2);
+	}
+
 	static void onDownloadStopped(DownLoadOaFilesActivity activity) {
 		activity.downloadFlag = 0;
 	}
@@ -149,8 +158,10 @@ public class DownLoadOaFilesActivity extends KingoActivity {
 			}
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			downloadFailed();
 		} catch (IOException e) {
 			e.printStackTrace();
+			downloadFailed();
 		}
 	}
 

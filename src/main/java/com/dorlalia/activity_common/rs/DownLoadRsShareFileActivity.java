@@ -190,10 +190,27 @@ public class DownLoadRsShareFileActivity extends KingoActivity {
 
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            downloadFailed(outputStream);
+        } catch (IOException e) {
+            e.printStackTrace();
+            downloadFailed(outputStream);
+        }
+
+    }
+
+    // 下载出错：关闭文件，提示并关闭进度框
+    private void downloadFailed(FileOutputStream outputStream) {
+        try {
+            if (outputStream != null)
+                outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-
+        Message message = new Message();
+        message.what = -1;
+        message.getData().putString("error", "下载失败！");
+        handler.sendMessage(message);
+        notifyHandler(2);
     }
 
     @SuppressWarnings("deprecation")

@@ -111,13 +111,17 @@ public final class EnrollClickListener implements View.OnClickListener {
             if (NetworkClient.loginState.equals("1")) {
                 refreshState = "1";
             } else {
-                refreshState = HttpClient3.request(urlPath,
-                        null);
+                try {
+                    refreshState = HttpClient3.request(urlPath,
+                            null);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
             AlertDialog.Builder dialog = new AlertDialog.Builder(parentAdapter.owner);
             dialog.setPositiveButton(("确定"),
                     new ReloadDialogListener(this));
-            dialog.setTitle(("成功！"));
+            dialog.setTitle("1".equals(refreshState) ? "成功！" : "失败！");
             dialog.show();
 
             return;

@@ -98,8 +98,8 @@ public class ZsyxSsxxActivity extends KingoActivity {
 							((ArrayList)tagLists.get(x)).add(tgEntity);
 						}
 						tagListView.setTags((List)tagLists.get(x));
-						container.addView(view);
 					}
+					container.addView(view);
 				}
 				for(int y=0;y<arr.length();y++){
 					TagListView tagListView = (TagListView) container.findViewWithTag(""+y).findViewById(R.id.tagview);
