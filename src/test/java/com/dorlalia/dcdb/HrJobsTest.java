@@ -250,36 +250,26 @@ public class HrJobsTest extends StandInTest {
 
 	@Test
 	public void attachmentDownloads() throws Exception {
-		Activity screen = start(DownLoadRsShareFileActivity.class, new Intent().putExtra("title", "pszl.doc")
+		DownLoadRsShareFileActivity screen = start(DownLoadRsShareFileActivity.class, new Intent().putExtra("title", "pszl.doc")
 				.putExtra("content", "评审材料").putExtra("content2", NetworkClient.staffUrl + "/fj/pszl.doc"));
-		ArrayList<View> download = new ArrayList<View>();
-		screen.getWindow().getDecorView().findViewsWithText(download, "下载", View.FIND_VIEWS_WITH_TEXT);
-		for (View button : download) {
-			if ("下载".equals(((TextView) button).getText().toString())) {
-				button.performClick();
-			}
+		ArrayList<View> found = new ArrayList<View>();
+		screen.getWindow().getDecorView().findViewsWithText(found, "下载", View.FIND_VIEWS_WITH_TEXT);
+		View download = null;
+		for (View button : found) {
+			download = "下载".equals(((TextView) button).getText().toString()) ? button : download;
 		}
+		server.stop();
+		download.performClick();
+		settle();
+		assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
+		assertFalse(screen.progressDialog.isShowing());
+
+		school("dcdb/rs");
+		download.performClick();
 		settle();
 		assertTrue(shown(screen), shown(screen).contains("下载完毕！"));
 		File saved = new File(Environment.getExternalStorageDirectory(), "KingoMP/Downloads/rs/pszl.doc");
 		assertEquals("评审材料", new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
-	}
-
-	@Test
-	public void attachmentThatCannotBeFetchedIsReported() throws Exception {
-		DownLoadRsShareFileActivity screen = start(DownLoadRsShareFileActivity.class, new Intent().putExtra("title", "pszl.doc")
-				.putExtra("content", "评审材料").putExtra("content2", NetworkClient.staffUrl + "/fj/pszl.doc"));
-		server.stop();
-		ArrayList<View> download = new ArrayList<View>();
-		screen.getWindow().getDecorView().findViewsWithText(download, "下载", View.FIND_VIEWS_WITH_TEXT);
-		for (View button : download) {
-			if ("下载".equals(((TextView) button).getText().toString())) {
-				button.performClick();
-			}
-		}
-		settle();
-		assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
-		assertFalse(screen.progressDialog.isShowing());
 	}
 
 	@Test
