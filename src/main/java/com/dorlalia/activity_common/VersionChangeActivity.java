@@ -220,9 +220,20 @@ public class VersionChangeActivity extends KingoActivity {
 	        }
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			downloadFailed();
 		} catch (IOException e) {
 			e.printStackTrace();
+			downloadFailed();
 		}
+    }
+
+    // 下载失败：提示并关闭进度框
+    private void downloadFailed() {
+        Message message = new Message();
+        message.what = -1;
+        message.getData().putString("error", "下载失败！");
+        messageHandler.sendMessage(message);
+        sendProgress(2);
     }
     
     final void installApk(String fileName) {

@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.Vector;
@@ -72,7 +73,7 @@ public final class HttpClient2 {
 			StringBuffer param1 = new StringBuffer();
 			for (Object key : param.keySet()) {
 				param1.append("&");
-				param1.append(key).append("=").append((String) param.get(key));
+				param1.append(key).append("=").append(URLEncoder.encode((String) param.get(key), "UTF-8"));
 			}
 
 			conn.getOutputStream().write(param1.toString().getBytes());

@@ -1,11 +1,13 @@
 package com.dorlalia.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -19,11 +21,14 @@ import com.dorlalia.activity_common.VersionChangeActivity;
 import com.dorlalia.model.SchoolInfo;
 import com.dorlalia.model.UserSession;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** 登录页菜单（检查更新、登录前反馈）与登录后的反馈、修改密码 */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +59,21 @@ public class AccountTest extends SchoolStandInTest {
 		assertEquals("没有发现新版本：你已经是最新版本了 ！", message());
 		assertEquals("/mp/wap/wapController.jsp", last().path);
 		assertTrue(last().query.startsWith("action=update_app&app_name=JW"));
+	}
+
+	@Test
+	public void updateThatCannotBeSavedIsReported() throws Exception {
+		register("login/update", "00001", "APP_JW");
+		VersionChangeActivity version = (VersionChangeActivity) loginMenu("检查更新");
+		// the download folder cannot be made: a file stands in its place
+		new File(Environment.getExternalStorageDirectory(), "KingoMP").createNewFile();
+		LinearLayout page = (LinearLayout) ((android.view.ViewGroup) version.findViewById(android.R.id.content)).getChildAt(0);
+		LinearLayout buttons = (LinearLayout) page.getChildAt(page.getChildCount() - 1);
+		buttons.getChildAt(0).performClick(); // 确定
+		settle();
+		assertTrue(last().query.startsWith("action=update_app_file&app_name=KingoXY.apk"));
+		assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
+		assertFalse(version.progressDialog.isShowing());
 	}
 
 	@Test

@@ -16,12 +16,16 @@ import android.widget.TextView;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.office.GetDbgzActivity_new;
 import com.dorlalia.activity_common.office.GetDbgzDealActivity;
+import com.dorlalia.activity_common.office.GetZbgzDealActivity;
 import com.dorlalia.util.NetworkClient;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PendingWorkTest extends OaMenuTest {
@@ -134,6 +138,24 @@ public class PendingWorkTest extends OaMenuTest {
 		assertEquals("/oa/wap/getDbgzTj.aspx", last().path);
 		assertTrue(last().body.contains("toItem=448"));
 		assertTrue(last().body.contains("toPSN4=06019%253B%2524%2524%2524"));
+	}
+
+	@Test
+	public void coHandledWorkIsSubmittedWithoutChoosingAStep() throws Exception {
+		school("officea/pending");
+		user("2014001", "TEA", "{TE12:'1',TE1202:'1'}");
+		String form = "[{'zw':[{'dm':'module46','mc':'%E6%84%8F%E8%A7%81','type':'textbox','flag':'1','value':'同意'}],'fj':[],'state':'1',"
+				+ "'yj':'','zwUrl':'','param':[{'hidLCDM':'010074','hidHJDM':'446','toItem':'447;448','isZBXB':'1','toType':'1',"
+				+ "'goPSN':'06019;','toPSN4':'$$$','hid_PSN':'06019','pRecordID':'','hidCode':'A25'}]}]";
+		for (Class<? extends Activity> screen : Arrays.asList(GetDbgzDealActivity.class, GetZbgzDealActivity.class)) {
+			ShadowDialog.reset();
+			Activity deal = start(screen, new Intent().putExtra("dm", "1371").putExtra("data", form));
+			find(deal, "提交").performClick();
+			dialog("确定提交工作？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			settle();
+			assertEquals("提交工作成功！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+			assertEquals("/oa/wap/getDbgzTj.aspx", last().path);
+		}
 	}
 
 	@Test

@@ -39,8 +39,8 @@ public final class SelectorController {
 			anchor.setOnClickListener(new SelectorClickListener(this, anchor));
 			imageButton.setOnClickListener(new SelectorClickListener(this, anchor));
 			popup.setOnIndexSelectedListener(new SelectorIndexListener(this));
+			selected = items.get(0);
 			if (listener != null) {
-				selected = items.get(0);
 				listener.onSelectionChanged(selected, true); // 首次触发事件
 			}
 		}

@@ -879,6 +879,8 @@ public final class DbgzTjButtonHandler implements OnClickListener, TaskCallback 
 											.trim());
 					confirmSubmit();
 				}
+			} else {
+				confirmSubmit();
 			}
 		} else {
 			stage = 0;

@@ -741,6 +741,8 @@ public final class DbgzTransferHandler implements android.view.View.OnClickListe
 						this.confirmSubmit();
 					}
 				}
+			} else {
+				this.confirmSubmit();
 			}
 		} else {
 			// 未确定唯一的转交环节时，先查询可转交的环节
