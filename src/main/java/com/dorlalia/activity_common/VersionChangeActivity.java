@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.dorlalia.activity_common.new_view.MyButton;
 import com.dorlalia.service.main.VersionChecker;
+import com.dorlalia.util.AppUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -229,10 +230,7 @@ public class VersionChangeActivity extends KingoActivity {
 
     // 下载失败：提示并关闭进度框
     private void downloadFailed() {
-        Message message = new Message();
-        message.what = -1;
-        message.getData().putString("error", "下载失败！");
-        messageHandler.sendMessage(message);
+        AppUtils2.sendError(messageHandler, "下载失败！");
         sendProgress(2);
     }
     

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -27,6 +29,16 @@ public final class AppUtils2 {
 			new AlertDialog.Builder(activity).setTitle("提示").setMessage("没有获取到数据！")
 					.setPositiveButton("确定", null).show();
 		}
+	}
+
+	/**
+	 * 向页面的 handler 发送错误提示（what=-1，"error"）
+	 */
+	public static void sendError(Handler handler, String error) {
+		Message message = new Message();
+		message.what = -1;
+		message.getData().putString("error", error);
+		handler.sendMessage(message);
 	}
 
 	/**

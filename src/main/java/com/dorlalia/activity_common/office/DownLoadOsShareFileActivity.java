@@ -18,6 +18,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
+import com.dorlalia.util.AppUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -198,10 +199,7 @@ public class DownLoadOsShareFileActivity extends KingoActivity {
 
 	// 下载出错：提示并关闭进度框
 	private void downloadFailed() {
-		Message message = new Message();
-		message.what = -1;
-		message.getData().putString("error", "下载失败！");
-		handler.sendMessage(message);
+		AppUtils2.sendError(handler, "下载失败！");
 		sendProgressMessage(2);
 	}
 

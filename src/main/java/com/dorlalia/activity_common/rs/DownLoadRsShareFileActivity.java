@@ -16,6 +16,7 @@ import com.dorlalia.activity_common.KingoActivity;
 import com.dorlalia.activity_common.LoginActivity;
 import com.dorlalia.activity_common.R;
 import com.dorlalia.activity_common.new_view.MyButton;
+import com.dorlalia.util.AppUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -206,10 +207,7 @@ public class DownLoadRsShareFileActivity extends KingoActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Message message = new Message();
-        message.what = -1;
-        message.getData().putString("error", "下载失败！");
-        handler.sendMessage(message);
+        AppUtils2.sendError(handler, "下载失败！");
         notifyHandler(2);
     }
 
